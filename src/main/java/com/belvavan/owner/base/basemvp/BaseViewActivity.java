@@ -1,0 +1,83 @@
+package com.belvavan.owner.base.basemvp;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.belvavan.owner.base.BaseAppCompatActivity;
+
+/**
+ * Activity 基于MVP
+ */
+
+public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppCompatActivity implements MvpView {
+    protected P presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * 此时与View建立连接
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The presenter is created once, on the first onStart; later starts only reattach it, so
+        // onPresenterReady runs once per presenter.
+        if (presenter == null) {
+            presenter = initScreenSize();
+            // A null from initScreenSize skips onPresenterReady, and creation is tried again on
+            // the next onStart.
+            if (presenter != null) {
+                presenter.attachView2(this);
+                onPresenterReady();
+            }
+        } else {
+            presenter.attachView2(this);
+        }
+    }
+
+    /**
+     * 释放Presenter资源
+     */
+    @Override
+    protected void onDestroy() {
+        // Detach before dropping the reference so the presenter no longer holds this destroyed
+        // activity.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showError(String message) {
+        loadingDialog.showError(message);
+    }
+
+    @Override
+    public void showLoading2() {
+        hideLoading();
+    }
+
+    protected abstract void onPresenterReady();
+
+
+
+    @Override
+    public void hideLoading2() {
+        showLoading();
+    }
+
+    /**
+     * 创建Presenter
+     */
+    protected abstract P initScreenSize();
+
+    @Override
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+}

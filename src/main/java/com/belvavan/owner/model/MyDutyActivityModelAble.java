@@ -1,0 +1,12 @@
+package com.belvavan.owner.model;
+
+import android.content.Context;
+import android.os.Handler;
+
+public interface MyDutyActivityModelAble {
+    /**
+     * Paged fetch for one owner, with page number and size passed as strings.
+     */
+    void getMyTasksDemand(Context context, String pageNo, String pageCount,String ownerID,Handler handler);
+
+}

@@ -1,0 +1,5 @@
+package com.belvavan.owner.model.loginregister;
+
+public interface ForgetFirstModelAble {
+	boolean setName(String name,String note);
+}

@@ -1,0 +1,54 @@
+package com.belvavan.owner.model.loginregister;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.belvavan.owner.constants.ApiUrl;
+import com.belvavan.owner.entity.SendNoResult;
+import com.belvavan.owner.utils.HttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+
+public class VehicleinformationActivityDeleteModel implements VehicleinformationActivityDeleteModelAble {
+	@Override
+	public void getcarNumber(Context context, String ownerid, String carNumber, final Handler handler) {
+//        实现删除指定车牌信息
+        String path = ApiUrl.BASE_API_URL_V1+"/universal/deleteCar";
+        Map<String,String> text=new HashMap<>();
+        text.put("ownerId", ownerid);
+        text.put("carNumber", carNumber);
+        HttpUtils.sendDelete(path, text, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                SendNoResult sendNoResult = new Gson().fromJson(s, SendNoResult.class);
+                Message message = new Message();
+                message.what = 101;
+                message.obj = sendNoResult;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                Message message = new Message();
+                message.what = 102;
+                message.obj = throwable.getMessage();
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onCancelled(CancelledException e) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvavan.owner.model.remote;
+
+import android.content.Context;
+import android.os.Handler;
+
+public interface EnterNoteModelAble {
+    /**
+     * Seven String arguments in a row; swapping any pair still compiles, so keep this order.
+     */
+    void setBankCard(Context context,
+                     String accountHolder,
+                     String bankNumber,
+                     String bankBranch,
+                     String settleAccountsType,
+                     String idNo,
+                     String customerName,
+                     String signedMobile,
+                     Handler handler);
+}

@@ -1,0 +1,11 @@
+package com.belvavan.owner.model.remote;
+
+import android.content.Context;
+import android.os.Handler;
+
+public interface RecruitmentInfoModeAble {
+    /**
+     * Both id and types are Strings; swapping them still compiles.
+     */
+    void getId(Context context, String id, String types, Handler handler);
+}

@@ -1,0 +1,38 @@
+package com.belvavan.owner.owner.home.mine.usualproblem;
+
+import android.support.annotation.am;
+import android.support.annotation.i;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.d;
+
+import com.belvavan.owner.R;
+import com.belvavan.owner.base.view.TitleView;
+
+public class UsualProblemActivity_ViewBinding<T extends UsualProblemActivity> implements Unbinder {
+  protected T target;
+
+  @am
+  public UsualProblemActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleUsualproblem = d.b(source, R.id.title_usualproblem, "field 'titleUsualproblem'", TitleView.class);
+    target.itemproblem = d.b(source, R.id.itemproblem, "field 'itemproblem'", RecyclerView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is allowed once; the first call clears target, so a repeat throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulls the bound views so the activity no longer holds them after unbinding.
+    target.titleUsualproblem = null;
+    target.itemproblem = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.belvavan.owner.owner.home.mine.usualproblem;
+
+import android.support.annotation.am;
+import android.support.annotation.i;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.d;
+
+import com.belvavan.owner.R;
+
+public class UsualProblemDetailActivity_ViewBinding<T extends UsualProblemDetailActivity> implements Unbinder {
+  protected T target;
+
+  @am
+  public UsualProblemDetailActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.usualproblem_detail = d.b(source, R.id.usualproblem_detail, "field 'usualproblem_detail'", RecyclerView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is allowed once; after the first call target is null and a repeat throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Drops the view reference so the activity no longer holds the RecyclerView.
+    target.usualproblem_detail = null;
+
+    this.target = null;
+  }
+}

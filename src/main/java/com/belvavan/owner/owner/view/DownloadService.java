@@ -1,0 +1,81 @@
+package com.belvavan.owner.owner.view;
+
+import android.app.DownloadManager;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.support.annotation.aa;
+import android.support.v4.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * 下载apk的Service
+ */
+
+public class DownloadService extends Service {
+
+    private String apkUrl;
+    private BroadcastReceiver downloadReceiver;
+    private DownloadManager downloadManager;
+    private long downloadId;
+    @aa
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        apkUrl=intent.getStringExtra("url");
+        downloadReceiver=new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent i) {
+                Intent intent=new Intent(Intent.ACTION_VIEW);
+                String apkFilePath = Environment.getExternalStorageDirectory() + "/download/owner.apk";
+                File apkFile = new File(apkFilePath);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    Uri apkUri = FileProvider.getUriForFile(context,"com.fileprovider.owner", new File(apkFilePath));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                } else {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                }
+                startActivity(intent);
+                DownloadService.this.stopSelf();
+            }
+        };
+        registerReceiver(downloadReceiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        startDownload();
+        return START_REDELIVER_INTENT;
+    }
+
+    private void startDownload() {
+        String apkFilePath= Environment.getExternalStorageDirectory()+"/download/owner.apk";
+        File apkFile=new File(apkFilePath);
+        try{
+            if(apkFile.exists()){
+                apkFile.delete();
+            }
+        }catch (Exception e){
+        }
+        downloadManager=(DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+        DownloadManager.Request request=new DownloadManager.Request(Uri.parse(apkUrl));
+        request.setMimeType("application/vnd.android.package-archive");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,"owner.apk");
+        downloadId= downloadManager.enqueue(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(downloadReceiver);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvavan.owner.view.mine;
+
+/**
+ * Only startIntent plus the shared loading circle and toast calls.
+ */
+public interface ToSendActivityAble {
+    void startIntent();
+    void showLoadingCircle();
+
+    void hideLoadingCircle();
+
+    void showToast(String message);
+}

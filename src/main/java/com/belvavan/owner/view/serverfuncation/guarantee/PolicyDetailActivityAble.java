@@ -1,0 +1,14 @@
+package com.belvavan.owner.view.serverfuncation.guarantee;
+
+/**
+ * View callbacks for the policy detail screen, implemented by PolicyDetailActivity.
+ */
+public  interface PolicyDetailActivityAble {
+
+	//弹出toast
+	public  void showToast(String text);
+	//显示加载进度条
+	public  void showLoadingCircle();
+	//隐藏加载进度条
+	public  void hideLoadingCircle();
+}
