@@ -165,7 +165,7 @@ public class SplashActivity extends MainActivity {
         intent.putExtra("shareUrlTile", "示例货运车主版");
         intent.putExtra("shareUrl", AppConstants.shareUrl);
         intent.putExtra("imageUrl",imageUrl);
-        intent.putExtra("shareUrlDes", StringUtils.join(new String[]{"享一手海量货源，解决回程车、空驶将不复存在！"}));
+        intent.putExtra("shareUrlDes", StringUtils.concat(new String[]{"享一手海量货源，解决回程车、空驶将不复存在！"}));
         // REQUEST_SHARE links the dialog's result back to onActivityResult.
         startActivityForResult(intent, REQUEST_SHARE);
         overridePendingTransition(R.anim.entry, 0);

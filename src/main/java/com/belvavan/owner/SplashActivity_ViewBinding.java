@@ -21,7 +21,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
         this.target = target;
 
         View view;
-        target.splashBtnFenxiang = Utils.c(view = Utils.findRequiredView(source, R.id.splash_btn_fenxiang, "field 'splashBtnFenxiang' and method 'onViewClicked'"), R.id.splash_btn_fenxiang, "field 'splashBtnFenxiang'", Button.class);
+        target.splashBtnFenxiang = Utils.castView(view = Utils.findRequiredView(source, R.id.splash_btn_fenxiang, "field 'splashBtnFenxiang' and method 'onViewClicked'"), R.id.splash_btn_fenxiang, "field 'splashBtnFenxiang'", Button.class);
         viewSplashBtnFenxiang = view;
         // The debouncing listener ignores fast repeat taps, so one tap starts one fetch.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,7 +29,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
         View view;
         // findRequiredView throws if the id is missing from the layout. The message names the
         // field and method that needed it.
-        target.registerBTN = Utils.c(view = Utils.findRequiredView(source, R.id.welcome_btn_register, "field 'registerBTN' and method 'onViewClicked'"), R.id.welcome_btn_register, "field 'registerBTN'", Button.class);
+        target.registerBTN = Utils.castView(view = Utils.findRequiredView(source, R.id.welcome_btn_register, "field 'registerBTN' and method 'onViewClicked'"), R.id.welcome_btn_register, "field 'registerBTN'", Button.class);
         viewWelcomeBtnRegister = view;
         // All three click views call the same handler, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
             }
         });
 
-        target.lookLL = Utils.c(view = Utils.findRequiredView(source, R.id.welcome_ll_look, "field 'lookLL' and method 'onViewClicked'"), R.id.welcome_ll_look, "field 'lookLL'", LinearLayout.class);
+        target.lookLL = Utils.castView(view = Utils.findRequiredView(source, R.id.welcome_ll_look, "field 'lookLL' and method 'onViewClicked'"), R.id.welcome_ll_look, "field 'lookLL'", LinearLayout.class);
         viewWelcomeLlLook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
             }
         });
 
-        target.loginLL = Utils.c(view = Utils.findRequiredView(source, R.id.welcome_ll_login, "field 'loginLL' and method 'onViewClicked'"), R.id.welcome_ll_login, "field 'loginLL'", LinearLayout.class);
+        target.loginLL = Utils.castView(view = Utils.findRequiredView(source, R.id.welcome_ll_login, "field 'loginLL' and method 'onViewClicked'"), R.id.welcome_ll_login, "field 'loginLL'", LinearLayout.class);
         viewWelcomeLlLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
         });
 
         // The carousel gets no click listener, so no view reference is kept for unbind.
-        target.welcomeCvImg = Utils.b(source, R.id.welcome_cv_img, "field 'welcomeCvImg'", CarouselView.class);
+        target.welcomeCvImg = Utils.findRequiredViewAsType(source, R.id.welcome_cv_img, "field 'welcomeCvImg'", CarouselView.class);
     }
 
     @Override

@@ -111,9 +111,9 @@ public abstract class BaseAppCompatActivity extends AutoLayoutActivity {
     protected void setActionBarShown(boolean shown) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && !shown) {
-            actionBar.n();
+            actionBar.hide();
         } else if (actionBar != null && shown) {
-            actionBar.m();
+            actionBar.show();
         }
     }
 

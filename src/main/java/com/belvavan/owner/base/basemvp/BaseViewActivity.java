@@ -26,7 +26,7 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
         // The presenter is created once, on the first onStart; later starts only reattach it, so
         // onPresenterReady runs once per presenter.
         if (presenter == null) {
-            presenter = initScreenSize();
+            presenter = createPresenter();
             // A null from initScreenSize skips onPresenterReady, and creation is tried again on
             // the next onStart.
             if (presenter != null) {
@@ -74,7 +74,7 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
     /**
      * 创建Presenter
      */
-    protected abstract P initScreenSize();
+    protected abstract P createPresenter();
 
     @Override
     public void showToast(String msg) {

@@ -225,7 +225,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.title_view_rl_left:
                 if (leftClickListener != null) {
-                    leftClickListener.onClick2(v);
+                    leftClickListener.onLeftClick(v);
                 } else {//默认行为：返回
                     // A context that only wraps an Activity is not an Activity instance, so
                     // nothing happens then.
@@ -236,7 +236,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
                 break;
             case R.id.title_view_rl_right:
                 if (rightClickListener != null) {
-                    rightClickListener.onClick3(v);
+                    rightClickListener.onRightClick(v);
                 }
                 break;
 
@@ -259,11 +259,11 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     }
 
     public interface OnLeftClickListener {
-        void onClick2(View v);
+        void onLeftClick(View v);
     }
 
     public interface OnRightClickListener {
-        void onClick3(View v);
+        void onRightClick(View v);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.belvavan.owner.R;
 import com.belvavan.owner.owner.entity.CarNeedEntity;
-import com.belvavan.owner.owner.utils.StringUtil;
+import com.belvavan.owner.owner.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,10 +253,10 @@ public class CarNeedAdapter extends BaseAdapter {
             for (int i = 0; i < carNeeds.size(); i++) {
                 // Each pass puts a comma before the id: ids 12 and 15 build ",12,15", which
                 // becomes "12,15" once the first character is dropped.
-                ids = StringUtil.concat(new String[]{ids, ",", carNeeds.get(i).getId()});
+                ids = StringUtils.concat(new String[]{ids, ",", carNeeds.get(i).getId()});
             }
             if (!TextUtils.isEmpty(ids)) {
-                ids = StringUtil.substring(ids, 1, ids.length());//去掉首逗号
+                ids = StringUtils.substring(ids, 1, ids.length());//去掉首逗号
             } else {
                 ids = "";
             }
@@ -272,10 +272,10 @@ public class CarNeedAdapter extends BaseAdapter {
             return names;
         } else {
             for (int i = 0; i < carNeeds.size(); i++) {
-                names = StringUtil.concat(new String[]{names, ",", carNeeds.get(i).getName()});
+                names = StringUtils.concat(new String[]{names, ",", carNeeds.get(i).getName()});
             }
             if (!TextUtils.isEmpty(names)) {
-                names = StringUtil.substring(names, 1, names.length());//去掉首逗号
+                names = StringUtils.substring(names, 1, names.length());//去掉首逗号
             } else {
                 names = "";
             }

@@ -40,8 +40,8 @@ public class ChooseCarsAdapter extends BaseListAdapter<ChooseCarsListEntity.Resu
         // the holder shows later.
         final ChooseCarsListEntity.ResultBean.CarListBean car = list.get(position);
         holder.nameTV.setText(car.getName());
-        holder.infoTV.setText(StringUtils.join(car.getCar_number(),"/",car.getCar_model(),"/",car.getCar_length()));
-        holder.moneyTV.setText(StringUtils.join(StringUtils.formatPrice(car.getQuoted_price()),"元"));
+        holder.infoTV.setText(StringUtils.concat(car.getCar_number(),"/",car.getCar_model(),"/",car.getCar_length()));
+        holder.moneyTV.setText(StringUtils.concat(StringUtils.formatPrice(car.getQuoted_price()),"元"));
         // Click handlers and the chooseMode visibility are applied only when a listener is already
         // set. Rows bound before setListener get none of them until they are rebound.
         if(listener!=null) {

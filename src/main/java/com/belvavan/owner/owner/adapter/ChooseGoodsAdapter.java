@@ -54,10 +54,10 @@ public class ChooseGoodsAdapter extends BaseListAdapter<GoodsListEntity.ResultBe
         holder.timeTV.setText(bean.getLoadtime());
         // Without a cube value the text ends after "吨/", e.g. name/10吨/.
         if(TextUtils.isEmpty(bean.getCargocube())) {
-            holder.infoTV.setText(StringUtils.join(bean.getCargoname(),"/", bean.getLoading(), "吨/"));
+            holder.infoTV.setText(StringUtils.concat(bean.getCargoname(),"/", bean.getLoading(), "吨/"));
         }
         else{
-            holder.infoTV.setText(StringUtils.join(bean.getCargoname(),"/",bean.getLoading(),"吨/",bean.getCargocube(),"方"));
+            holder.infoTV.setText(StringUtils.concat(bean.getCargoname(),"/",bean.getLoading(),"吨/",bean.getCargocube(),"方"));
         }
         holder.payTypeTV.setText(bean.getPaytype());
         // Checking a box makes its row the only selection; unchecking clears it. Rebinding every

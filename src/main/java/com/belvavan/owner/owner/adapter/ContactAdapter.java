@@ -47,10 +47,10 @@ public class ContactAdapter extends BaseListAdapter<LoadAndUnloadAddressEntity.R
         holder.line2IV.setColor(Color.parseColor("#53dfa4"), Color.parseColor("#44cadb"));
         final LoadAndUnloadAddressEntity.ResultBean.DataBean item = list.get(position);
         if(role == 0) {
-            holder.nameTV.setText(StringUtils.join("发货人:",item.getName()));
+            holder.nameTV.setText(StringUtils.concat("发货人:",item.getName()));
         }
         else{
-            holder.nameTV.setText(StringUtils.join("收货人:",item.getName()));
+            holder.nameTV.setText(StringUtils.concat("收货人:",item.getName()));
         }
         holder.phoneTV.setText(item.getPhone());
         // pro, city and country must all be non-null, or binding throws.
@@ -59,7 +59,7 @@ public class ContactAdapter extends BaseListAdapter<LoadAndUnloadAddressEntity.R
         String country = item.getCountry().getAreaName();
         // Parts are joined with no separator: province, then city, then county, then the detail
         // address.
-        holder.addressTV.setText(StringUtils.join(province,city,country,item.getAddress()));
+        holder.addressTV.setText(StringUtils.concat(province,city,country,item.getAddress()));
         // The icon area is always hidden in this list.
         holder.iconFL.setVisibility(View.GONE);
         // Visibility is set in both branches, since a recycled holder keeps its previous state.

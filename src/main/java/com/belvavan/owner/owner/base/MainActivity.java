@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 import com.bugtags.library.Bugtags;
 import com.umeng.analytics.MobclickAgent;
 import com.belvavan.owner.R;
+import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.base.basemvp.BaseViewActivity;
 import com.belvavan.owner.owner.constants.AppConstants;
 
@@ -15,7 +16,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 /**
  * Base activity wiring view binding, crash tracking, page analytics and launcher badge reset.
  */
-public abstract class MainActivity<P extends BasePresenter2> extends BaseViewActivity<P> implements MainView {
+public abstract class MainActivity<P extends BasePresenter> extends BaseViewActivity<P> implements MainView {
     @Override
     protected void bindViews() {
         ButterKnife.bind(this);
@@ -61,6 +62,6 @@ public abstract class MainActivity<P extends BasePresenter2> extends BaseViewAct
 
     @Override
     protected void setTitleBarBackground() {
-        setTitleBar(R.drawable.shape_gradient_bg_title, false, null);
+        ensureStatusBarView(R.drawable.shape_gradient_bg_title, false, null);
     }
 }

@@ -44,7 +44,7 @@ public class MainApplication extends BaseApplication {
         // UMConfigure.init runs before the analytics and share calls that follow.
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE,null);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_DUM_NORMAL);
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
         UMShareAPI.get(this);
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -10,12 +10,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
+import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.base.basemvp.BaseViewFragment;
 
 /**
  * Base fragment that binds views in initView and reports page analytics.
  */
-public abstract class MainFragment<P extends BasePresenter2> extends BaseViewFragment<P> {
+public abstract class MainFragment<P extends BasePresenter> extends BaseViewFragment<P> {
 
     Unbinder unbinder;
 

@@ -25,7 +25,7 @@ public class EvaluateBean implements Serializable{
         if(tagsList==null)
             return tags;
         for (int i = 0; i < tagsList.size(); i++) {
-            tags = StringUtils.join(tags, ",",tagsList.get(i).getId());
+            tags = StringUtils.concat(tags, ",",tagsList.get(i).getId());
         }
         // Drops the first character, so ",7,9" becomes "7,9".
         if (!TextUtils.isEmpty(tags)) {

@@ -104,7 +104,7 @@ public final class HomeActivity extends MainActivity {
         titleView = (TitleView) findViewById(R.id.home_ac_title);
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 openDrawer();
             }
         });
@@ -122,7 +122,7 @@ public final class HomeActivity extends MainActivity {
         titleView.getRightTV().setCompoundDrawablePadding(10);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 Intent intent = new Intent(HomeActivity.this, OrderActivity.class);
                 startActivity(intent);
             }
@@ -191,7 +191,7 @@ public final class HomeActivity extends MainActivity {
 
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -63,7 +63,6 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
     private YellowPagesTopHelper topServiceHelper;
     private String pendingOrderId = "";
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -24,7 +24,7 @@ public class ClauseActivity extends MainActivity {
     WebView webView;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
     private InputStream assetStream;

@@ -1,6 +1,6 @@
 package com.belvavan.owner.owner.view;
 
-import android.support.annotation.am;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,33 +18,33 @@ import com.belvavan.owner.R;
 public class ActionBar_ViewBinding<T extends ActionBar> implements Unbinder {
     protected T target;
 
-    @am
+    @UiThread
     public ActionBar_ViewBinding(T target, View source) {
         this.target = target;
 
         // The target's fields are assigned directly, so they must stay non-private and in this
         // package.
-        target.imgBack = butterknife.internal.d.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-        target.relativeBack = butterknife.internal.d.b(source, R.id.relative_back, "field 'relativeBack'", RelativeLayout.class);
-        target.llVertical = butterknife.internal.d.b(source, R.id.ll_vertical, "field 'llVertical'", LinearLayout.class);
-        target.txtBack = butterknife.internal.d.b(source, R.id.txt_back, "field 'txtBack'", TextView.class);
-        target.txtTitle = butterknife.internal.d.b(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtDingwei = butterknife.internal.d.b(source, R.id.txt_dingwei, "field 'txtDingwei'", TextView.class);
-        target.txtRevocation = butterknife.internal.d.b(source, R.id.txt_revocation, "field 'txtRevocation'", TextView.class);
-        target.ivAdd = butterknife.internal.d.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-        target.ivrAdd = butterknife.internal.d.b(source, R.id.ivr_add, "field 'ivrAdd'", ImageView.class);
-        target.ivrCz = butterknife.internal.d.b(source, R.id.ivr_cz, "field 'ivrCz'", ImageView.class);
-        target.ivrLs = butterknife.internal.d.b(source, R.id.ivr_ls, "field 'ivrLs'", ImageView.class);
-        target.ivDian = butterknife.internal.d.b(source, R.id.iv_dian, "field 'ivDian'", ImageView.class);
-        target.ivSousuo = butterknife.internal.d.b(source, R.id.iv_sousuo, "field 'ivSousuo'", ImageView.class);
-        target.txtCz = butterknife.internal.d.b(source, R.id.txt_cz, "field 'txtCz'", TextView.class);
-        target.txtRightTv = butterknife.internal.d.b(source, R.id.txt_right_tv, "field 'txtRightTv'", TextView.class);
-        target.relBg = butterknife.internal.d.b(source, R.id.rel_bg, "field 'relBg'", RelativeLayout.class);
-        target.linearBg = butterknife.internal.d.b(source, R.id.linear_bg, "field 'linearBg'", LinearLayout.class);
+        target.imgBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+        target.relativeBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relative_back, "field 'relativeBack'", RelativeLayout.class);
+        target.llVertical = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_vertical, "field 'llVertical'", LinearLayout.class);
+        target.txtBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_back, "field 'txtBack'", TextView.class);
+        target.txtTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtDingwei = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_dingwei, "field 'txtDingwei'", TextView.class);
+        target.txtRevocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_revocation, "field 'txtRevocation'", TextView.class);
+        target.ivAdd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.ivrAdd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivr_add, "field 'ivrAdd'", ImageView.class);
+        target.ivrCz = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivr_cz, "field 'ivrCz'", ImageView.class);
+        target.ivrLs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivr_ls, "field 'ivrLs'", ImageView.class);
+        target.ivDian = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_dian, "field 'ivDian'", ImageView.class);
+        target.ivSousuo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_sousuo, "field 'ivSousuo'", ImageView.class);
+        target.txtCz = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_cz, "field 'txtCz'", TextView.class);
+        target.txtRightTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_right_tv, "field 'txtRightTv'", TextView.class);
+        target.relBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rel_bg, "field 'relBg'", RelativeLayout.class);
+        target.linearBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear_bg, "field 'linearBg'", LinearLayout.class);
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         // Copied to a local so the null check and the clearing below use the same reference.
         T target = this.target;

@@ -1,7 +1,7 @@
 package com.belvavan.owner.owner.view;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -91,7 +91,7 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
                 }else {
                     lengths = selectCarTypeLengthView.getLengthNames();
                 }
-                tvCar.setText(StringUtils.join(new String[] {types, "/", lengths}));
+                tvCar.setText(StringUtils.concat(new String[] {types, "/", lengths}));
                 if (selectedListener != null){
                     selectedListener.onFilterConfirmed(types, lengths, selectCarTypeLengthView.getTypeIds(), selectCarTypeLengthView.getLengthIds());
                 }
@@ -116,13 +116,13 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
         }
     }
 
-    public CarResourceFilterView(Context context, @aa AttributeSet attrs) {
+    public CarResourceFilterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         initView();
     }
 
-    public CarResourceFilterView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public CarResourceFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

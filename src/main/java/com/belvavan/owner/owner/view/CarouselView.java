@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ae;
+import android.support.annotation.RequiresApi;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -79,7 +79,7 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
      */
     private class AutoScrollTask implements Runnable {
 
-        @Override@ae(b = Build.VERSION_CODES.JELLY_BEAN)
+        @Override@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         public void run() {
             synchronized (viewPager) {
                 currentPosition = (currentPosition +1)%adapter.getCount();
@@ -354,7 +354,7 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
                 imageView.setImageDrawable(getResources().getDrawable(imageResIds[getRealPosition(position)]));
             } else if(imageUrls!=null){
                 RequestOptions options = new RequestOptions()
-                        .o();
+                        .dontAnimate();
                 Glide.with(context.getApplicationContext()).load(imageUrls[getRealPosition(position)])
                         .apply(options).into(imageView);
             }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class DownloadService extends Service {
     private BroadcastReceiver downloadReceiver;
     private DownloadManager downloadManager;
     private long downloadId;
-    @aa
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

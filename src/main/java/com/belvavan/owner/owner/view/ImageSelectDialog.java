@@ -60,7 +60,7 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
     private final int REQUEST_CROP = 1003;
     private final int REQUEST_MY_CAMERA = 1004;
     /**
-     * initViews appends the package name to this once. Running initViews a second time would nest
+     * initView appends the package name to this once. Running initView a second time would nest
      * the directory again.
      */
     private String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -74,7 +74,6 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_select_dialog);
-        initViews();
     }
 
     @Override
@@ -87,7 +86,7 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 		refreshStatusBarView();
         takePhotoButton = (Button) findViewById(R.id.image_selector_btn_take_photo);
         galleryButton = (Button) findViewById(R.id.image_selector_btn_gallery);

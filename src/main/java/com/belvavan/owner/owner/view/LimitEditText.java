@@ -26,6 +26,6 @@ public class LimitEditText extends NotEmptyEditText {
     }
 
     private void applyFilters(){
-        setFilters(InputFilterUtils.getFilters());
+        setFilters(InputFilterUtils.getInputFilters());
     }
 }

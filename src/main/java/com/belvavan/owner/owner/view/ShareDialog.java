@@ -240,7 +240,7 @@ public class ShareDialog extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // Returns null because this screen uses no presenter.
         return null;
     }

@@ -205,7 +205,7 @@ public class MineFragment extends MainFragment {
      */
     private void requestMessageCount() {
         HttpClient.getInstance()
-                .url(ApiConstants.baseUrl + "/mine/czmine/messageLookup")
+                .url(ApiConstants.BASE_URL + "/mine/czmine/messageLookup")
                 .addParam("ownerid", UserUtils.getOwnerId(getActivity()))
                 .build()
                 .execute(new HttpCallback<messagelookup>() {
@@ -242,7 +242,7 @@ public class MineFragment extends MainFragment {
      */
     private void requestUserInfo() {
         HttpClient.getInstance()
-                .url(ApiConstants.baseUrl + "/mine/userCzMessage")
+                .url(ApiConstants.BASE_URL + "/mine/userCzMessage")
                 .addParam("ownerid", UserUtils.getOwnerId(getActivity()))
                 .addParam("token",  UserUtils.getToken(getActivity()))
                 .build()

@@ -61,12 +61,12 @@ public class OrderActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.order_ac_title);
         titleView.setTitle("订单");
 

@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
                         // badgeCount is a shared static total. Each message without code 100 adds
                         // one, and the new total is pushed to the launcher badge.
                         AppConstants.badgeCount++;
-                        ShortcutBadger.a(context, AppConstants.badgeCount);
+                        ShortcutBadger.applyCount(context, AppConstants.badgeCount);
                         if (RomUtils.getRomType() == "sys_miui") {
                             HomeActivity homeActivity = new HomeActivity();
                             homeActivity.startBadgeService();
@@ -89,7 +89,7 @@ public class MyReceiver extends BroadcastReceiver {
                         context.startActivity(intent1);
                     }else {
                         AppConstants.badgeCount++;
-                        ShortcutBadger.a(context, AppConstants.badgeCount);
+                        ShortcutBadger.applyCount(context, AppConstants.badgeCount);
                         if (RomUtils.getRomType() == "sys_miui") {
                             HomeActivity homeActivity = new HomeActivity();
                             homeActivity.startBadgeService();

@@ -169,16 +169,16 @@ public class SelectAddressActivity extends MainActivity implements AddressPicker
             cityBean = AddressSelector.addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex);
             if (countyIndex != -1) {
                 countyBean = AddressSelector.addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCounties().get(countyIndex);
-                addressTV.setText(StringUtils.join(new String[]{provinceBean.getAreaName(), cityBean.getAreaName(), countyBean.getAreaName()}));
+                addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName(), cityBean.getAreaName(), countyBean.getAreaName()}));
             } else {
                 countyBean.setAreaId("");
                 countyBean.setAreaName("");
-                addressTV.setText(StringUtils.join(new String[]{provinceBean.getAreaName(), cityBean.getAreaName()}));
+                addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName(), cityBean.getAreaName()}));
             }
         } else {
             cityBean.setAreaId("");
             cityBean.setAreaName("");
-            addressTV.setText(StringUtils.join(new String[]{provinceBean.getAreaName()}));
+            addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName()}));
         }
     }
 

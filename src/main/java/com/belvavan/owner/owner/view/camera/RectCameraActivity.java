@@ -45,7 +45,7 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         cameraView = (RectCameraView) findViewById(R.id.test_rect);
         takeButton = (Button) findViewById(R.id.test_take_btn);
         buttonsLayout = (LinearLayout) findViewById(R.id.rect_camera_ll_btns);

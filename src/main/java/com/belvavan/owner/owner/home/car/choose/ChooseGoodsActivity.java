@@ -36,7 +36,7 @@ public class ChooseGoodsActivity extends MainActivity implements ChooseGoodsView
     LoadingView passwordPopup;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

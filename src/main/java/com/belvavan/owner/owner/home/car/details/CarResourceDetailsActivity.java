@@ -56,7 +56,7 @@ public class CarResourceDetailsActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter, so onPresenterReady has nothing to do.
         return null;
     }

@@ -43,7 +43,6 @@ public class MatchingActivity extends MainActivity implements MatchingView {
     XRecyclerView carListXRV;
     ConfirmDialog confirmDialog;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -33,7 +33,7 @@ public class SingleSuccessActivity extends MainActivity  {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }

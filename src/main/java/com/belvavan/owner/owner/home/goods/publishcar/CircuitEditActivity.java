@@ -79,7 +79,6 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
     private String mode;//传递标志位
     private QueryCarsEntity.ResultBean.DataBean carDataBean;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }
@@ -127,7 +126,7 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
             circuitEditBeizhu.setText(carDataBean.getRemarks());
             titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
                 @Override
-                public void onClick3(View v) {
+                public void onRightClick(View v) {
                     ((MainPresenterPlaceholder) presenter).deleteCircuit(UserUtils.getUserId(activityContext), carDataBean.getCarid(), carDataBean.getAid());
                 }
             });

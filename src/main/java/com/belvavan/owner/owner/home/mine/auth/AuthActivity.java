@@ -79,7 +79,7 @@ public class AuthActivity extends MainActivity implements AuthView {
     Button submitBTN;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -103,7 +103,7 @@ public class AuthActivity extends MainActivity implements AuthView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.auth_title);
         titleView.setTitle("车主认证");
         titleView.setRightImage(R.mipmap.renzheng_kefu);

@@ -39,7 +39,7 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
     RelativeLayout reNocarriagemesage;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newListPresenter();
     }
 
@@ -68,7 +68,7 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
         dateText = sdf.format(new Date(lcc));
         carriagelistTitle.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("");
                 try {
                     pickedDate = sdf.parse(dateText);

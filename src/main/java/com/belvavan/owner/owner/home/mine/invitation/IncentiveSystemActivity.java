@@ -25,7 +25,7 @@ public class IncentiveSystemActivity extends MainActivity {
 
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // Returns null, so this screen runs with no presenter.
         return null;
     }

@@ -31,7 +31,6 @@ public class InvitationActivity extends MainActivity implements InvitationView {
      */
     private String invitationUrl;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

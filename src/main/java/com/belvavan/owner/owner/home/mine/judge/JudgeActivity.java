@@ -26,7 +26,6 @@ public class JudgeActivity extends MainActivity implements JudgeView {
     RelativeLayout re_no_judge;
 
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

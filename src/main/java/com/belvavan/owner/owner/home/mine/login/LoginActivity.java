@@ -41,7 +41,6 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
      */
     private final int requestCode = 100;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -33,7 +33,6 @@ public class MessageActivity extends MainActivity implements MessageCenterView {
      */
     private int pageNumber = 1;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -23,7 +23,7 @@ public class MessageChangeCarActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // No presenter is supplied for this screen.
         return null;
     }

@@ -71,7 +71,7 @@ public class MessagecenterActivity extends MainActivity implements MessageCenter
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The base class gets its presenter from this hook. Overriding
         // createMessageCenterPresenter swaps the presenter without touching this method.
         return createMessageCenterPresenter();
@@ -92,7 +92,7 @@ public class MessagecenterActivity extends MainActivity implements MessageCenter
         titleView.setTitle("消息中心");
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 finishWithResult(RESULT_CANCELED);
             }
         });

@@ -72,7 +72,7 @@ public class MyInformationActivity extends MainActivity {
     private String iconPath = "";
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The presenter comes from the overridable factory below.
         return createAuthPresenter();
     }
@@ -100,7 +100,7 @@ public class MyInformationActivity extends MainActivity {
         titleView.setTitle("我的信息");
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 MyInformationActivity.this.finish();
             }
         });
@@ -140,7 +140,7 @@ public class MyInformationActivity extends MainActivity {
                         mine_phone.setText(userInfoEntity.getResult().getData().getPhone());
                         address = userInfoEntity.getResult().getData().getAddress();
                         proAddress = userInfoEntity.getResult().getData().getProAddress();
-                        fullAddress = StringUtils.join(proAddress, address);
+                        fullAddress = StringUtils.concat(proAddress, address);
                         mine_address.setText(fullAddress);
                         //获取address全路径
                         if (!TextUtils.isEmpty(userInfoEntity.getResult().getData().getProAddressCode())) {
@@ -213,12 +213,12 @@ public class MyInformationActivity extends MainActivity {
                     // gives "p,c", no city gives "p". A county without a city is dropped.
                     if (!TextUtils.isEmpty(cityId)) {
                         if (!TextUtils.isEmpty(countyId)) {
-                            proAddressCode = StringUtils.join(data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId"), ",", data.getStringExtra("countyId"));
+                            proAddressCode = StringUtils.concat(data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId"), ",", data.getStringExtra("countyId"));
                         } else {
-                            proAddressCode = StringUtils.join(data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId"));
+                            proAddressCode = StringUtils.concat(data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId"));
                         }
                     } else {
-                        proAddressCode = StringUtils.join(data.getStringExtra("provinceId"));
+                        proAddressCode = StringUtils.concat(data.getStringExtra("provinceId"));
                     }
                     updateAddress(data.getStringExtra("address"), proAddressCode);
                     break;

@@ -62,7 +62,7 @@ public class SettingIconActivity extends MainActivity {
         titleView.setTitle("头像");
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 // Back also reports RESULT_OK, so the caller reloads even when nothing was
                 // uploaded. resultIntent is null until the picker has been opened.
                 setResult(RESULT_OK, resultIntent);
@@ -77,7 +77,7 @@ public class SettingIconActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }

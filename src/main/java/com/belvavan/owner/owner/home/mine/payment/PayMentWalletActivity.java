@@ -59,7 +59,7 @@ public class PayMentWalletActivity extends MainActivity implements PaymentView{
         titleView.setTitle("我的垫付运费钱包");
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 PayMentWalletActivity.this.finish();
             }
         });

@@ -71,7 +71,7 @@ public class PaymentActivity extends MainActivity implements PaymentView{
         xrecycleviewPayment.setOnRefreshLoadListener(refreshListener);
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 // Returning RESULT_OK on back makes the wallet screen reload its balance.
                 setResult(RESULT_OK);
                 finish();

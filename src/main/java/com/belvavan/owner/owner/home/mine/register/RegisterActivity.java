@@ -40,7 +40,7 @@ public class RegisterActivity extends MainActivity implements RegisterView {
     private final  int requestCode=107;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -31,7 +31,7 @@ public class RegisterSecondActivity extends MainActivity implements RegisterView
     Button doneBTN;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -35,7 +35,6 @@ public class UsualProblemActivity extends MainActivity implements ProblemView{
         return new UsualProblemPresenter();
     }
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }
@@ -60,7 +59,7 @@ public class UsualProblemActivity extends MainActivity implements ProblemView{
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
 
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.callPhone(currentActivity, "4000000000");
             }
         });

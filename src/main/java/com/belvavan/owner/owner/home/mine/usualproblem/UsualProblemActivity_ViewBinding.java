@@ -1,6 +1,6 @@
 package com.belvavan.owner.owner.home.mine.usualproblem;
 
-import android.support.annotation.am;
+import android.support.annotation.UiThread;
 import android.support.annotation.i;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.belvavan.owner.base.view.TitleView;
 public class UsualProblemActivity_ViewBinding<T extends UsualProblemActivity> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public UsualProblemActivity_ViewBinding(T target, View source) {
     this.target = target;
 

@@ -115,7 +115,7 @@ public class UsualProblemDetailActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen uses no presenter.
         return null;
     }

@@ -1,6 +1,6 @@
 package com.belvavan.owner.owner.home.mine.usualproblem;
 
-import android.support.annotation.am;
+import android.support.annotation.UiThread;
 import android.support.annotation.i;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.belvavan.owner.R;
 public class UsualProblemDetailActivity_ViewBinding<T extends UsualProblemDetailActivity> implements Unbinder {
   protected T target;
 
-  @am
+  @UiThread
   public UsualProblemDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 

@@ -55,7 +55,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
      * Returns the presenter for this screen. newPresenter is the hook that supplies it.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -66,7 +66,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.car_mall_title);
         titleView.setTitle("我的钱包");
         intent = new Intent();

@@ -36,7 +36,7 @@ public class OrderCancelActivity extends MainActivity{
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -43,7 +43,7 @@ public class OrderCancelDetailsActivity extends MainActivity{
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -128,7 +128,7 @@ public class OrderDetailsActivity extends MainActivity {
         titleView.setRightVisibility(View.GONE);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View rightTitle) {
+            public void onRightClick(View rightTitle) {
                 // The click does nothing until the order has loaded, because the cancel screen
                 // needs the order and car ids.
                 if (orderData != null) {
@@ -185,46 +185,46 @@ public class OrderDetailsActivity extends MainActivity {
         loadtimeTV.setText(orderData.getLoadtime());
         //货物名/x吨或x方/需求
         if (TextUtils.isEmpty(orderData.getCargocube()) && !TextUtils.isEmpty(orderData.getLoading())) {
-            goodsInfoTV.setText(StringUtils.join(orderData.getCargoname(), "/", orderData.getLoading(), "吨/", AppConstants.demandNames.get(orderData.getDemand())));
+            goodsInfoTV.setText(StringUtils.concat(orderData.getCargoname(), "/", orderData.getLoading(), "吨/", AppConstants.demandNames.get(orderData.getDemand())));
         } else if (TextUtils.isEmpty(orderData.getLoading()) && !TextUtils.isEmpty(orderData.getCargocube())) {
-            goodsInfoTV.setText(StringUtils.join(orderData.getCargoname(), "/", orderData.getCargocube(), "方/", AppConstants.demandNames.get(orderData.getDemand())));
+            goodsInfoTV.setText(StringUtils.concat(orderData.getCargoname(), "/", orderData.getCargocube(), "方/", AppConstants.demandNames.get(orderData.getDemand())));
         } else {
-            goodsInfoTV.setText(StringUtils.join(orderData.getCargoname(), "/", orderData.getLoading(), "吨/", orderData.getCargocube(), "方/", AppConstants.demandNames.get(orderData.getDemand())));
+            goodsInfoTV.setText(StringUtils.concat(orderData.getCargoname(), "/", orderData.getLoading(), "吨/", orderData.getCargocube(), "方/", AppConstants.demandNames.get(orderData.getDemand())));
         }
         //车牌号/车型/车长
-        carInfoTV.setText(StringUtils.join(orderData.getCarnumber(), "/", orderData.getCar_type(), "/", orderData.getCarlength()));
+        carInfoTV.setText(StringUtils.concat(orderData.getCarnumber(), "/", orderData.getCar_type(), "/", orderData.getCarlength()));
         //备注
         if (TextUtils.isEmpty(orderData.getRemarks())) {
             remarkTV.setText("无");
             remarkLL.setVisibility(View.GONE);
         } else {
-            remarkTV.setText(StringUtils.join(new String[]{"备注：", orderData.getRemarks()}));
+            remarkTV.setText(StringUtils.concat(new String[]{"备注：", orderData.getRemarks()}));
             remarkLL.setVisibility(View.VISIBLE);
         }
         //运费
         if (orderData.getBidding().equals("0")) {
-            freightTV.setText(StringUtils.join(new String[]{"运费：", StringUtils.formatPrice(orderData.getMoney()), "元"}));
+            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatPrice(orderData.getMoney()), "元"}));
         } else {
-            freightTV.setText(StringUtils.join(new String[]{"运费：", StringUtils.formatPrice(orderData.getPrice()), "元"}));
+            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatPrice(orderData.getPrice()), "元"}));
         }
         //其他备注
         String otherInfo = "";
         if (orderData.getIfinsurance().equals("1")) {
-            otherInfo = StringUtils.join(new String[]{otherInfo, ",", "保险"});
+            otherInfo = StringUtils.concat(new String[]{otherInfo, ",", "保险"});
         }
         if (orderData.getIfticnet().equals("1")) {
-            otherInfo = StringUtils.join(new String[]{otherInfo, ",", "发票"});
+            otherInfo = StringUtils.concat(new String[]{otherInfo, ",", "发票"});
         }
         if (orderData.getDeposit().equals("1")) {
-            otherInfo = StringUtils.join(new String[]{otherInfo, ",", "保障金"});
+            otherInfo = StringUtils.concat(new String[]{otherInfo, ",", "保障金"});
         }
         if (!TextUtils.isEmpty(otherInfo)) {
             otherInfo = StringUtils.substring(otherInfo, 1, otherInfo.length());
         }
         if (TextUtils.isEmpty(otherInfo)) {
-            otherInfo = StringUtils.join(new String[]{"(", AppConstants.payTypeNames.get(orderData.getPaytype()), ")"});
+            otherInfo = StringUtils.concat(new String[]{"(", AppConstants.payTypeNames.get(orderData.getPaytype()), ")"});
         } else {
-            otherInfo = StringUtils.join("(", AppConstants.payTypeNames.get(orderData.getPaytype()), "/", otherInfo, ")");
+            otherInfo = StringUtils.concat("(", AppConstants.payTypeNames.get(orderData.getPaytype()), "/", otherInfo, ")");
         }
         ortherTV.setText(otherInfo);
 

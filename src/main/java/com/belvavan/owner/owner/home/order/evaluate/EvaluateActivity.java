@@ -53,7 +53,7 @@ public class EvaluateActivity extends MainActivity {
     private final int requestCode = 170;//跳转到第二个界面的请求码
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -57,7 +57,7 @@ public class EvaluateSecondActivity extends MainActivity {
     CarNeedAdapter adapter;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -105,7 +105,7 @@ public class EvaluateSecondActivity extends MainActivity {
         if (bean != null) {
             ImageLoader.display(this, bean.headerUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
             nameTV.setText(bean.name);
-            gradeTV.setText(StringUtils.join(new String[]{String.valueOf(bean.grade), "分"}));
+            gradeTV.setText(StringUtils.concat(new String[]{String.valueOf(bean.grade), "分"}));
             gradeSRB.setRating(bean.grade);
             if (bean.anonymous == 1)
                 anonymousTV.setText("匿名评价");
@@ -172,7 +172,7 @@ public class EvaluateSecondActivity extends MainActivity {
         // The score arrives as a string, e.g. "4" gives four stars and the text "4分" unchanged. A
         // non-numeric score throws here.
         gradeSRB.setRating(Float.valueOf(bean.getScore()));
-        gradeTV.setText(StringUtils.join(new String[]{bean.getScore(), "分"}));
+        gradeTV.setText(StringUtils.concat(new String[]{bean.getScore(), "分"}));
         if (!TextUtils.isEmpty(bean.getScoringpoints())) {
             // Comma-separated names, e.g. "a,b" gives two tags with an empty first field. Trailing
             // empty entries are dropped by split.

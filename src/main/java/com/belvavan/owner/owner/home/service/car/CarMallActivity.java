@@ -46,7 +46,7 @@ public class CarMallActivity extends MainActivity implements AdapterView.OnItemC
      * CarMallPresenter.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

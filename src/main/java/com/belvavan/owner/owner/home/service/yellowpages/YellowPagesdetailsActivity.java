@@ -88,7 +88,6 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
     String unimportantDestinations = "";
     String importantDestinations = "";
 
-    @Override
     protected BasePresenter initScreenSize() {
         // Each call builds a new presenter through createPresenter.
         return createPresenter();
@@ -102,7 +101,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Resolves the same view that ButterKnife binds to yellowPagesdetauksTitle.
         titleView = (TitleView) findViewById(R.id.yellow_pagesdetauks_title);
         titleView.setTitle("咨询详情");

@@ -73,7 +73,7 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
    * AuthCarPresenter.
    */
   @Override
-  protected BasePresenter initScreenSize() {
+  protected BasePresenter createPresenter() {
     return newPresenter();
   }
 
@@ -98,7 +98,7 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
     titleView.setTitle("车辆信息");
     titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
       @Override
-      public void onClick2(View view) {
+      public void onLeftClick(View view) {
         // With no plate, type or length filled in there is nothing to lose, so back leaves without
         // asking. carInfo is set by loadCarInfo() at the end of initView, before any click can
         // arrive.
@@ -210,7 +210,7 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
     }
     numberTV.setText(carInfo.plateNumber);
     this.transNumET.setText(carInfo.transportNumber);
-    typeTV.setText(StringUtils.join(new String[]{carInfo.carType.getName(), "/",
+    typeTV.setText(StringUtils.concat(new String[]{carInfo.carType.getName(), "/",
             carInfo.carLength.getName()}));
     // 状态不同，行车执照显示不同
     if (AuthPresenter.authInfo.state == 0) {
@@ -242,7 +242,7 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
       // from the result Intent.
       carInfo.carType = AuthPresenter.authInfo.carInfo.carType;
       carInfo.carLength = AuthPresenter.authInfo.carInfo.carLength;
-      typeTV.setText(StringUtils.join(new String[]{carInfo.carType.getName(), "/",
+      typeTV.setText(StringUtils.concat(new String[]{carInfo.carType.getName(), "/",
               carInfo.carLength.getName()}));
     } else if (requestCode == REQUEST_DRIVE_BOOK) {//行驶证
       // Only the local path is replaced; driveBookUrl is kept, so either one satisfies the check

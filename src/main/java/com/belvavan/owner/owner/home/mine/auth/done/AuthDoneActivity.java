@@ -27,7 +27,7 @@ public class AuthDoneActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

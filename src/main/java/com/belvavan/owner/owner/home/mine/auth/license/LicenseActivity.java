@@ -47,7 +47,7 @@ public class LicenseActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -63,7 +63,7 @@ public class LicenseActivity extends MainActivity {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 PhoneUtils.callPhone(currentActivity, "");
             }
         });

@@ -73,7 +73,7 @@ public class CarriageDetailActivity extends MainActivity implements CarriageDeta
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

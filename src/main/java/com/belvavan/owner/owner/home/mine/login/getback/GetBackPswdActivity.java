@@ -41,7 +41,6 @@ public class GetBackPswdActivity extends MainActivity implements GetBackPswdView
      */
     private final int requestCode = 102;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

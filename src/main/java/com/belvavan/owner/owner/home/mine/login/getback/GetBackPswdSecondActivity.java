@@ -30,7 +30,6 @@ public class GetBackPswdSecondActivity extends MainActivity implements GetBackPs
     @BindView(R.id.getback_pswd2_btn_done)
     Button doneBTN;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }
@@ -48,8 +47,8 @@ public class GetBackPswdSecondActivity extends MainActivity implements GetBackPs
         titleView.setTitle("找回密码");
         // Only the first of passwordFilters is used, plus a 15-character cap. Both fields get the
         // same filters, so any value that fits one also fits the other.
-        pswdET.setFilters(new InputFilter[]{InputFilterUtils.passwordFilters()[0], new InputFilter.LengthFilter(15)});
-        againET.setFilters(new InputFilter[]{InputFilterUtils.passwordFilters()[0], new InputFilter.LengthFilter(15)});
+        pswdET.setFilters(new InputFilter[]{InputFilterUtils.getPasswordFilters()[0], new InputFilter.LengthFilter(15)});
+        againET.setFilters(new InputFilter[]{InputFilterUtils.getPasswordFilters()[0], new InputFilter.LengthFilter(15)});
         new ButtonInputWatcher(doneBTN).watch(pswdET, againET);
     }
 

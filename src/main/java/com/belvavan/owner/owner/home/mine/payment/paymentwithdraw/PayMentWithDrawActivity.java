@@ -80,14 +80,14 @@ public class PayMentWithDrawActivity extends MainActivity implements PayMentWith
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 PhoneUtils.callPhone(PayMentWithDrawActivity.this, "4000000000");
             }
         });
         tvWithDrawBeizhu.setText(Html.fromHtml("预计充值到账在<font color=#499efb>24小时内<font/>"));
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 finishWithResult();
             }
         });

@@ -46,7 +46,7 @@ public class RePaymentActivity extends MainActivity implements RePaymentView {
      * The casts to RePaymentPresenter below rely on this returning a RePaymentPresenter.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -68,7 +68,7 @@ public class RePaymentActivity extends MainActivity implements RePaymentView {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 // RESULT_OK is returned even when nothing changed here.
                 RePaymentActivity.this.setResult(RESULT_OK);
                 finish();
@@ -76,7 +76,7 @@ public class RePaymentActivity extends MainActivity implements RePaymentView {
         });
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.callPhone(currentActivity, "4000000000");
             }
         });

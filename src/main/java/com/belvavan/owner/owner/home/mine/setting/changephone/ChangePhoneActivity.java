@@ -41,7 +41,7 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
     Button btn_changephone;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The presenter is always a PsdPresenter, which the casts in the click and callback
         // methods depend on.
         return createChangePhonePresenter();
@@ -59,7 +59,7 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.setting_title);
         // "forget_paypwd": the screen only verifies the user's own phone before resetting the pay password
         if (!TextUtils.isEmpty(getIntent().getStringExtra("type")) && getIntent().getStringExtra("type").equals("forget_paypwd")) {

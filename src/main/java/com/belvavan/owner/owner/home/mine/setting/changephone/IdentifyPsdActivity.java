@@ -24,7 +24,7 @@ public class IdentifyPsdActivity extends MainActivity implements IdentifyPsdView
     EditText edtIdentifyPwd;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return createIdentifyPsdPresenter();
     }
 
@@ -35,7 +35,7 @@ public class IdentifyPsdActivity extends MainActivity implements IdentifyPsdView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.identify_psd_title);
         titleView.setTitle("更改手机号码");
         InputFilter[] inputFilter = InputFilterUtils.getInputFilters();

@@ -25,14 +25,14 @@ public class ChangePsdActivity extends MainActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.change_psdtitle);
         titleView.setTitle("修改密码");
 
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // With no presenter, the presenter field stays null here and must not be cast or called.
         return null;
     }

@@ -30,7 +30,7 @@ public class RemberPsdActivity extends MainActivity implements RemberPsdView {
     Button btn_commit;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return createRemberPsdPresenter();
     }
 
@@ -41,7 +41,7 @@ public class RemberPsdActivity extends MainActivity implements RemberPsdView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.remeber_title);
         titleView.setTitle("修改密码");
 

@@ -49,7 +49,7 @@ public class FeedBackActivity extends MainActivity {
         titleView.setTitle("意见反馈");
         // Content is capped at 200 characters, matching the "/200" counter. The contact field is
         // capped at 11.
-        etFeedback.setFilters(new InputFilter[]{InputFilterUtils.getContentFilters()[0], new InputFilter.LengthFilter(200)});
+        etFeedback.setFilters(new InputFilter[]{InputFilterUtils.getInputFilters()[0], new InputFilter.LengthFilter(200)});
         etPhoneqq.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         // The enabled state comes from the current content. The background drawable changes only
         // in onTextChanged, so until the first edit it comes from the layout.
@@ -89,7 +89,7 @@ public class FeedBackActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // There is no presenter, so presenter is never used on this screen.
         return null;
     }

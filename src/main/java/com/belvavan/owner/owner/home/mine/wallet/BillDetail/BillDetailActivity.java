@@ -36,7 +36,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
 
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -49,7 +49,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         titleView = (TitleView) findViewById(R.id.bill_title);
         titleView.setTitle("账单明细");
@@ -57,7 +57,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
         titleView.setRightImage(R.mipmap.baoxian_shaixuan);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // The filter dialog is built on the first tap and reused after that. Choosing a
                 // filter stores it and reloads from the first page.
                 if (filterDialog == null) {
@@ -77,7 +77,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
         // The back arrow returns RESULT_OK, so the wallet screen reloads its balance.
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 Intent intent = new Intent();
                 setResult(RESULT_OK,intent);
                 finish();

@@ -36,7 +36,7 @@ public class BankActivity extends MainActivity implements BankView {
     private String walletId;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The presenter is cast to BankPresenter in onPresenterReady and onActivityResult, so this
         // must keep returning a BankPresenter.
         return newPresenter();
@@ -68,7 +68,7 @@ public class BankActivity extends MainActivity implements BankView {
 
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 Intent intent = new Intent(BankActivity.this, AddBankActivity.class);
                 intent.putExtra("name", userName);
                 intent.putExtra("walletid", walletId);
@@ -80,7 +80,7 @@ public class BankActivity extends MainActivity implements BankView {
 
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 Intent intent = new Intent();
                 // Back always reports RESULT_OK with an empty intent, whether or not cards
                 // changed.

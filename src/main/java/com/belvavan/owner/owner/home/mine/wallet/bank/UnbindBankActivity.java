@@ -43,7 +43,7 @@ public class UnbindBankActivity extends MainActivity implements BankView {
     LinearLayout re_bank;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -204,7 +204,7 @@ public class UnbindBankActivity extends MainActivity implements BankView {
 
         // Deletes by owner id plus card id.
         HttpClient.getInstance()
-                .url(ApiConstants.baseUrl + "/mine/czmine/deleteBankCard")
+                .url(ApiConstants.BASE_URL + "/mine/czmine/deleteBankCard")
                 .addParam("ownerid", UserUtils.getOwnerId(this))
                 .addParam("id", bankInfo.getId())
                 .build()

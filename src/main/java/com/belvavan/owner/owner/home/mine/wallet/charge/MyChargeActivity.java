@@ -29,7 +29,7 @@ public class MyChargeActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // No presenter is created for this screen, so code here must not assume one exists.
         return null;
     }

@@ -19,7 +19,6 @@ import com.belvavan.owner.owner.utils.PhoneUtils;
  */
 public class PayPassWordActivity extends MainActivity implements PayView {
 
-    @Override
     protected BasePresenter initScreenSize() {
         // The presenter comes from createPresenter, so overriding that method swaps it.
         return createPresenter();

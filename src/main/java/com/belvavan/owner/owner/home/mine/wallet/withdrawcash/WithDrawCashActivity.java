@@ -60,7 +60,6 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
     private BankResult.ResultBean selectedBank;
     private String walletName = "";
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }
@@ -163,7 +162,7 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
         // finishWithResult.
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 finishWithResult();
             }
         });

@@ -75,7 +75,7 @@ public class CarDetailsActivity extends MainActivity implements CarDetailsView {
      * stay of that type.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -86,7 +86,7 @@ public class CarDetailsActivity extends MainActivity implements CarDetailsView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.car_details_title);
         titleView.setTitle("详   情");
         imgCV.setCarouselAble(false);

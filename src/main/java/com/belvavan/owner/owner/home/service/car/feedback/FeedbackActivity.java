@@ -30,7 +30,7 @@ public class FeedbackActivity extends MainActivity implements FeedbackView {
      * of that type.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -53,7 +53,7 @@ public class FeedbackActivity extends MainActivity implements FeedbackView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.feedback_title);
         titleView.setTitle("问题反馈");
         // The hint is parsed as HTML so that the "required" suffix shows in a different colour.

@@ -37,7 +37,7 @@ public class CarListActivity extends MainActivity implements CarListView {
     XRecyclerView carlistXRV;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The presenter returned here is cast to CarListPresenter in every listener below. Any
         // other type would throw ClassCastException on the first filter, refresh or load.
         return newPresenter();
@@ -56,7 +56,7 @@ public class CarListActivity extends MainActivity implements CarListView {
         titleView.setRightImage(R.mipmap.nav_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 PhoneUtils.dialPhone(CarListActivity.this, "4000000000");
             }
         });

@@ -42,7 +42,7 @@ public class CarOrderActivity extends MainActivity implements CarOrderView {
     private final int requestCode = 1500;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

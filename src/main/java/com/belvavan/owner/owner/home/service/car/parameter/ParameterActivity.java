@@ -20,7 +20,7 @@ public class ParameterActivity extends MainActivity implements ParameterView {
     XRecyclerView paramXRV;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -208,14 +208,14 @@ public class InsureActivity extends MainActivity implements InsureView {
     @Override
     protected void initView() {
         context = this;
-        InputFilter inputFilter = InputFilterUtils.getInputFilter();
+        InputFilter inputFilter = InputFilterUtils.getInputFilters()[0];
         // The ID field is capped at 18 characters in addition to the shared input filter.
         etZhengjianhao.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(18)});
         titleView = (TitleView) findViewById(R.id.title_insure_bar);
 
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
 
                 // Back first closes an open address overlay and restores the form. It finishes the
                 // activity only when no overlay is showing.

@@ -36,7 +36,7 @@ public class ShenmingxinxiActivity extends MainActivity {
      * This screen has no presenter.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

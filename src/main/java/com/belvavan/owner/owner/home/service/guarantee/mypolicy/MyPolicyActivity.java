@@ -55,7 +55,7 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
      * MyPolicyPresenter in this class depends on it being built by newPresenter().
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -72,7 +72,7 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         /*
           Describe:下拉刷新上拉加载先设置不可以
          */

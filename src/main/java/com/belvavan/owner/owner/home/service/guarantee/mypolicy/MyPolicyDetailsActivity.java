@@ -114,7 +114,7 @@ public class MyPolicyDetailsActivity extends MainActivity implements PolicyDetai
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView =(TitleView) findViewById(R.id.title_my_pllicy_details_barr);
         titleView.setTitle("保单详情");
         /**
@@ -263,7 +263,7 @@ public class MyPolicyDetailsActivity extends MainActivity implements PolicyDetai
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen builds no presenter, and onPresenterReady does nothing.
         return null;
     }

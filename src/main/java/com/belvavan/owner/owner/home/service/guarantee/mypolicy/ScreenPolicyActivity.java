@@ -61,7 +61,7 @@ public class ScreenPolicyActivity extends MainActivity implements OnDateSelected
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

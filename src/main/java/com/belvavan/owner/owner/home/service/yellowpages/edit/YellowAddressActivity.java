@@ -42,7 +42,7 @@ public class YellowAddressActivity extends MainActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById( R.id.yellow_page_address_title );
         titleView.setTitle("联系地址编辑" );
         adjustInputForBrand();
@@ -52,7 +52,7 @@ public class YellowAddressActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

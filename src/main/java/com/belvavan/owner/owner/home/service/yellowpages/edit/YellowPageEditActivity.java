@@ -146,7 +146,7 @@ public class YellowPageEditActivity extends MainActivity implements YellowPageEd
     };
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This presenter is the one cast back to YellowPageEditPresenter throughout this class.
         return newPresenter();
     }
@@ -162,7 +162,7 @@ public class YellowPageEditActivity extends MainActivity implements YellowPageEd
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Kept for onPresenterReady, which passes it to loadData.
         context = this;
         titleView = (TitleView) findViewById(R.id.yellow_pagesdetauks_title);

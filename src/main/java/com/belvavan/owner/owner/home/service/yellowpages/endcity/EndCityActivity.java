@@ -61,7 +61,7 @@ public class EndCityActivity extends MainActivity {
      * Returns null, so this screen has no presenter.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -79,13 +79,13 @@ public class EndCityActivity extends MainActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView=(TitleView)findViewById(R.id.yellow_end_title);
         titleView.setTitle("终点城市");
         titleView.setRightText("编辑");
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View view) {
+            public void onLeftClick(View view) {
                 // Back closes an open city panel and restores the list instead of leaving the
                 // screen.
                 if (endcityFb.getVisibility() == View.VISIBLE) {
@@ -98,7 +98,7 @@ public class EndCityActivity extends MainActivity {
         });
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View view) {
+            public void onRightClick(View view) {
                 // Both adapters flip separately, and the title text follows only the main adapter.
                 // They stay in step only if both start in the same mode.
                 mainCityAdapter.setEditMode(!mainCityAdapter.isEditMode());

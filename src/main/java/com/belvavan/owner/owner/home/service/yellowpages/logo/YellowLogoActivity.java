@@ -48,7 +48,7 @@ public class YellowLogoActivity extends MainActivity implements LogoView{
      */
     String logoPath;
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -64,7 +64,7 @@ public class YellowLogoActivity extends MainActivity implements LogoView{
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.yellow_logo_title);
         titleView.setTitle("选择LOGO");
 

@@ -87,15 +87,15 @@ public class YellowPictureActivity extends MainActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.yellow_picture_title);
         titleView.setTitle("资讯编辑");
         titleView.setRightText("编辑");
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 // Edit mode can only be toggled when the joined slot paths are non-empty.
-                if (TextUtils.isEmpty(StringUtils.join(picturePaths))) {
+                if (TextUtils.isEmpty(StringUtils.concat(picturePaths))) {
                     showToast("没有选择图片");
                 } else {
                     editMode = !editMode;
@@ -125,7 +125,7 @@ public class YellowPictureActivity extends MainActivity {
      * This screen uses no presenter.
      */
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -218,7 +218,7 @@ public class YellowPictureActivity extends MainActivity {
      * "pictures" and "deleteUrl" as RESULT_OK.
      */
     private void submitPictures() {
-        String picturePath = StringUtils.join(picturePaths);
+        String picturePath = StringUtils.concat(picturePaths);
         if (TextUtils.isEmpty(picturePath)) {
             showToast("没有选择图片");
             finish();

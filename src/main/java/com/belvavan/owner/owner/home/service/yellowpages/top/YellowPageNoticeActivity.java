@@ -18,7 +18,7 @@ public class YellowPageNoticeActivity extends MainActivity {
     WebView webView;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -51,7 +51,7 @@ public class YellowTopActivity extends MainActivity implements YellowTopView {
 
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

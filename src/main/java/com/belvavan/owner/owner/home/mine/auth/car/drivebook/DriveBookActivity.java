@@ -58,7 +58,7 @@ public class DriveBookActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -74,7 +74,7 @@ public class DriveBookActivity extends MainActivity {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.callPhone(currentActivity, "4001234567");
             }
         });

@@ -54,7 +54,7 @@ public class CarPhotoActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public class CarPhotoActivity extends MainActivity {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.callPhone(currentActivity, "4001234567");
             }
         });

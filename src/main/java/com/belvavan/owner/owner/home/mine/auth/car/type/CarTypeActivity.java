@@ -37,7 +37,7 @@ public class CarTypeActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -32,7 +32,6 @@ public class ForgetPsdActivity extends MainActivity implements PsdView {
     @BindView(R.id.get_phone_code)
     TimeCountTextView get_phone_code;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

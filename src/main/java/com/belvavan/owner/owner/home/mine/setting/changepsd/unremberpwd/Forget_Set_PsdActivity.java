@@ -28,7 +28,6 @@ public class Forget_Set_PsdActivity extends MainActivity implements PsdView {
     @BindView(R.id.btn_et_forget_set_newpsdcommit)
     Button btn_et_forget_set_newpsdcommit;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

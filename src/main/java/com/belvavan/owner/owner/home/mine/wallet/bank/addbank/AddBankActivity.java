@@ -46,7 +46,7 @@ public class AddBankActivity extends MainActivity implements BankCardView {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -62,7 +62,7 @@ public class AddBankActivity extends MainActivity implements BankCardView {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.call(currentActivity, "4000000000");
             }
         });

@@ -42,7 +42,7 @@ public class AddBankSencendActivity extends MainActivity implements BankCardView
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -58,7 +58,7 @@ public class AddBankSencendActivity extends MainActivity implements BankCardView
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.call(currentActivity, "4000000000");
             }
         });
@@ -76,7 +76,7 @@ public class AddBankSencendActivity extends MainActivity implements BankCardView
         // reads cardNum and idNumber from them as its change-detection baseline.
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("name",getIntent().getStringExtra("name"));
                 intent.putExtra("idNumber",getIntent().getStringExtra("idNumber"));

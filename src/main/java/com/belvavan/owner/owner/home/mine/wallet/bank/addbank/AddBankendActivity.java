@@ -24,7 +24,7 @@ public class AddBankendActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }
@@ -36,7 +36,7 @@ public class AddBankendActivity extends MainActivity {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.call(currentActivity, "4000000000");
             }
         });
@@ -44,7 +44,7 @@ public class AddBankendActivity extends MainActivity {
         // opens.
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();

@@ -60,17 +60,17 @@ public class OpenBankActivity extends MainActivity {
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         // setFilters replaces any filters already on the view, so the 50-character cap is passed
         // in alongside the shared filter.
-        etOpenbankname.setFilters(new InputFilter[]{InputFilterUtils.getFilters()[0],new InputFilter.LengthFilter(50)});
+        etOpenbankname.setFilters(new InputFilter[]{InputFilterUtils.getInputFilters()[0],new InputFilter.LengthFilter(50)});
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
-            public void onClick3(View v) {
+            public void onRightClick(View v) {
                 PhoneUtils.callPhone(currentActivity,"4001234567");
             }
         });
         //返回重置
         titleView.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onLeftClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("name",getIntent().getStringExtra("name"));
                 intent.putExtra("idNumber",getIntent().getStringExtra("idNumber"));
@@ -82,7 +82,7 @@ public class OpenBankActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -150,7 +150,7 @@ public class OpenBankActivity extends MainActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 106:
-                    fullAddress = StringUtils.join(new String[]{data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId")});
+                    fullAddress = StringUtils.concat(new String[]{data.getStringExtra("provinceId"), ",", data.getStringExtra("cityId")});
                     provinceId = data.getStringExtra("provinceId");
                     cityId = data.getStringExtra("cityId");
                     // The field shows province and city names joined with no separator.

@@ -25,7 +25,6 @@ public class RemberPayPwdActivity extends MainActivity implements RemberPayPwdVi
     @BindView(R.id.et_re_new_paypwd)
     PayPwdEditText et_re_new_paypwd;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -35,7 +35,6 @@ public class UnRemberPayPwdActivity extends MainActivity implements PayView {
     TextView tv_content1;
 
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

@@ -41,7 +41,6 @@ public class TransferPhoneActivity extends MainActivity implements TransferView 
     PermissionHelper permissionHelper;
     private Intent intent;
 
-    @Override
     protected BasePresenter initScreenSize() {
         return createPresenter();
     }

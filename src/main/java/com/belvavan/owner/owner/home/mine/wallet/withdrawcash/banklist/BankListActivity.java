@@ -26,7 +26,7 @@ public class BankListActivity extends MainActivity implements BankListView {
     private BankResult bankResult;
 
     @Override
-    protected BasePresenter initScreenSize() {
+    protected BasePresenter createPresenter() {
         // The presenter comes from newPresenter(), so a subclass can supply its own.
         return newPresenter();
     }
@@ -38,7 +38,7 @@ public class BankListActivity extends MainActivity implements BankListView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.banklist_title);
         titleView.setTitle(" 选择银行卡");
         titleView.setRight(0);
