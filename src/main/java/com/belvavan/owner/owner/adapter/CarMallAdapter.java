@@ -59,7 +59,7 @@ public class CarMallAdapter extends BaseAdapter {
         }
         CarMallDataEntity.ResultBean.CarDetailBean item = items.get(position);
         // The image is reloaded on every call, including for recycled rows.
-        ImageLoader.load(context, StringUtils.getImageUrl(item.getLittle_picture_url()), holder.iv);
+        ImageLoader.loadImage(context, StringUtils.getImageUrl(item.getLittle_picture_url()), holder.iv);
         // The name is set only when the res map is present.
         if (item.getRes()!=null){
             String maxPower="";

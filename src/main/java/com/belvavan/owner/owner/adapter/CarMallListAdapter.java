@@ -79,7 +79,7 @@ public class CarMallListAdapter extends BaseListAdapter<CarMallListEntity.Result
         holder.downTV.setText(StringUtils.concat("↓",
                 StringUtils.formatPrice(carDataBean.getFloat_price()), "元"));
 
-        ImageLoader.load(holder.itemView.getContext(), StringUtils.getImageUrl(carDataBean.getLittle_picture_url()), holder.iv);
+        ImageLoader.loadImage(holder.itemView.getContext(), StringUtils.getImageUrl(carDataBean.getLittle_picture_url()), holder.iv);
 
         // The listener is replaced on every bind, so a recycled view reports its new row. The item
         // is read from items at click time using the position captured at bind.

@@ -96,7 +96,7 @@ public final class HomeActivity extends MainActivity {
     @Override
     protected void initView() {
 
-        Constants.isLogin = UserUtils.isLogin(this);
+        Constants.isLogin = UserUtils.isLoggedIn(this);
 
         Constants.reportId = "";//初始化
 
@@ -290,7 +290,7 @@ public final class HomeActivity extends MainActivity {
         @Override
         public void onPhotoChanged(String photoUrl) {
 
-            ImageLoader.load(HomeActivity.this, photoUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, titleView.getLeftCIV());
+            ImageLoader.loadImage(HomeActivity.this, photoUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, titleView.getLeftCIV());
         }
 
         @Override
@@ -355,7 +355,7 @@ public final class HomeActivity extends MainActivity {
      */
     private void startLocation(String state) {
 
-        if (UserUtils.isLogin(this)) {
+        if (UserUtils.isLoggedIn(this)) {
             if (locationManager == null) {
                 locationManager = new BaiduLocationHelper(this);
                 locationManager.setLocationCallback(locationListener);

@@ -176,7 +176,7 @@ public class MineFragment extends MainFragment {
      */
     private void requestAuthState() {
         AuthApi authApi = new AuthApi();
-        authApi.getAuthState(UserUtils.getOwnerId(getActivity()),"0", new HttpCallback<AuthStateEntity>() {
+        authApi.getAuthState(UserUtils.getUserId(getActivity()),"0", new HttpCallback<AuthStateEntity>() {
             @Override
             public void onEmpty(AuthStateEntity emptyResult, int code) {
             }
@@ -206,7 +206,7 @@ public class MineFragment extends MainFragment {
     private void requestMessageCount() {
         HttpClient.getInstance()
                 .url(ApiConstants.BASE_URL + "/mine/czmine/messageLookup")
-                .addParam("ownerid", UserUtils.getOwnerId(getActivity()))
+                .addParam("ownerid", UserUtils.getUserId(getActivity()))
                 .build()
                 .execute(new HttpCallback<messagelookup>() {
                     @Override
@@ -243,7 +243,7 @@ public class MineFragment extends MainFragment {
     private void requestUserInfo() {
         HttpClient.getInstance()
                 .url(ApiConstants.BASE_URL + "/mine/userCzMessage")
-                .addParam("ownerid", UserUtils.getOwnerId(getActivity()))
+                .addParam("ownerid", UserUtils.getUserId(getActivity()))
                 .addParam("token",  UserUtils.getToken(getActivity()))
                 .build()
                 .execute(new HttpCallback<UserInfoEntity>() {

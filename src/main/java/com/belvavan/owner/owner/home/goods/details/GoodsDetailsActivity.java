@@ -473,7 +473,7 @@ public class GoodsDetailsActivity extends MainActivity {
     //抢单
     private void grab() {
         //判断是否已登录或已认证
-        if (!UserUtils.isLogin(this)) {
+        if (!UserUtils.isLoggedIn(this)) {
             showToast("您还没有登录，请先登录账户");
         } else {
             // Status values other than "0" to "3" fall through with no feedback.

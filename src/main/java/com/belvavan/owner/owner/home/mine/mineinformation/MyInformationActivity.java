@@ -117,7 +117,7 @@ public class MyInformationActivity extends MainActivity {
         hideLoading2();
         HttpClient.get()
                 .url(ApiConstants.BASE_URL + "/mine/userCzMessage")
-                .param("ownerid", UserUtils.getOwnerId(this))
+                .param("ownerid", UserUtils.getUserId(this))
                 .param("token", UserUtils.getToken(this))
                 .build()
                 .execute(new HttpCallback<UserInfoEntity>() {
@@ -130,7 +130,7 @@ public class MyInformationActivity extends MainActivity {
                             iconPath = userInfoEntity.getResult().getData().getHeadphoto();
                             // Also stored in the static AppConstants.headPhoto.
                             AppConstants.headPhoto = iconPath;
-                            ImageLoader.load(MyInformationActivity.this, userInfoEntity.getResult().getData().getHeadphoto(), mine_icon);
+                            ImageLoader.loadImage(MyInformationActivity.this, userInfoEntity.getResult().getData().getHeadphoto(), mine_icon);
                         } else {
                             // With no photo, the default drawable is shown as the background.
                             mine_icon.setBackgroundResource(R.mipmap.wode_touxiang_nor);
@@ -233,7 +233,7 @@ public class MyInformationActivity extends MainActivity {
     private void updateAddress(final String address, final String areaCode) {
         HttpClient.post()
                 .url(ApiConstants.BASE_URL + "/mine/czmine/updateCzAdress")
-                .param("ownerid", UserUtils.getOwnerId(this))
+                .param("ownerid", UserUtils.getUserId(this))
                 .param("areaCode", areaCode.toString())
                 .param("address", address.toString())
                 .build()

@@ -72,7 +72,7 @@ public class SettingIconActivity extends MainActivity {
         //刚进入显示图片
         if (!TextUtils.isEmpty(getIntent().getStringExtra("iconpath"))) {
             iconPath = getIntent().getStringExtra("iconpath");
-            ImageLoader.load(this, iconPath, ivIconPic);
+            ImageLoader.loadImage(this, iconPath, ivIconPic);
         }
     }
 
@@ -103,7 +103,7 @@ public class SettingIconActivity extends MainActivity {
                 } else {
                     HttpClient.post()
                             .url(ApiConstants.BASE_URL + "/mine/czHeadPhoto")
-                            .param("ownerid", UserUtils.getOwnerId(this))
+                            .param("ownerid", UserUtils.getUserId(this))
                             .file(iconPath, iconPath, new File(iconPath))
                             .build()
                             .execute(new HttpCallback<BaseEntity>() {

@@ -123,7 +123,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                 // Bank, top-up, withdraw, transfer and password require login; otherwise the
                 // set-pay-password dialog opens. Bill detail and the wallet note open without this
                 // check.
-                if (UserUtils.isLogin(MyWalletActivity.this)) {
+                if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
                     intent.setClass(MyWalletActivity.this, BankActivity.class);
                     intent.putExtra("name", userName);
                     intent.putExtra("walletid", walletId);
@@ -133,7 +133,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                 }
                 break;
             case R.id.linear_mywallet_topup://充值
-                if (UserUtils.isLogin(MyWalletActivity.this)) {
+                if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
                     intent.setClass(MyWalletActivity.this, CashierActivity.class);
                     // Opens the cashier in recharge mode with type "3".
                     intent.putExtra("whichPayType", "recharge");
@@ -151,7 +151,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                  * 如果未登录
                  *      显示设置支付密码弹窗
                  */
-                if (UserUtils.isLogin(MyWalletActivity.this)) {
+                if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
                     // With no card bound, the bind-card dialog opens instead of the withdraw
                     // screen.
                     if (cardNum.equals("0")) {
@@ -171,7 +171,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                 }
                 break;
             case R.id.linear_mywallet_transfer://转账
-                if (UserUtils.isLogin(MyWalletActivity.this)) {
+                if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
                     intent.setClass(MyWalletActivity.this, TransferActivity.class);
                     startActivityForResult(intent, 108);
                 } else {
@@ -179,7 +179,7 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                 }
                 break;
             case R.id.linear_mywallet_paypassword://密码设置
-                if (UserUtils.isLogin(MyWalletActivity.this)) {
+                if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
                     intent.setClass(MyWalletActivity.this, PayPassWordActivity.class);
                     startActivityForResult(intent, 108);
                 } else {

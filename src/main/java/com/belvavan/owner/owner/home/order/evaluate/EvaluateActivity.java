@@ -133,7 +133,7 @@ public class EvaluateActivity extends MainActivity {
                 // headerUrl is kept in the bean so the preview screen can show the avatar without
                 // another request.
                 bean.headerUrl = o.getResult().getUrl();
-                ImageLoader.display(EvaluateActivity.this, o.getResult().getUrl(), R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
+                ImageLoader.loadImage(EvaluateActivity.this, o.getResult().getUrl(), R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
                 adapter = new CarNeedAdapter(EvaluateActivity.this, o.getResult().getList(), 2);
                 listSGV.setAdapter(adapter);
             }

@@ -103,7 +103,7 @@ public class EvaluateSecondActivity extends MainActivity {
     private void showEvaluate() {
         EvaluateBean bean = (EvaluateBean) getIntent().getSerializableExtra("info");
         if (bean != null) {
-            ImageLoader.display(this, bean.headerUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
+            ImageLoader.loadImage(this, bean.headerUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
             nameTV.setText(bean.name);
             gradeTV.setText(StringUtils.concat(new String[]{String.valueOf(bean.grade), "分"}));
             gradeSRB.setRating(bean.grade);
@@ -161,7 +161,7 @@ public class EvaluateSecondActivity extends MainActivity {
     }
 
     private void bindDetails(EvaluateDetailsEntity.ResultBean bean) {
-        ImageLoader.display(this, bean.getPhoto(), R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
+        ImageLoader.loadImage(this, bean.getPhoto(), R.mipmap.xiaoxizhongxin_chezhutouxiang, headerCIV);
         nameTV.setText(bean.getName());
         // Here type "0" means a named evaluation and any other value anonymous. In EvaluateBean,
         // by contrast, anonymous == 1 means anonymous.

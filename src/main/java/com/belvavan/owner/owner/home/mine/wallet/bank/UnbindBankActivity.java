@@ -183,7 +183,7 @@ public class UnbindBankActivity extends MainActivity implements BankView {
         WalletPayDialog walletPayDialog =new WalletPayDialog(this,new WalletPayDialog.WalletPayCallback() {
             @Override
             public void onPasswordEntered(String psw) {
-                ((BankPresenter)presenter).checkPayPassword(UserUtils.getOwnerId(UnbindBankActivity.this),psw);
+                ((BankPresenter)presenter).checkPayPassword(UserUtils.getUserId(UnbindBankActivity.this),psw);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class UnbindBankActivity extends MainActivity implements BankView {
         // Deletes by owner id plus card id.
         HttpClient.getInstance()
                 .url(ApiConstants.BASE_URL + "/mine/czmine/deleteBankCard")
-                .addParam("ownerid", UserUtils.getOwnerId(this))
+                .addParam("ownerid", UserUtils.getUserId(this))
                 .addParam("id", bankInfo.getId())
                 .build()
                 .execute(new HttpCallback<BaseEntity>() {

@@ -99,7 +99,7 @@ public class YellowLogoActivity extends MainActivity implements LogoView{
     }
 
     private void loadLogo(ImageView imageView, String logoUrl){
-        ImageLoader.display(this, logoUrl, imageView);
+        ImageLoader.loadImage(this, logoUrl, imageView);
     }
 
     @OnClick({R.id.yellow_logo_rl, R.id.yellow_logo_btn})

@@ -277,7 +277,7 @@ public class YellowPictureActivity extends MainActivity {
     }
 
     private void loadPreview(ImageView imageView, String picture) {
-        ImageLoader.display(this, picture, imageView);
+        ImageLoader.loadImage(this, picture, imageView);
     }
 
     /**

@@ -77,7 +77,7 @@ public class UnRemberPayPwdActivity extends MainActivity implements PayView {
         if (getIntent().getStringExtra("type").equals("setpaypwd")) {
             ((PayPresenter) presenter).submitPassword(UserUtils.getUserId(this), etNewPaypwd.getPwdText(), etReNewPaypwd.getPwdText());
         } else if (getIntent().getStringExtra("type").equals("forgetpaypwd")) {
-            ((PayPresenter) presenter).submitPassword(UserUtils.getUserId(this), etNewPaypwd.getPwdText(), etReNewPaypwd.getPwdText(), UserUtils.getUserPhone(this), getIntent().getStringExtra("code"));
+            ((PayPresenter) presenter).submitPassword(UserUtils.getUserId(this), etNewPaypwd.getPwdText(), etReNewPaypwd.getPwdText(), UserUtils.getPhone(this), getIntent().getStringExtra("code"));
         }
     }
 
