@@ -38,7 +38,7 @@ import com.belvavan.owner.owner.home.mine.setting.aboutus.ApkDownloadService;
 import com.belvavan.owner.owner.home.mine.setting.aboutus.UpdateRequest;
 import com.belvavan.owner.owner.home.order.OrderActivity;
 import com.belvavan.owner.owner.home.service.ServiceFragment;
-import com.belvavan.owner.owner.net.RequestCallback;
+import com.belvavan.owner.owner.http.HttpCallback;
 import com.belvavan.owner.owner.utils.AppUtils;
 import com.belvavan.owner.owner.utils.BadgeIntentService;
 import com.belvavan.owner.owner.utils.BaiduLocationHelper;
@@ -382,7 +382,7 @@ public final class HomeActivity extends MainActivity {
         UpdateRequest updateRequest = new UpdateRequest();
         updateRequest.checkVersion(
                 "0",
-                new RequestCallback<UpdateEntity>() {
+                new HttpCallback<UpdateEntity>() {
                     @Override
                     public void onSuccess(UpdateEntity updateEntity, int id) {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.belvavan.owner.R;
-import com.belvavan.owner.owner.callback.HttpCallback;
+import com.belvavan.owner.owner.http.HttpCallback;
 import com.belvavan.owner.owner.entity.CarNeedEntity;
 import com.belvavan.owner.owner.home.mine.auth.car.type.CarNeedModel;
 import com.belvavan.owner.owner.utils.StringUtils;
@@ -201,7 +201,7 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
             }
 
             @Override
-            public void onError(String message, int code) {
+            public void onFailure(String message, int code) {
 
             }
         });
@@ -221,7 +221,7 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
             }
 
             @Override
-            public void onError(String message, int code) {
+            public void onFailure(String message, int code) {
 
             }
         });

@@ -177,9 +177,6 @@ public class MineFragment extends MainFragment {
     private void requestAuthState() {
         AuthApi authApi = new AuthApi();
         authApi.getAuthState(UserUtils.getUserId(getActivity()),"0", new HttpCallback<AuthStateEntity>() {
-            @Override
-            public void onEmpty(AuthStateEntity emptyResult, int code) {
-            }
 
             @Override
             public void onSuccess(AuthStateEntity successResult, int code) {
@@ -200,7 +197,7 @@ public class MineFragment extends MainFragment {
 
 
     /**
-     * The count arrives through onEmpty, which is the only reply handled here. Failures leave the
+     * The count arrives through onSuccess, which is the only reply handled here. Failures leave the
      * badge as it was.
      */
     private void requestMessageCount() {
@@ -210,7 +207,7 @@ public class MineFragment extends MainFragment {
                 .build()
                 .execute(new HttpCallback<messagelookup>() {
                     @Override
-                    public void onEmpty(messagelookup emptyResult, int code) {
+                    public void onSuccess(messagelookup emptyResult, int code) {
                         if (emptyResult.getResult()!=null) {
                             // Zero or a negative count sets the badge to 0, but the callback still
                             // receives the raw count.
@@ -238,7 +235,7 @@ public class MineFragment extends MainFragment {
     }
 
     /**
-     * The profile arrives through onEmpty. Result and data are dereferenced without null checks.
+     * The profile arrives through onSuccess. Result and data are dereferenced without null checks.
      */
     private void requestUserInfo() {
         HttpClient.getInstance()
@@ -248,7 +245,7 @@ public class MineFragment extends MainFragment {
                 .build()
                 .execute(new HttpCallback<UserInfoEntity>() {
                     @Override
-                    public void onEmpty(UserInfoEntity emptyResult, int code) {
+                    public void onSuccess(UserInfoEntity emptyResult, int code) {
 
                         if (!TextUtils.isEmpty(emptyResult.getResult().getData().getName())) {
                             tv_name.setText(emptyResult.getResult().getData().getName());

@@ -110,7 +110,7 @@ public class MessageRepayActivity extends MainActivity {
                         }
 
                         @Override
-                        public void onError(String error, int code) {
+                        public void onFailure(String error, int code) {
                             // On a failed request the error text is shown and the fields stay
                             // unfilled.
                             Toast.makeText(MessageRepayActivity.this, error, Toast.LENGTH_SHORT).show();
@@ -140,7 +140,7 @@ public class MessageRepayActivity extends MainActivity {
                         }
 
                         @Override
-                        public void onError(String error, int code) {
+                        public void onFailure(String error, int code) {
                             Toast.makeText(MessageRepayActivity.this, error, Toast.LENGTH_SHORT).show();
                         }
                     });

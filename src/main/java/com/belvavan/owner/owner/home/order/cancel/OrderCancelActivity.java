@@ -72,7 +72,7 @@ public class OrderCancelActivity extends MainActivity{
             }
 
             @Override
-            public void onError(String e, int id) {
+            public void onFailure(String e, int id) {
                 showLoading2();
                 // If the reasons fail to load, the screen closes because there is nothing to
                 // choose from.
@@ -109,7 +109,7 @@ public class OrderCancelActivity extends MainActivity{
                         }
 
                         @Override
-                        public void onError(String e, int id) {
+                        public void onFailure(String e, int id) {
                             // On failure no result is set and the screen stays open, so the user
                             // can submit again.
                             showLoading2();

@@ -79,7 +79,7 @@ public class OrderCancelDetailsActivity extends MainActivity{
             }
 
             @Override
-            public void onError(String e, int id) {
+            public void onFailure(String e, int id) {
                 showLoading2();
                 // If the details fail to load, the screen closes instead of showing empty fields.
                 finish();

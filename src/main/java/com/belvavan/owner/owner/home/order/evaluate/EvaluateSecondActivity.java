@@ -13,7 +13,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 import com.belvavan.owner.R;
 import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.base.view.TitleView;
-import com.belvavan.owner.owner.net.HttpCallback;
+import com.belvavan.owner.owner.http.HttpCallback;
 import com.belvavan.owner.owner.adapter.CarNeedAdapter;
 import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.bean.EvaluateBean;

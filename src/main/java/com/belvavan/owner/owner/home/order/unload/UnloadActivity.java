@@ -123,7 +123,7 @@ public class UnloadActivity  extends MainActivity {
             }
 
             @Override
-            public void onResponse(BaseEntity result, int id) {
+            public void onSuccess(BaseEntity result, int id) {
                 showLoading2();
                 // status "0" means the code was accepted
                 if (result.getStatus().equals("0")) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.belvavan.owner.R;
 import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.base.view.TitleView;
-import com.belvavan.owner.owner.callback.HttpCallback;
+import com.belvavan.owner.owner.http.HttpCallback;
 import com.belvavan.owner.owner.adapter.CompanyAdapter;
 import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.entity.CompanyEntity;

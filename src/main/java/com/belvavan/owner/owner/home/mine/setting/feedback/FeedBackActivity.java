@@ -110,10 +110,6 @@ public class FeedBackActivity extends MainActivity {
             HttpClient.newRequest().url(ApiConstants.BASE_URL + "/mine/hzmine/suggestMessage").addParam("userid", UserUtils.getUserId(this)).addParam("content", etFeedback.getText().toString())
                     .addParam("type", "0").addParam("contact", etPhoneqq.getText().toString()).build()
                     .execute(new HttpCallback<BaseEntity>() {
-                        @Override
-                        public void onResponse(BaseEntity result, int code) {
-
-                        }
 
                         @Override
                         public void onSuccess(BaseEntity result, int code) {
@@ -128,7 +124,7 @@ public class FeedBackActivity extends MainActivity {
                         }
 
                         @Override
-                        public void onError(String error, int code) {
+                        public void onFailure(String error, int code) {
 
                         }
                     });
