@@ -145,7 +145,9 @@ public class Backend {
     }
 
     private static Call read(HttpExchange exchange) throws IOException {
-        Call call = new Call(exchange.getRequestURI().getPath());
+        // Repeated slashes count as one, as on the real server (the older version writes "//").
+        String target = exchange.getRequestURI().toString().split("\\?", 2)[0];
+        Call call = new Call(java.net.URI.create(target.replaceAll("/{2,}", "/")).getPath());
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -254,7 +254,7 @@ public class ProvinceActivity extends Activity {
 				byte[] buffer = new byte[length];
 			    in.read(buffer);  
 			    String address_json = new String(buffer,"UTF-8");  
-				JSONArray jsonArraySheng = new JSONArray(address_json);
+				JSONArray jsonArraySheng = new JSONObject(address_json).getJSONArray("provinces");
 				for (int i = 0; i < jsonArraySheng.length(); i++) {
 					JSONObject jsonObjectSheng = jsonArraySheng.getJSONObject(i);
 					StringBuffer provincename = new StringBuffer(jsonObjectSheng.getString("areaName"));

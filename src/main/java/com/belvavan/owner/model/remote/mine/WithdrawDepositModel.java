@@ -30,7 +30,7 @@ public class WithdrawDepositModel implements WithdrawDepositModelAble {
 	}
 
 	private void setDaiFu(String personalid, String money, String orderId, String txnTime, final Handler handler) {
-		String url = "http://192.168.1.157:8080/belvavan_app/rest/daifu/daiFu";
+		String url = ApiUrl.BASE_API_URL + "belvavan_app/rest/daifu/daiFu";
 		Map<String, String> map = new HashMap<>();
 		map.put("memberId", personalid);
 		map.put("txnTime", txnTime);

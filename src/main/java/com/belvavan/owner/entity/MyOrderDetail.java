@@ -1,0 +1,7 @@
+package com.belvavan.owner.entity;
+
+/**
+ * One order's details.
+ */
+public class MyOrderDetail {
+}
