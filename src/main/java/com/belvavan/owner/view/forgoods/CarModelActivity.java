@@ -83,7 +83,7 @@ public class CarModelActivity extends Activity {
 											long id) {
 						for (int i = 0; i < p.getCount(); i++) {
 
-							View v2 = p.getChildAt(i);
+							View v2 = p.getChildAt(i - p.getFirstVisiblePosition()); // 只有可见的项有对应的子视图
 							if (position == i) {
 								if(pcState){
 									 chexingnumber = i;
@@ -93,10 +93,10 @@ public class CarModelActivity extends Activity {
 									chexing = myadapter1.name[i];
 								}
 
-								v2.setBackgroundResource(R.drawable.btn_rect_true);
+								if (v2 != null) v2.setBackgroundResource(R.drawable.btn_rect_true);
 							} else {
 
-								v2.setBackgroundResource(R.drawable.btn_rect_false);
+								if (v2 != null) v2.setBackgroundResource(R.drawable.btn_rect_false);
 							}
 						}
 
@@ -111,7 +111,7 @@ public class CarModelActivity extends Activity {
 											long id) {
 						for (int i = 0; i < p.getCount(); i++) {
 
-							View v2 = p.getChildAt(i);
+							View v2 = p.getChildAt(i - p.getFirstVisiblePosition()); // 只有可见的项有对应的子视图
 							if (position == i) {
 								if(pcState){
 									chechang = myadapter3.nameP[i];
@@ -121,9 +121,9 @@ public class CarModelActivity extends Activity {
 									chechangnumber = i;
 								}
 
-								v2.setBackgroundResource(R.drawable.btn_rect_true);
+								if (v2 != null) v2.setBackgroundResource(R.drawable.btn_rect_true);
 							} else {
-								v2.setBackgroundResource(R.drawable.btn_rect_false);
+								if (v2 != null) v2.setBackgroundResource(R.drawable.btn_rect_false);
 							}
 						}
 					}

@@ -42,7 +42,7 @@ public class DownloadService extends Service {
                     //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3 共享的文件
                     Uri apkUri = FileProvider.getUriForFile(context, "com.fileprovider.owner", file);
                     //添加这一句表示对目标应用临时授权该Uri所代表的文件
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
