@@ -97,7 +97,7 @@ public class FilterAddressAdapter<T extends AddressEntity.AresBean>  extends Bas
                     notifyDataSetChanged();
                     if(listener!=null){
                         // Reports the position, not the item. Use getItemAt to get the area.
-                        listener.onAddressSelected(selectedPosition);
+                        listener.onItemSelected(selectedPosition);
                     }
                 }
             }
@@ -135,6 +135,6 @@ public class FilterAddressAdapter<T extends AddressEntity.AresBean>  extends Bas
         this.listener = listener;
     }
     public interface AddressSelectListener{
-        void onAddressSelected(int position);
+        void onItemSelected(int position);
     }
 }

@@ -131,14 +131,17 @@ public class DateTimePicker extends BaseAppCompatActivity implements View.OnClic
                 getIntent().getBooleanExtra("minute", false),
                 getIntent().getBooleanExtra("second", false)
         );
+        initData();
     }
 
     @Override
+    protected void bindViews() {
+    }
+
     protected void initListener() {
 
     }
 
-    @Override
     protected void initData() {
         calendar = Calendar.getInstance();
         yearPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

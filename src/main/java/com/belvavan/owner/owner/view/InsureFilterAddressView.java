@@ -70,10 +70,10 @@ public class InsureFilterAddressView extends LinearLayout{
         layoutParams2.height = height/2;
         countyList.setLayoutParams(layoutParams2);
 
-        // The parsed address data is cached in a static field of AddressSelector. area.json is
+        // The parsed address data is cached in a static field of AddressSelector. The asset is
         // read and parsed only while that field is null, and the result is shared with that class.
         if (AddressSelector.addressData == null) {
-            String s = AssetFileUtils.readAsset(getContext(), "area.json");
+            String s = AssetFileUtils.readAssetFile(getContext(), "china_address.json");
             Gson gson = new Gson();
             AddressSelector.addressData = gson.fromJson(s, AddressEntity.class);
         }

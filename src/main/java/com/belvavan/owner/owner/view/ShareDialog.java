@@ -180,8 +180,8 @@ public class ShareDialog extends MainActivity {
             UMImageMark config = new UMImageMark();
             config.setGravity(85); //水印位于右下角
             config.setMarkBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.che));//水印图片
-            ((UMWaterMark) config).a(0f);
-            config.a(10, 10, 10, 10);
+            ((UMWaterMark) config).setTransparent(0f);
+            config.setMargins(10, 10, 10, 10);
 
             //创建网页分享对象
             UMWeb web = new UMWeb(shareUrl);

@@ -111,6 +111,7 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
         public void onGetPoiResult(PoiResult result) {
             // Stops the loading indicator first, so it also ends on the no-result path.
             resultList.stopRefresh();
+            LoadingUtils.hide(AddressLocationActivity.this);
             //获取POI检索结果
             if (result == null ||
                     result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -250,7 +251,7 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
     }
 
     @Override
-    protected void initData() {
+    protected void onPresenterReady() {
 
     }
 

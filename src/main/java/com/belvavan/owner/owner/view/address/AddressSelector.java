@@ -70,10 +70,10 @@ public class AddressSelector extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         setupWindow();
         if (addressData == null) {
-            String addressString = AssetFileUtils.readAsset(currentActivity, "china_address.json");
+            String addressString = AssetFileUtils.readAssetFile(currentActivity, "china_address.json");
             Gson gson = new Gson();
             addressData = gson.fromJson(addressString, AddressEntity.class);
         }
@@ -251,7 +251,6 @@ public class AddressSelector extends BaseAppCompatActivity {
         }
     }
 
-    @Override
     protected void onInitComplete() {
 
     }

@@ -19,6 +19,7 @@ import com.belvavan.owner.owner.utils.AssetFileUtils;
 import com.belvavan.owner.owner.utils.StringUtils;
 import com.belvavan.owner.owner.view.MyNumberPicker;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,10 +72,10 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         setupWindow();
         if (addressData == null) {
-            String addressString = AssetFileUtils.readAsset(currentActivity, "china_address.json");
+            String addressString = AssetFileUtils.readAssetFile(currentActivity, "china_address.json");
             Gson gson = new Gson();
             addressData = gson.fromJson(addressString, AddressEntity.class);
         }
@@ -218,7 +219,9 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
         // The county entry takes the current city's name with "全" in front, and the city's id.
         countiesBeanQ.setAreaName("全" + addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getAreaName());
         countiesBeanQ.setAreaId(addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getAreaId());
-        if (addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCounties() != null) {
+        // Added once only: the cached lists outlive this activity and the picker is rebuilt often.
+        if (addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCounties() != null
+                && !Arrays.asList(addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCountyNames()).contains(countiesBeanQ.getAreaName())) {
             addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCounties().add(countiesBeanQ);
         }
         // Only a null county names array leads to the blank entry. A non-null array is shown as it
@@ -275,7 +278,6 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
         }
     }
 
-    @Override
     protected void onInitComplete() {
 
     }

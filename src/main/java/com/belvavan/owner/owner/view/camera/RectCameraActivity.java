@@ -52,9 +52,13 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
         yesButton = (TextView) findViewById(R.id.rect_camera_tv_yes);
         noButton = (TextView) findViewById(R.id.rect_camera_tv_no);
         imageView = (ImageView) findViewById(R.id.test_camera_iv);
+        initData();
     }
 
     @Override
+    protected void bindViews() {
+    }
+
     protected void initData() {
         refreshStatusBarView();
         float scaleWidth = getIntent().getFloatExtra(KEY_SCALE_WIDTH, 0.6f);
