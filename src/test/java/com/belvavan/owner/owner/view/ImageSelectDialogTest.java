@@ -73,6 +73,7 @@ public class ImageSelectDialogTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         String path = shadow.getResultIntent().getStringExtra(ImageSelectDialog.PATH_KEY);
         assertTrue(path, new File(path).isFile());
+        new File(path).deleteOnExit();
         return path;
     }
 
