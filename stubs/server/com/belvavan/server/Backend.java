@@ -88,6 +88,7 @@ public class Backend {
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(backend);
+        Orders.register(backend);
         backend.server.start();
         return backend;
     }

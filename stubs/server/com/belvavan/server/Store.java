@@ -25,6 +25,8 @@ public class Store {
     /** The SMS codes sent, by phone; every one is also printed, since no SMS leaves this machine. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     public final List<String> smsLog = new ArrayList<>();
+    /** The orders and what hangs on them. */
+    public final Orders orders = new Orders();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);

@@ -61,15 +61,15 @@ public class OrderListAdapter extends BaseListAdapter<OrderListEntity.ResultBean
         }else{
             holder.moneyTV.setText(StringUtils.concat(new String[]{"￥", StringUtils.formatMoney(order.getPrice())}));
         }
-        holder.paytypeTV.setText(AppConstants.PAY_TYPE_NAMES.get(order.getPaytype()));
+        holder.paytypeTV.setText(AppConstants.payTypeNames.get(order.getPaytype()));
 
         holder.loadtimeTV.setText(order.getLoadtime());
         // The volume segment appears only when cargocube is set. For example, name/30吨/25方/demand,
         // or name/30吨/demand without it.
         if (TextUtils.isEmpty(order.getCargocube())) {
-            holder.goodsInfoTV.setText(StringUtils.concat(order.getCargoname(), "/", order.getLoading(), "吨/", AppConstants.DEMAND_NAMES.get(order.getDemand())));
+            holder.goodsInfoTV.setText(StringUtils.concat(order.getCargoname(), "/", order.getLoading(), "吨/", AppConstants.demandNames.get(order.getDemand())));
         } else {
-            holder.goodsInfoTV.setText(StringUtils.concat(order.getCargoname(), "/", order.getLoading(), "吨/", order.getCargocube(), "方/", AppConstants.DEMAND_NAMES.get(order.getDemand())));
+            holder.goodsInfoTV.setText(StringUtils.concat(order.getCargoname(), "/", order.getLoading(), "吨/", order.getCargocube(), "方/", AppConstants.demandNames.get(order.getDemand())));
         }
 
         // Each extra is appended with a leading "/", and the first character is dropped

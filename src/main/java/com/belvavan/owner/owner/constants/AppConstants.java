@@ -1,5 +1,8 @@
 package com.belvavan.owner.owner.constants;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * State shared by the screens while the app runs.
  */
@@ -8,4 +11,46 @@ public class AppConstants {
      * Pushes received since the app was last in front; the launcher badge shows it.
      */
     public static int badgeCount = 0;
+
+    /**
+     * 配车要求 by its code.
+     */
+    public static final Map<String, String> demandNames = new HashMap<String, String>() {
+        {
+            put("0", "整车");
+            put("1", "零担");
+        }
+    };
+
+    /**
+     * 运费支付方式 by its code.
+     */
+    public static final Map<String, String> payTypeNames = new HashMap<String, String>() {
+        {
+            put("0", "垫付运费");
+            put("1", "线上支付");
+            put("2", "线下支付");
+        }
+    };
+
+    /**
+     * 订单状态 by its code (OrderDetailsEntity names the codes).
+     */
+    public static final Map<String, String> stateNames = new HashMap<String, String>() {
+        {
+            put("1", "订单已录入");
+            put("2", "撤单中");
+            put("3", "撤单中");
+            put("4", "已撤单");
+            put("5", "等待装货");
+            put("6", "等待装车");
+            put("7", "运输中");
+            put("9", "等待支付");
+            put("10", "等待评价");
+            put("11", "已评价");
+            put("12", "等待评价");
+            put("13", "订单完成");
+            put("14", "异常订单");
+        }
+    };
 }

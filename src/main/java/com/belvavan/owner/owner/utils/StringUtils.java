@@ -27,4 +27,19 @@ public class StringUtils {
         }
         return text.substring(start, end);
     }
+
+    /**
+     * An amount of money with two decimals, e.g. "12.5" as "12.50"; text that is no number as
+     * given, null as "".
+     */
+    public static String formatMoney(String money) {
+        if (money == null) {
+            return "";
+        }
+        try {
+            return new java.math.BigDecimal(money.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return money;
+        }
+    }
 }

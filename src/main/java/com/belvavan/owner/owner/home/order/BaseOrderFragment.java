@@ -61,8 +61,8 @@ public abstract class BaseOrderFragment extends MainFragment {
         orderListXRV.setLoadAble(true);
         orderListXRV.setRefreshAble(true);
         orderListXRV.setOnRefreshLoadListener(refreshListener);
-        orderAdapter.setOnOrderClickListener(itemClickListener);
-        orderAdapter.setOnOrderActionListener(buttonListener);
+        orderAdapter.setOidListener(itemClickListener);
+        orderAdapter.setActionListener(buttonListener);
         // The host must be an OrderActivity, or this cast throws.
         dataHelper = new ConfirmHelper<>((OrderActivity)getActivity());
     }

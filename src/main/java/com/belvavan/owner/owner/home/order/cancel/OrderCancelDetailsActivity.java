@@ -138,10 +138,10 @@ public class OrderCancelDetailsActivity extends MainActivity{
             case R.id.order_cancel_details_ll_service:
                 // The service entry dials a fixed number. The other entry dials the phone number
                 // from the loaded details.
-                PhoneUtils.call(this,"4000000000");
+                PhoneUtils.callPhone(this,"4000000000");
                 break;
             case R.id.order_cancel_details_ll_call_owner:
-                PhoneUtils.call(this,resultBean.getPhone());
+                PhoneUtils.callPhone(this,resultBean.getPhone());
                 break;
         }
     }

@@ -203,9 +203,9 @@ public class OrderDetailsActivity extends MainActivity {
         }
         //运费
         if (orderData.getBidding().equals("0")) {
-            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatPrice(orderData.getMoney()), "元"}));
+            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatMoney(orderData.getMoney()), "元"}));
         } else {
-            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatPrice(orderData.getPrice()), "元"}));
+            freightTV.setText(StringUtils.concat(new String[]{"运费：", StringUtils.formatMoney(orderData.getPrice()), "元"}));
         }
         //其他备注
         String otherInfo = "";
@@ -439,7 +439,7 @@ public class OrderDetailsActivity extends MainActivity {
     private void confirmUnload() {
         confirmHelper.confirm(orderData, new ConfirmHelper.ConfirmCallback() {
             @Override
-            public void onConfirm() {
+            public void onConfirmed() {
                 finishWithOk();
             }
         });

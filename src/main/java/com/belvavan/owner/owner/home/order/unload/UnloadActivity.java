@@ -64,7 +64,7 @@ public class UnloadActivity  extends MainActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.unload_ac_tv_phone:
-                PhoneUtils.call(this, phone);
+                PhoneUtils.callPhone(this, phone);
                 break;
             case R.id.unload_ac_tctv_send:
                 sendCode();
@@ -75,7 +75,7 @@ public class UnloadActivity  extends MainActivity {
             case R.id.unload_ac_tv_service:
                 // The same digits as the displayed service number, with the dashes removed for
                 // dialing.
-                PhoneUtils.call(this, "4001234567");
+                PhoneUtils.callPhone(this, "4001234567");
                 break;
         }
     }
@@ -113,8 +113,7 @@ public class UnloadActivity  extends MainActivity {
     private void verifyCode(String code) {
         hideLoading2();
         new RegisterApi().checkCode(phone, code, "0", new HttpCallback<BaseEntity>() {
-            @Override
-            public void onSuccess(BaseEntity result, int id) {
+            public void onAccepted(BaseEntity result, int id) {
                 showLoading2();
                 // The hint is cleared on success so that an earlier failure message does not
                 // linger.
@@ -127,7 +126,7 @@ public class UnloadActivity  extends MainActivity {
                 showLoading2();
                 // status "0" means the code was accepted
                 if (result.getStatus().equals("0")) {
-                    onSuccess(result, id);
+                    onAccepted(result, id);
                 } else {
                     onFailure(result.getMessage(), id);
                 }
