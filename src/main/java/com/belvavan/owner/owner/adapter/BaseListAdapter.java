@@ -6,30 +6,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list of items: setData replaces them (null empties the list),
- * addData appends a further page.
+ * A RecyclerView adapter over a list of items. A null list counts as empty.
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    protected List<T> dataList;
+    protected List<T> data;
 
-    public BaseListAdapter(List<T> list) {
-        dataList = list != null ? list : new ArrayList<T>();
+    public BaseListAdapter(List<T> data) {
+        this.data = data;
     }
 
-    public void setData(List<T> list) {
-        dataList = list != null ? list : new ArrayList<T>();
+    /**
+     * Shows this list instead of the current one.
+     */
+    public void setData(List<T> data) {
+        this.data = data;
         notifyDataSetChanged();
     }
 
-    public void addData(List<T> list) {
-        if (list != null) {
-            dataList.addAll(list);
-            notifyDataSetChanged();
+    /**
+     * Appends the items after those shown, e.g. the next page.
+     */
+    public void addData(List<T> more) {
+        if (more == null) {
+            return;
         }
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        data.addAll(more);
+        notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return data != null ? data.size() : 0;
     }
 }

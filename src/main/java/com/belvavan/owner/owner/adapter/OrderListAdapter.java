@@ -40,7 +40,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderListEntity.ResultBean
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final OrderListEntity.ResultBean order = dataList.get(position);
+        final OrderListEntity.ResultBean order = data.get(position);
         holder.orderNumTV.setText(order.getOrderNo());//订单号
         holder.createTimeTV.setText(order.getCreate_date());//开单日期
         holder.addressSEV.setStart(order.getStartLocal());//装货地
