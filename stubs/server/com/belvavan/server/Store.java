@@ -27,6 +27,8 @@ public class Store {
     public final List<String> smsLog = new ArrayList<>();
     /** The orders and what hangs on them. */
     public final Orders orders = new Orders();
+    /** The goods market, the owners' cars and their routes. */
+    public final Goods goods = new Goods();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);

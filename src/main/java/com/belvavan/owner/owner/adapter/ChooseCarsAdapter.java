@@ -38,10 +38,10 @@ public class ChooseCarsAdapter extends BaseListAdapter<ChooseCarsListEntity.Resu
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Held final so the click handlers below report the car bound at this moment, not whatever
         // the holder shows later.
-        final ChooseCarsListEntity.ResultBean.CarListBean car = list.get(position);
+        final ChooseCarsListEntity.ResultBean.CarListBean car = data.get(position);
         holder.nameTV.setText(car.getName());
         holder.infoTV.setText(StringUtils.concat(car.getCar_number(),"/",car.getCar_model(),"/",car.getCar_length()));
-        holder.moneyTV.setText(StringUtils.concat(StringUtils.formatPrice(car.getQuoted_price()),"元"));
+        holder.moneyTV.setText(StringUtils.concat(StringUtils.formatMoney(car.getQuoted_price()),"元"));
         // Click handlers and the chooseMode visibility are applied only when a listener is already
         // set. Rows bound before setListener get none of them until they are rebound.
         if(listener!=null) {

@@ -35,7 +35,7 @@ public class ChooseGoodsAdapter extends BaseListAdapter<GoodsListEntity.ResultBe
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final GoodsListEntity.ResultBean bean = list.get(position);
+        final GoodsListEntity.ResultBean bean = data.get(position);
         // stoplocal holds stops separated by ";". For "A;B", end1 is "A" and end2 is "B"; for "A",
         // end2 is cleared. Parts after the second are ignored.
         if(!TextUtils.isEmpty(bean.getStoplocal())) {
@@ -132,6 +132,6 @@ public class ChooseGoodsAdapter extends BaseListAdapter<GoodsListEntity.ResultBe
 
     public GoodsListEntity.ResultBean getSelectedItem(){
         // Returns null when nothing is chosen.
-        return selectedPosition != -1?list.get(selectedPosition):null;
+        return selectedPosition != -1?data.get(selectedPosition):null;
     }
 }

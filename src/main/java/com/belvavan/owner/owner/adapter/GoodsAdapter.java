@@ -27,8 +27,8 @@ public class GoodsAdapter extends BaseListAdapter<QueryCarsEntity.ResultBean.Dat
     }
 
     @Override
-    public void setItems(List items) {
-        super.setItems(items);
+    public void setData(List items) {
+        super.setData(items);
     }
 
     public void clear() {
@@ -48,12 +48,12 @@ public class GoodsAdapter extends BaseListAdapter<QueryCarsEntity.ResultBean.Dat
 
         // An empty name sets no text, so the view keeps whatever an earlier bind of this recycled
         // row wrote.
-        if(!TextUtils.isEmpty(items.get(position).getStartName())){
-            holder.carRouteItemQi.setText(items.get(position).getStartName());
+        if(!TextUtils.isEmpty(data.get(position).getStartName())){
+            holder.carRouteItemQi.setText(data.get(position).getStartName());
         }
 
-        if(!TextUtils.isEmpty(items.get(position).getStopName())){
-            holder.carRouteItemShi.setText(items.get(position).getStopName());
+        if(!TextUtils.isEmpty(data.get(position).getStopName())){
+            holder.carRouteItemShi.setText(data.get(position).getStopName());
         }
 
         // Taps are taken on the inner LinearLayout, not on the whole item view.
@@ -61,13 +61,13 @@ public class GoodsAdapter extends BaseListAdapter<QueryCarsEntity.ResultBean.Dat
             @Override
             public void onClick(View view) {
                 if(itemClickListener != null){
-                    itemClickListener.onItemClick(items.get(position));
+                    itemClickListener.onItemClick(data.get(position));
                 }
             }
         });
         // Demand "0" gets the wodecheyuan_zhengche background. Every other value gets
         // wodecheyuan_lingdan.
-        if(items.get(position).getDemand().equals("0")){
+        if(data.get(position).getDemand().equals("0")){
             holder.carRouteItemStart.setBackgroundResource(R.mipmap.wodecheyuan_zhengche);
         }else{
             holder.carRouteItemStart.setBackgroundResource(R.mipmap.wodecheyuan_lingdan);
@@ -76,7 +76,7 @@ public class GoodsAdapter extends BaseListAdapter<QueryCarsEntity.ResultBean.Dat
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return data.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

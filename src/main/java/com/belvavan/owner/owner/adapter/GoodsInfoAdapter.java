@@ -67,12 +67,12 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
     public void bindViewHolder(final ViewHolder holder, final int position) {
         // Each field is written only when it is non-empty. An empty value leaves the view as it
         // was.
-        if (!TextUtils.isEmpty(list.get(position).getStartLocal())) {
-            holder.goodsinfoItemSevAddress.setStart(list.get(position).getStartLocal());
+        if (!TextUtils.isEmpty(data.get(position).getStartLocal())) {
+            holder.goodsinfoItemSevAddress.setStart(data.get(position).getStartLocal());
         }
-        if (!TextUtils.isEmpty(list.get(position).getStoplocal())) {
+        if (!TextUtils.isEmpty(data.get(position).getStoplocal())) {
             // up to two destinations, separated by ';'
-            String[] end = list.get(position).getStoplocal().split(";");
+            String[] end = data.get(position).getStoplocal().split(";");
             // For example, "A;B" sets end1 "A" and end2 "B". With one part, or with three or more,
             // end2 is set to "" and only end1 shows.
             holder.goodsinfoItemSevAddress.setEnd1(end[0]);
@@ -83,54 +83,54 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
             }
         }
 
-        if (!TextUtils.isEmpty(list.get(position).getLoadtime())) {
-            holder.goodsinfoItemTvTime.setText(list.get(position).getLoadtime());
+        if (!TextUtils.isEmpty(data.get(position).getLoadtime())) {
+            holder.goodsinfoItemTvTime.setText(data.get(position).getLoadtime());
         }
-        if (!TextUtils.isEmpty(list.get(position).getCargoname())) {
+        if (!TextUtils.isEmpty(data.get(position).getCargoname())) {
             // The weight and volume suffixes start with "/" so they follow the cargo name. An
             // absent suffix is passed to concat as null.
             String weight=null;
-            if (!TextUtils.isEmpty(list.get(position).getLoading())) {
-                weight= "/"+list.get(position).getLoading()+"吨";
+            if (!TextUtils.isEmpty(data.get(position).getLoading())) {
+                weight= "/"+data.get(position).getLoading()+"吨";
             }
             String cubeLoading = null;
-            if (!TextUtils.isEmpty(list.get(position).getCargocube())) {
-                cubeLoading= "/"+list.get(position).getCargocube()+"方";
+            if (!TextUtils.isEmpty(data.get(position).getCargocube())) {
+                cubeLoading= "/"+data.get(position).getCargocube()+"方";
             }
-            holder.goodsinfoItemTvInfo.setText(StringUtils.concat(list.get(position).getCargoname(),weight,cubeLoading));
+            holder.goodsinfoItemTvInfo.setText(StringUtils.concat(data.get(position).getCargoname(),weight,cubeLoading));
         }
-        if (!TextUtils.isEmpty(list.get(position).getName())) {
-            holder.goodsinfoItemName.setText(list.get(position).getName());
+        if (!TextUtils.isEmpty(data.get(position).getName())) {
+            holder.goodsinfoItemName.setText(data.get(position).getName());
         }
         // getState() is compared without a null check, so every bean must carry a state. For state
         // "2", a money of "0" means the price is shown instead.
-        if(list.get(position).getState().equals("2")){
-            if(list.get(position).getMoney().equals("0")){
-                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(list.get(position).getPrice())));
+        if(data.get(position).getState().equals("2")){
+            if(data.get(position).getMoney().equals("0")){
+                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(data.get(position).getPrice())));
             }else {
-                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(list.get(position).getMoney())));
+                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(data.get(position).getMoney())));
             }
-        }else if(!TextUtils.isEmpty(list.get(position).getBidding())){
+        }else if(!TextUtils.isEmpty(data.get(position).getBidding())){
             // Bidding "1" marks a bid row: the label replaces the amount, and the quote view shows
             // the price. This is the only place that changes the quote view's visibility.
-            if (list.get(position).getBidding().equals("1")) {
+            if (data.get(position).getBidding().equals("1")) {
                 holder.goodsinfoItemTvFreight.setText("竞价");
                 holder.goodsinfoItemBaojia.setVisibility(View.VISIBLE);
-                holder.goodsinfoItemBaojia.setText("报价："+"￥"+StringUtils.formatMoney(list.get(position).getPrice()));
+                holder.goodsinfoItemBaojia.setText("报价："+"￥"+StringUtils.formatMoney(data.get(position).getPrice()));
             }else {
-                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(list.get(position).getMoney())));
+                holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(data.get(position).getMoney())));
             }
         }
         // The status label is chosen in order: state "1" first, then any non-empty orderstate,
         // then agreetype. Agreetype "0" gives the label, and any other value clears it.
-        if (list.get(position).getState().equals("1")) {
+        if (data.get(position).getState().equals("1")) {
             holder.goodsinfoItemTvAgo.setText("待货主确认");
             holder.goodsinfoItemTvAgo.setTextColor(Color.parseColor("#499efb"));
-        }else if(!TextUtils.isEmpty(list.get(position).getOrderstate())){
+        }else if(!TextUtils.isEmpty(data.get(position).getOrderstate())){
             holder.goodsinfoItemTvAgo.setText("已被抢走");
             holder.goodsinfoItemTvAgo.setTextColor(Color.parseColor("#ff6c3f"));
-        }else if(!TextUtils.isEmpty(list.get(position).getAgreetype())) {
-            if (list.get(position).getAgreetype().equals("0")) {
+        }else if(!TextUtils.isEmpty(data.get(position).getAgreetype())) {
+            if (data.get(position).getAgreetype().equals("0")) {
                 holder.goodsinfoItemTvAgo.setText("未同意");
                 holder.goodsinfoItemTvAgo.setTextColor(Color.parseColor("#ff6c3f"));
             }else {
@@ -139,19 +139,19 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
         }
         // Paytype codes "0", "1" and "2" each map to a label. Other values leave the text
         // unchanged.
-        if (!TextUtils.isEmpty(list.get(position).getPaytype())) {
-            if (list.get(position).getPaytype().equals("0")) {
+        if (!TextUtils.isEmpty(data.get(position).getPaytype())) {
+            if (data.get(position).getPaytype().equals("0")) {
                 holder.goodsinfoItemTvType.setText("垫付运费");
-            }else if(list.get(position).getPaytype().equals("1")){
+            }else if(data.get(position).getPaytype().equals("1")){
                 holder.goodsinfoItemTvType.setText("线上支付");
-            }else if(list.get(position).getPaytype().equals("2")){
+            }else if(data.get(position).getPaytype().equals("2")){
                 holder.goodsinfoItemTvType.setText("线下支付");
             }
         }
         // Ifopen "0" shows the call button and any other non-empty value hides it. An empty ifopen
         // leaves its visibility untouched.
-        if (!TextUtils.isEmpty(list.get(position).getIfopen())) {
-            if (list.get(position).getIfopen().equals("0")) {
+        if (!TextUtils.isEmpty(data.get(position).getIfopen())) {
+            if (data.get(position).getIfopen().equals("0")) {
                 holder.goodsinfoItemPhone.setVisibility(View.VISIBLE);
             }else {
                 holder.goodsinfoItemPhone.setVisibility(View.GONE);
@@ -162,14 +162,14 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
         holder.goodsinfoItemPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.call(context,list.get(position).getPhone());
+                PhoneUtils.callPhone(context,data.get(position).getPhone());
             }
         });
         holder.goodinfoLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(itemClickListener!=null){
-                    itemClickListener.onItemClick(list.get(position));
+                    itemClickListener.onItemClick(data.get(position));
                 }
             }
         });
@@ -177,21 +177,21 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
             @Override
             public void onClick(View v) {
                 if(baojiaClickListener!=null){
-                    baojiaClickListener.onBaojiaClick(list.get(position));
+                    baojiaClickListener.onBaojiaClick(data.get(position));
                 }
             }
         });
         // The rating bar uses a 0.1 step, so a score of 4.3 fills four stars and part of the
         // fifth. The same number is shown as text beside it.
-        holder.simpleRatingBar.setRating(list.get(position).getScore());
-        holder.goodsinfoItemFen.setText(String.valueOf(list.get(position).getScore()));
+        holder.simpleRatingBar.setRating(data.get(position).getScore());
+        holder.goodsinfoItemFen.setText(String.valueOf(data.get(position).getScore()));
 
 
     }
     @Override
     public int getItemCount() {
         // The count always follows the list, so the list must not be null.
-        return list.size();
+        return data.size();
     }
     /**
      * Rows are bound through ButterKnife. The rating bar is set up once per holder because none of

@@ -59,19 +59,19 @@ public class HuoAdapter extends BaseListAdapter<Guarantee.ResultBean,RecyclerVie
     }
 
     public void bindViewHolder(final ViewHolder holder, final int position) {
-        if (!TextUtils.isEmpty(list.get(position).getName())) {
-            holder.txt_guarantee_name.setText(list.get(position).getName());
+        if (!TextUtils.isEmpty(data.get(position).getName())) {
+            holder.txt_guarantee_name.setText(data.get(position).getName());
         }
-        if (!TextUtils.isEmpty(list.get(position).getSynopsis())) {
-            holder.txt_guarantee_subtitle.setText(list.get(position).getSynopsis());
+        if (!TextUtils.isEmpty(data.get(position).getSynopsis())) {
+            holder.txt_guarantee_subtitle.setText(data.get(position).getSynopsis());
         }
         // State "0" hides the agent label and "2" shows it. Other values leave its visibility
         // unchanged.
-        if (!TextUtils.isEmpty(list.get(position).getState())) {
-            if (list.get(position).getState().equals("0")) {
+        if (!TextUtils.isEmpty(data.get(position).getState())) {
+            if (data.get(position).getState().equals("0")) {
                 holder.txt_guarantee_agent.setVisibility(View.GONE);
 
-            }else if (list.get(position).getState().equals("2")) {
+            }else if (data.get(position).getState().equals("2")) {
                 holder.txt_guarantee_agent.setVisibility(View.VISIBLE);
 
             }
@@ -79,8 +79,8 @@ public class HuoAdapter extends BaseListAdapter<Guarantee.ResultBean,RecyclerVie
 
         // Only null is checked, so an empty address is still passed on. The single image is
         // wrapped in a one-element array for the carousel.
-        if (list.get(position).getImgAddress()!=null) {
-            holder.img_guarantee_logo.setImageUrls(new String[]{list.get(position).getImgAddress()});
+        if (data.get(position).getImgAddress()!=null) {
+            holder.img_guarantee_logo.setImageUrls(new String[]{data.get(position).getImgAddress()});
 
         }
 
@@ -89,7 +89,7 @@ public class HuoAdapter extends BaseListAdapter<Guarantee.ResultBean,RecyclerVie
             @Override
             public void onClick(View view) {
                 if(guaranteeClickListener!=null){
-                    guaranteeClickListener.onGuaranteeClick(list.get(position));
+                    guaranteeClickListener.onGuaranteeClick(data.get(position));
                 }
             }
         });

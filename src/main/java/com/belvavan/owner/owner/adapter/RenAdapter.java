@@ -20,7 +20,7 @@ import java.util.List;
  * Lists guarantee entries from the items held by BaseListAdapter. Each row shows a logo, a name, a
  * synopsis and an agent label.
  */
-public class RenAdapter extends BaseListAdapter<Guarantee.ResultBean> {
+public class RenAdapter extends BaseListAdapter<Guarantee.ResultBean, RecyclerView.ViewHolder> {
 
     OnGuaranteeClickListener listener;
 
@@ -41,25 +41,25 @@ public class RenAdapter extends BaseListAdapter<Guarantee.ResultBean> {
 
         // Name and synopsis are set only when non-empty. Otherwise the view keeps the text it
         // already holds.
-        if (!TextUtils.isEmpty(items.get(pos).getName())) {
-            holder.txt_guarantee_name.setText(items.get(pos).getName());
+        if (!TextUtils.isEmpty(data.get(pos).getName())) {
+            holder.txt_guarantee_name.setText(data.get(pos).getName());
         }
-        if (!TextUtils.isEmpty(items.get(pos).getSynopsis())) {
-            holder.txt_guarantee_subtitle.setText(items.get(pos).getSynopsis());
+        if (!TextUtils.isEmpty(data.get(pos).getSynopsis())) {
+            holder.txt_guarantee_subtitle.setText(data.get(pos).getSynopsis());
         }
         // State "0" hides the agent label and "2" shows it. An empty state, or any other value,
         // leaves its visibility as it was.
-        if (!TextUtils.isEmpty(items.get(pos).getState())) {
-            if (items.get(pos).getState().equals("0")) {
+        if (!TextUtils.isEmpty(data.get(pos).getState())) {
+            if (data.get(pos).getState().equals("0")) {
                 holder.txt_guarantee_agent.setVisibility(View.GONE);
-            } else if (items.get(pos).getState().equals("2")) {
+            } else if (data.get(pos).getState().equals("2")) {
                 holder.txt_guarantee_agent.setVisibility(View.VISIBLE);
             }
         }
-        if (items.get(pos).getImgAddress() != null) {
+        if (data.get(pos).getImgAddress() != null) {
             // The carousel takes an array, so the single logo address is wrapped in a one-element
             // array.
-            holder.img_guarantee_logo.setImageUrls(new String[]{items.get(pos).getImgAddress()});
+            holder.img_guarantee_logo.setImageUrls(new String[]{data.get(pos).getImgAddress()});
         }
     }
 

@@ -53,4 +53,9 @@ public class AppConstants {
             put("14", "异常订单");
         }
     };
+
+    /**
+     * 进驻情况: "1" while the owner is settled with a fleet, which takes the goods for him.
+     */
+    public static String settledStatus = "0";
 }

@@ -42,4 +42,20 @@ public class StringUtils {
             return money;
         }
     }
+
+    /**
+     * A distance in kilometres with at most one decimal, e.g. "12.36" as "12.4" and "8.0" as "8";
+     * text that is no number as given, null as "".
+     */
+    public static String formatDistance(String distance) {
+        if (distance == null) {
+            return "";
+        }
+        try {
+            return new java.math.BigDecimal(distance.trim()).setScale(1, java.math.RoundingMode.HALF_UP)
+                    .stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return distance;
+        }
+    }
 }

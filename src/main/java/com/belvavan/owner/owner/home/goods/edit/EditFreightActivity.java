@@ -27,7 +27,7 @@ public class EditFreightActivity extends MainActivity {
     Button sureBTN;
 
     @Override
-    protected BasePresenter providePresenter() {
+    protected BasePresenter createPresenter() {
         // No presenter; the update goes straight through FreightModel.
         return null;
     }

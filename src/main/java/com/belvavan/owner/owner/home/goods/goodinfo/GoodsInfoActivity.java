@@ -67,7 +67,6 @@ public class GoodsInfoActivity extends MainActivity implements GoodsInfoView {
     @BindView(R.id.goods_add_touxiang)
     CarouselView goodsAddTouxiang;
 
-    @Override
     protected BasePresenter providePresenter() {
         return createPresenter();
     }
@@ -199,7 +198,7 @@ public class GoodsInfoActivity extends MainActivity implements GoodsInfoView {
                 });
             }
             // The popup is anchored to the count view and opens at the bottom with no offset.
-            inputPopup.show(goodsinfo_qiangdannumber, Gravity.BOTTOM, 0, 0);
+            inputPopup.showAt(goodsinfo_qiangdannumber, Gravity.BOTTOM, 0, 0);
 
         }
     };

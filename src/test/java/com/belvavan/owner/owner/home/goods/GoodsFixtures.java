@@ -1,0 +1,93 @@
+package com.belvavan.owner.owner.home.goods;
+
+import com.belvavan.owner.TestBackend;
+import com.belvavan.owner.owner.utils.UserUtils;
+import com.belvavan.server.Goods;
+import com.belvavan.server.Store;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * Test data for the goods and car screens: owners with a car, and goods that shippers published,
+ * put into the backend stand-in.
+ */
+public final class GoodsFixtures {
+    /** An account in the stand-in, not signed in on the app. */
+    public static Store.Account account(String name) {
+        Store store = TestBackend.get().store;
+        Store.Account account = new Store.Account();
+        account.id = store.newId();
+        account.phone = "139" + String.format("%08d", Integer.parseInt(account.id));
+        account.name = name;
+        account.token = store.newToken();
+        store.accounts.put(account.phone, account);
+        return account;
+    }
+
+    /** The account becomes the app's signed-in, certified user. */
+    public static Store.Account signIn(Store.Account account) {
+        UserUtils.saveUserId(RuntimeEnvironment.getApplication(), account.id);
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), account.token);
+        UserUtils.setLoggedIn(RuntimeEnvironment.getApplication(), true);
+        UserUtils.saveStatus(RuntimeEnvironment.getApplication(), "1");
+        return account;
+    }
+
+    /** The owner's truck: 京A12345, a 9.6米 厢式货车. */
+    public static Goods.Car car(Store.Account owner) {
+        Goods.Car car = new Goods.Car();
+        car.name = owner.name;
+        car.phone = owner.phone;
+        car.car_number = "京A12345";
+        car.car_model = "厢式货车";
+        car.car_length = "9.6米";
+        return TestBackend.get().store.goods.addCar(owner.id, car);
+    }
+
+    /** A route of the car from 北京市朝阳区 to 石家庄市, whole loads. */
+    public static Goods.Route route(Goods.Car car) {
+        Goods goods = TestBackend.get().store.goods;
+        Goods.Route route = new Goods.Route();
+        route.aid = "r" + (goods.routes.size() + 1) + car.carid;
+        route.carid = car.carid;
+        route.startName = "北京市朝阳区";
+        route.stopName = "河北省石家庄市";
+        route.startcode = "110105";
+        route.stopcode = "130100";
+        goods.routes.put(route.aid, route);
+        return route;
+    }
+
+    /** Goods the shipper published: 钢材 from 北京市朝阳区 to 河北省石家庄市长安区 at 3000 元, whole load. */
+    public static Goods.Entry goods(Store.Account shipper) {
+        Goods.Entry entry = new Goods.Entry();
+        entry.hzbPersonalid = shipper.id;
+        entry.cargoname = "钢材";
+        entry.packing = "捆装";
+        entry.cargotype = "金属";
+        entry.loading = "30";
+        entry.car_type = "厢式货车";
+        entry.carlength = "9.6米";
+        entry.carTypeId = "t1";
+        entry.carLengthId = "l4";
+        entry.money = "3000";
+        entry.paytype = "1";
+        entry.oftenpro = "北京市";
+        entry.oftencity = "北京市";
+        entry.oftencountry = "朝阳区";
+        entry.startLocal = "北京市朝阳区建国路1号";
+        entry.startCityName = "北京";
+        entry.stoplocal = "河北省石家庄市长安区中山路2号";
+        entry.stopCityName = "石家庄";
+        entry.startIds = Arrays.asList("110000", "110100", "110105");
+        entry.stopIds = Arrays.asList("130000", "130100", "130102");
+        entry.consigner = shipper.name;
+        entry.consignerphone = shipper.phone;
+        entry.receiver = "李四";
+        entry.receiver_phone = "13900000001";
+        entry.loadtime = "2024-05-01 08:00";
+        return TestBackend.get().store.goods.add(entry);
+    }
+}
