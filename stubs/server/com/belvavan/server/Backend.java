@@ -88,6 +88,7 @@ public class Backend {
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(backend);
+        OldGoods.register(backend);
         backend.server.start();
         return backend;
     }
@@ -110,6 +111,12 @@ public class Backend {
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
+            // A path registered with a trailing "/" also takes the paths under it ("/truck/addCar/{id}").
+            for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
+                if (endpoint == null && e.getKey().endsWith("/") && call.path.startsWith(e.getKey())) {
+                    endpoint = e.getValue();
+                }
+            }
             if (endpoint == null) {
                 code = 404;
                 reply.put("status", "404");
