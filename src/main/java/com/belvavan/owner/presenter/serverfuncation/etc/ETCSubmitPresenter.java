@@ -44,7 +44,7 @@ public class ETCSubmitPresenter {
         // A new 32-character order number is generated on every call.
         String unionOrderNumber =  NumberUtils.getRandomString(32);
         String time = getStrTime(System.currentTimeMillis());
-        topUpModelAble.getUnionOrder(context, "100",unionOrderNumber, time, unionHandler);
+        topUpModelAble.getUnionOrder(context, money, unionOrderNumber, time, unionHandler);
     }
     /**
      * Formats milliseconds as a 14-digit yyyyMMddHHmmss string in the default time zone. A new

@@ -29,7 +29,7 @@ import com.belvavan.owner.adapter.EvaluateAdapter;
 import com.belvavan.owner.entity.EvaluateListInfo;
 import com.belvavan.owner.presenter.serverfuncation.evaluate.EvaluateListActivityPresenter;
 import com.belvavan.owner.utils.SpUtils;
-import com.belvavan.owner.view.controls.LimitEditText;
+import com.belvavan.owner.owner.view.LimitEditText;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.belvavan.owner.view.controls.CompensationDialog;
 import com.belvavan.owner.view.controls.CompensationnnnnDialogListener;
 import com.belvavan.owner.view.controls.DrivingDialog;
 import com.belvavan.owner.view.controls.DrivingggggDialogListener;
-import com.belvavan.owner.view.controls.LimitEditText;
+import com.belvavan.owner.owner.view.LimitEditText;
 import com.belvavan.owner.view.controls.NatureDialog;
 import com.belvavan.owner.view.controls.NatureDialogListener;
 import com.belvavan.owner.view.controls.ScaleDialog;

@@ -179,7 +179,7 @@ public class ETCmonthListActivity extends MainActivity implements ETCmonthListAc
             case 0:
 
                 calendar = Calendar.getInstance();
-                mdialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                mdialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         tv_year.setText(year+"年");

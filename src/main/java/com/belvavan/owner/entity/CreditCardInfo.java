@@ -1,0 +1,7 @@
+package com.belvavan.owner.entity;
+
+/**
+ * The repayment detail of one card (the presenter only ends its loading on it).
+ */
+public class CreditCardInfo {
+}
