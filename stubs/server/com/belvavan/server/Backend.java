@@ -88,6 +88,9 @@ public class Backend {
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(backend);
+        Etc.register(backend);
+        Fleet.register(backend);
+        Recruitment.register(backend);
         backend.server.start();
         return backend;
     }
@@ -110,6 +113,10 @@ public class Backend {
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
+            if (endpoint == null) {
+                // A path that ends in an id (/trucks/12) is served by the one registered as /trucks/*.
+                endpoint = endpoints.get(call.path.substring(0, call.path.lastIndexOf('/') + 1) + "*");
+            }
             if (endpoint == null) {
                 code = 404;
                 reply.put("status", "404");
