@@ -88,6 +88,7 @@ public class Backend {
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(backend);
+        OldAccounts.register(backend);
         backend.server.start();
         return backend;
     }
@@ -110,6 +111,10 @@ public class Backend {
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
+            // A path registered with a trailing "/" also answers the paths under it (ids in the path).
+            for (int cut = call.path.lastIndexOf('/'); endpoint == null && cut > 0; cut = call.path.lastIndexOf('/', cut - 1)) {
+                endpoint = endpoints.get(call.path.substring(0, cut + 1));
+            }
             if (endpoint == null) {
                 code = 404;
                 reply.put("status", "404");

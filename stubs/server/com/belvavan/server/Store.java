@@ -25,6 +25,8 @@ public class Store {
     /** The SMS codes sent, by phone; every one is also printed, since no SMS leaves this machine. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     public final List<String> smsLog = new ArrayList<>();
+    /** The older version's owners: certification, cars, published app version. */
+    public final OldAccounts oldAccounts = new OldAccounts();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);
@@ -36,7 +38,12 @@ public class Store {
 
     /** Sends (logs) a fresh six-digit code to the phone and keeps it for checking. */
     public synchronized String sendSms(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        return sendSms(phone, 6);
+    }
+
+    /** Sends (logs) a fresh code of the given number of digits to the phone and keeps it. */
+    public synchronized String sendSms(String phone, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(phone, code);
         smsLog.add(phone + " " + code);
         System.out.println("[sms] " + phone + ": " + code);

@@ -1,6 +1,7 @@
 // Stand-in for the JPush SDK (cn.jpush.android), not the real SDK.
 // No push service here: init/setDebugMode do nothing, the registration id is a fixed local value,
-// and setAliasAndTags answers its callback (on the main thread) with success for what it got.
+// and setAliasAndTags keeps the alias and tags this device is known by (getAlias/getTags) and
+// answers its callback (on the main thread) with success for what it got.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import java.util.Set;
 public class JPushInterface {
 
     private static final String REGISTRATION_ID = "local-registration-id";
+    private static String alias;
+    private static Set<String> tags;
 
     private JPushInterface() {
     }
@@ -28,6 +31,8 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
         if (callback == null) {
             return;
         }
@@ -37,5 +42,15 @@ public class JPushInterface {
                 callback.gotResult(0, alias, tags);
             }
         });
+    }
+
+    /** The alias this device was last given; null when none was set. */
+    public static String getAlias() {
+        return alias;
+    }
+
+    /** The tags this device was last given; null when none were set. */
+    public static Set<String> getTags() {
+        return tags;
     }
 }
