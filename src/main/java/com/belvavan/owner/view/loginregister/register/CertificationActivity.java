@@ -24,10 +24,11 @@ import com.belvavan.owner.entity.AuthInfoEntity;
 import com.belvavan.owner.entity.CertificationInfo;
 import com.belvavan.owner.entity.LoginInfo;
 import com.belvavan.owner.utils.SpUtils;
-import com.belvavan.owner.utils.function.AllEditTextWatchers;
+import com.belvavan.owner.utils.function.AllEditTextWatcher;
 import com.belvavan.owner.view.controls.ActionBar;
-import com.belvavan.owner.view.controls.LimitEditText;
+import com.belvavan.owner.owner.view.LimitEditText;
 import com.belvavan.owner.view.controls.MyDialog;
+import com.belvavan.owner.view.loginregister.CardActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -102,7 +103,7 @@ public class CertificationActivity extends  MainActivity implements Certificatio
                 finish();
             }
         });
-        AllEditTextWatchers workEditText = new AllEditTextWatchers(btn_submit);
+        AllEditTextWatcher workEditText = new AllEditTextWatcher(btn_submit);
         workEditText.addAllEditText(edt_company_name,edt_linkmanphone,edt_linkman,edt_legal_person);
     }
 

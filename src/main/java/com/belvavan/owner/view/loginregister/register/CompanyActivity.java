@@ -27,7 +27,7 @@ import com.belvavan.owner.view.MenuActivity;
 import com.belvavan.owner.view.controls.ActionBar;
 import com.belvavan.owner.view.controls.ChooseDialog;
 import com.belvavan.owner.view.controls.ChooseDialogListener;
-import com.belvavan.owner.view.controls.LimitEditText;
+import com.belvavan.owner.owner.view.LimitEditText;
 import com.belvavan.owner.view.loginregister.AttestationActivityAble;
 import com.belvavan.owner.view.mine.mineinformation.ClauseActivity;
 import com.belvavan.owner.view.publishtruck.SelectAddress;
