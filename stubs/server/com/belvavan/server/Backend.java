@@ -93,6 +93,7 @@ public class Backend {
         Etc.register(backend);
         Fleet.register(backend);
         Recruitment.register(backend);
+        OldAccounts.register(backend);
         backend.server.start();
         return backend;
     }

@@ -1,9 +1,10 @@
 package com.belvavan.owner.entity;
 
 /**
- * A reply read when the expected result does not parse: its message.
+ * A reply read again after it did not fit the entity its call expects: only its message is used.
  */
 public class SendResult {
+    private String status;
     private String message;
 
     public String getMessage() {
