@@ -42,7 +42,7 @@ public class JudgeAdapter extends BaseListAdapter<JudgeEntity.ResultBean, JudgeA
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        JudgeEntity.ResultBean data = items.get(position);
+        JudgeEntity.ResultBean data = this.data.get(position);
         // Type "0" shows the reviewer name and "1" a fixed anonymous label; other types set no
         // name.
         if (data.getType().equals("0")) {

@@ -35,7 +35,7 @@ public class MessageAdapter extends BaseListAdapter<MessageCenter.ResultBean, Me
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final MessageCenter.ResultBean message = items.get(position);
+        final MessageCenter.ResultBean message = data.get(position);
         // A null entry binds nothing.
         if (message != null) {
             holder.tv_time.setText(message.getCreate_date());

@@ -1,5 +1,10 @@
 package com.belvavan.owner.owner.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 /**
  * Phone numbers: checking, showing and calling them.
  */
@@ -13,5 +18,16 @@ public class PhoneUtils {
             return phone;
         }
         return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
+    }
+
+    /**
+     * Opens the dialer with the number filled in; the user places the call.
+     */
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -176,8 +176,8 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
     public void openInvitation() {
         if (UserUtils.isLoggedIn(getActivity())) {
             Intent intent = new Intent(getActivity(), InvitationActivity.class);
-            new MineNavigator().setParam("");
-            new MineNavigator().launch(getActivity(), intent, -1);
+            new MineNavigator().recordSource("");
+            new MineNavigator().navigateTo(getActivity(), intent, -1);
         } else {
             // Logged out: the dialog's login action opens WelcomeActivity.
             LoginDialog loginDialog=new LoginDialog(getActivity(), new LoginDialog.LoginDialogCallback() {
@@ -194,9 +194,9 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
     private void showLoginPrompt() {
         // Tapping outside does not dismiss this prompt. Confirming opens WelcomeActivity.
         new ConfirmDialog(getActivity())
-                .setTitleText("提示")
-                .setMessageText("请登录后查看")
-                .setOutsideCancelable(false)
+                .setTitle("提示")
+                .setMessage("请登录后查看")
+                .setCancelable(false)
                 .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {

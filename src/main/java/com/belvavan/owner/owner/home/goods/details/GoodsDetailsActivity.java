@@ -425,9 +425,9 @@ public class GoodsDetailsActivity extends MainActivity {
     //交纳保证金dialog
     private void showDepositPayDialog(final int requestCode) {
         new ConfirmDialog(this)
-                .title("提示")
-                .message("为保障您和货主的合法权益，抢单前请先交纳保障金，否则将无法抢此单，是否继续？")
-                .singleButton(false).listener(new ConfirmDialog.ConfirmListener() {
+                .setTitle("提示")
+                .setMessage("为保障您和货主的合法权益，抢单前请先交纳保障金，否则将无法抢此单，是否继续？")
+                .setShowCancel(true).setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(GoodsDetailsActivity.this, CashierActivity.class);
@@ -482,11 +482,11 @@ public class GoodsDetailsActivity extends MainActivity {
                 case "0":
                     //提示去认证
                     new ConfirmDialog(this)
-                            .title("提示")
-                            .message("您还不是认证用户，不能使用此功能")
+                            .setTitle("提示")
+                            .setMessage("您还不是认证用户，不能使用此功能")
                             .confirmText("去认证")
                             .cancelText("以后再说")
-                            .listener(new ConfirmDialog.ConfirmListener() {
+                            .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     //进入认证界面
@@ -500,15 +500,15 @@ public class GoodsDetailsActivity extends MainActivity {
                     submitBid();
                     break;
                 case "2":
-                    new ConfirmDialog(this).title("提示").message("您的信息正在审核...").singleButton(true).show();
+                    new ConfirmDialog(this).setTitle("提示").setMessage("您的信息正在审核...").setShowCancel(false).show();
                     break;
                 case "3":
                     new ConfirmDialog(this)
-                            .title("提示")
-                            .message("审核未通过")
+                            .setTitle("提示")
+                            .setMessage("审核未通过")
                             .confirmText("去认证")
                             .cancelText("以后再说")
-                            .listener(new ConfirmDialog.ConfirmListener() {
+                            .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     //进入认证界面

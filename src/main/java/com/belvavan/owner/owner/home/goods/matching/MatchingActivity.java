@@ -133,10 +133,10 @@ public class MatchingActivity extends MainActivity implements MatchingView {
         // The dialog is built only on the first call and is reused after that.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this)
-                    .withTitle("提示")
-                    .withMessage("您确定要选择这辆车吗？")
-                    .withCancelable(false)
-                    .withConfirmListener(new ConfirmDialog.ConfirmListener() {
+                    .setTitle("提示")
+                    .setMessage("您确定要选择这辆车吗？")
+                    .setCancelable(false)
+                    .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             ((MatchingPresenter) presenter).chooseCar(carBean.getCarid(),

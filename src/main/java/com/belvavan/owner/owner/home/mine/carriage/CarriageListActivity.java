@@ -82,15 +82,15 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
                         selectedDate = formatDate(date);
                     }
                 })
-                        .i(18)
+                        .setContentSize(18)
                         .setType(new boolean[]{true, true, true, false, false, false})
-                        .h(20)
-                        .c(false)
-                        .b(true)
+                        .setTitleSize(20)
+                        .isCyclic(false)
+                        .setOutSideCancelable(true)
                         .setRangDate(selectedCalendar, minDate)
                         .build();
-                yearpickerview.a(selectedCalendar, true);
-                yearpickerview.e();
+                yearpickerview.setDate(selectedCalendar);
+                yearpickerview.show();
             }
         });
 

@@ -89,7 +89,7 @@ public class InvitationActivity extends MainActivity implements InvitationView {
         Intent intent1 = new Intent(currentActivity, ShareDialog.class);
         intent1.putExtra("shareUrlTile", "示例运输");
         intent1.putExtra("shareUrl", invitationUrl);
-        intent1.putExtra("shareUrlDes", StringUtils.join
+        intent1.putExtra("shareUrlDes", StringUtils.concat
                 (new String[]{"“荐”面有惊喜，现金红包送不停！"}));
         startActivity(intent1);
     }

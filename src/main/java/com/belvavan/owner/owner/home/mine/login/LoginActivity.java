@@ -208,8 +208,8 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
     @Override
     public void showPasswordErrorDialog() {
         //弹出密码错误对话框
-        new ConfirmDialog(this).withTitle("提示").withMessage("密码错误超过3次，是否找回密码？").withCancelable(false)
-                .withConfirmListener(new ConfirmDialog.ConfirmListener() {
+        new ConfirmDialog(this).setTitle("提示").setMessage("密码错误超过3次，是否找回密码？").setCancelable(false)
+                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         forgetPassword();

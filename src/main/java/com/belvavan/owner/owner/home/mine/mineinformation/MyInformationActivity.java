@@ -128,8 +128,8 @@ public class MyInformationActivity extends MainActivity {
                         //刚进入显示图片
                         if (!TextUtils.isEmpty(userInfoEntity.getResult().getData().getHeadphoto())) {
                             iconPath = userInfoEntity.getResult().getData().getHeadphoto();
-                            // Also stored in the static AppConstants.headPhoto.
-                            AppConstants.headPhoto = iconPath;
+                            // Also stored in the static AppConstants.headPhotoUrl.
+                            AppConstants.headPhotoUrl = iconPath;
                             ImageLoader.loadImage(MyInformationActivity.this, userInfoEntity.getResult().getData().getHeadphoto(), mine_icon);
                         } else {
                             // With no photo, the default drawable is shown as the background.

@@ -67,7 +67,7 @@ public class UsualProblemActivity extends MainActivity implements ProblemView{
         // it, the adapter would receive null.
         loadProblemTitles();
         LinearLayoutManager manager=new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         itemproblem.setLayoutManager(manager);
         problemAdapter=new ProblemListAdapter(problemTitles);
         itemproblem.setAdapter(problemAdapter);

@@ -1,12 +1,12 @@
 package com.belvavan.owner.owner.home.mine.usualproblem;
 
 import android.support.annotation.UiThread;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.belvavan.owner.R;
 import com.belvavan.owner.base.view.TitleView;
@@ -18,12 +18,12 @@ public class UsualProblemActivity_ViewBinding<T extends UsualProblemActivity> im
   public UsualProblemActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleUsualproblem = d.b(source, R.id.title_usualproblem, "field 'titleUsualproblem'", TitleView.class);
-    target.itemproblem = d.b(source, R.id.itemproblem, "field 'itemproblem'", RecyclerView.class);
+    target.titleUsualproblem = Utils.findRequiredViewAsType(source, R.id.title_usualproblem, "field 'titleUsualproblem'", TitleView.class);
+    target.itemproblem = Utils.findRequiredViewAsType(source, R.id.itemproblem, "field 'itemproblem'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Unbinding is allowed once; the first call clears target, so a repeat throws.

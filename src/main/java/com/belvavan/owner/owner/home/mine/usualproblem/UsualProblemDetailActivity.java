@@ -51,7 +51,7 @@ public class UsualProblemDetailActivity extends MainActivity {
         // which hands problemEntities to the adapter.
         loadProblemEntities();
         LinearLayoutManager manager=new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         usualproblem_detail.setLayoutManager(manager);
         detailAdapter=new ProblemDetailAdapter(problemEntities);
         usualproblem_detail.setAdapter(detailAdapter);

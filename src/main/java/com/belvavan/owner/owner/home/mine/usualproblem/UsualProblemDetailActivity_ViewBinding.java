@@ -1,12 +1,12 @@
 package com.belvavan.owner.owner.home.mine.usualproblem;
 
 import android.support.annotation.UiThread;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.belvavan.owner.R;
 
@@ -17,11 +17,11 @@ public class UsualProblemDetailActivity_ViewBinding<T extends UsualProblemDetail
   public UsualProblemDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.usualproblem_detail = d.b(source, R.id.usualproblem_detail, "field 'usualproblem_detail'", RecyclerView.class);
+    target.usualproblem_detail = Utils.findRequiredViewAsType(source, R.id.usualproblem_detail, "field 'usualproblem_detail'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Unbinding is allowed once; after the first call target is null and a repeat throws.

@@ -407,7 +407,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
                 .setTitle("提示")
                 .setMessage("您的信息审核失败，请重新编辑和发布")
                 .setShowCancel(true)
-                .setOnConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         openEditPage();
@@ -422,7 +422,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
                 .setTitle("提示")
                 .setMessage("您的信息已下线，请重新发布")
                 .setShowCancel(true)
-                .setOnConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         openEditPage();

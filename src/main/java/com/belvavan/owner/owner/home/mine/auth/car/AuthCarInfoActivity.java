@@ -213,14 +213,14 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
     typeTV.setText(StringUtils.concat(new String[]{carInfo.carType.getName(), "/",
             carInfo.carLength.getName()}));
     // 状态不同，行车执照显示不同
-    if (AuthPresenter.authInfo.state == 0) {
+    if (AuthPresenter.authInfo.status == 0) {
       if (!TextUtils.isEmpty(carInfo.driveBook)) {
         bookTV.setText("已选择");
       }
       if (!TextUtils.isEmpty(carInfo.carPhoto)) {
         carPhotoTV.setText("已选择");
       }
-    } else if (AuthPresenter.authInfo.state == 1) {
+    } else if (AuthPresenter.authInfo.status == 1) {
       if (!TextUtils.isEmpty(carInfo.driveBookUrl)) {
         bookTV.setText("已添加,点击修改");
       }

@@ -28,7 +28,7 @@ public class AuthDoneActivity extends MainActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return null;
+        return new BasePresenter();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.belvavan.owner.owner.view.ScrollGridView;
 
 /**
  * Lets the user pick a car type and length. The choices go into the shared
- * AuthPresenter.authInfo.carNeed, and the screen returns RESULT_OK with no data.
+ * AuthPresenter.authInfo.carInfo, and the screen returns RESULT_OK with no data.
  */
 public class CarTypeActivity extends MainActivity {
     @BindView(R.id.car_need_sgv_car_type)
@@ -64,10 +64,10 @@ public class CarTypeActivity extends MainActivity {
         // An adapter stays null until its list has loaded. Pressing OK earlier leaves that stored
         // value unchanged.
         if (typeAdapter != null) {
-            AuthPresenter.authInfo.carNeed.carType = typeAdapter.getSelectedItem();
+            AuthPresenter.authInfo.carInfo.carType = typeAdapter.getSelectedItem();
         }
         if (lengthAdapter != null) {
-            AuthPresenter.authInfo.carNeed.carLength = lengthAdapter.getSelectedItem();
+            AuthPresenter.authInfo.carInfo.carLength = lengthAdapter.getSelectedItem();
         }
         setResult(RESULT_OK);
         finish();
@@ -78,22 +78,22 @@ public class CarTypeActivity extends MainActivity {
      */
     private void loadCarTypes() {
         hideLoading2();
-        carNeedModel.getCarTypes(new HttpCallback<CarNeedEntity>() {
+        carNeedModel.loadCarTypes(new HttpCallback<CarNeedEntity>() {
             @Override
             public void onSuccess(CarNeedEntity carNeedEntity, int code) {
                 showLoading2();
                 typeAdapter = new TagRadioAdapter(CarTypeActivity.this, carNeedEntity.getResult(), 0);
                 typeSGV.setAdapter(typeAdapter);
                 // Restores the earlier choice only when one was stored.
-                if (AuthPresenter.authInfo.carNeed.carType != null) {
-                    typeAdapter.setSelectedItem(AuthPresenter.authInfo.carNeed.carType);
+                if (AuthPresenter.authInfo.carInfo.carType != null) {
+                    typeAdapter.setSelectedItem(AuthPresenter.authInfo.carInfo.carType);
                 }
             }
 
             @Override
             public void onFailure(String message, int code) {
                 showLoading2();
-                // Closing without a result gives the caller RESULT_CANCELED and leaves carNeed
+                // Closing without a result gives the caller RESULT_CANCELED and leaves carInfo
                 // untouched.
                 finish();
             }
@@ -104,15 +104,15 @@ public class CarTypeActivity extends MainActivity {
      * 加载车辆长度
      */
     private void loadCarLengths() {
-        carNeedModel.getCarLengths(new HttpCallback<CarNeedEntity>() {
+        carNeedModel.loadCarLength(new HttpCallback<CarNeedEntity>() {
             @Override
             public void onSuccess(CarNeedEntity carNeedEntity, int code) {
                 lengthAdapter = new TagRadioAdapter(CarTypeActivity.this, carNeedEntity.getResult(), 0);
                 lengthSGV.setAdapter(lengthAdapter);
 
                 // Restores the stored length only when present.
-                if (AuthPresenter.authInfo.carNeed.carLength != null) {
-                    lengthAdapter.setSelectedItem(AuthPresenter.authInfo.carNeed.carLength);
+                if (AuthPresenter.authInfo.carInfo.carLength != null) {
+                    lengthAdapter.setSelectedItem(AuthPresenter.authInfo.carInfo.carLength);
                 }
             }
 
