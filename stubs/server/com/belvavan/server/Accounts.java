@@ -19,6 +19,10 @@ class Accounts {
             data.put("id", account.id);
             data.put("name", account.name);
             data.put("phone", account.phone);
+            data.put("headphoto", account.headphoto);
+            data.put("proAddress", account.proAddress);
+            data.put("proAddressCode", account.proAddressCode);
+            data.put("address", account.address);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("data", data);
             return result;

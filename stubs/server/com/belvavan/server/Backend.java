@@ -87,6 +87,7 @@ public class Backend {
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
+        Mine.register(backend);
         Accounts.register(backend);
         backend.server.start();
         return backend;

@@ -17,10 +17,17 @@ public class Store {
         public String password = "";
         public String token = "";
         public String name = "";
+        public String headphoto = "";
+        /** 省市区 by name, their codes joined by ",", and the street address. */
+        public String proAddress = "";
+        public String proAddressCode = "";
+        public String address = "";
     }
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
+    /** What the "mine" pages keep: certification, messages, reviews, freight, feedback. */
+    public final Mine mine = new Mine();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** The SMS codes sent, by phone; every one is also printed, since no SMS leaves this machine. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
