@@ -26,7 +26,7 @@ public class MessageRepayActivityTest {
     }
 
     /** The message as the list hands it to its detail screen. */
-    private static Intent extras(Mine.Message message) {
+    static Intent extras(Mine.Message message) {
         Gson gson = new Gson();
         return new Intent().putExtra("messagecenter", gson.fromJson(gson.toJson(message), MessageCenter.ResultBean.class));
     }
