@@ -91,6 +91,9 @@ public class Backend {
         Accounts.register(backend);
         Orders.register(backend);
         OldGoods.register(backend);
+        Etc.register(backend);
+        Fleet.register(backend);
+        Recruitment.register(backend);
         backend.server.start();
         return backend;
     }
@@ -113,11 +116,8 @@ public class Backend {
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
-            // A path registered with a trailing "/" also takes the paths under it ("/truck/addCar/{id}").
-            for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
-                if (endpoint == null && e.getKey().endsWith("/") && call.path.startsWith(e.getKey())) {
-                    endpoint = e.getValue();
-                }
+            if (endpoint == null) {
+                endpoint = endpointUnder(call.path);
             }
             if (endpoint == null) {
                 code = 404;
@@ -151,6 +151,22 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * For a path with ids in it: the endpoint registered as "/base/*" (or "/base/") whose base is
+     * the longest that the path starts with, "*" first.
+     */
+    private Endpoint endpointUnder(String path) {
+        String best = null;
+        for (String key : endpoints.keySet()) {
+            String base = key.endsWith("/*") ? key.substring(0, key.length() - 1) : key;
+            if (base.endsWith("/") && path.startsWith(base) && (best == null || base.length() > best.length()
+                    || base.length() == best.length() && key.endsWith("*"))) {
+                best = key;
+            }
+        }
+        return best == null ? null : endpoints.get(best);
     }
 
     private static Call read(HttpExchange exchange) throws IOException {
