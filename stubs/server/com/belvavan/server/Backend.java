@@ -87,9 +87,15 @@ public class Backend {
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
+        Mine.register(backend);
         Accounts.register(backend);
         Orders.register(backend);
         Goods.register(backend);
+        OldGoods.register(backend);
+        Etc.register(backend);
+        Fleet.register(backend);
+        Recruitment.register(backend);
+        OldAccounts.register(backend);
         backend.server.start();
         return backend;
     }
@@ -112,6 +118,9 @@ public class Backend {
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
+            if (endpoint == null) {
+                endpoint = endpointUnder(call.path);
+            }
             if (endpoint == null) {
                 code = 404;
                 reply.put("status", "404");
@@ -144,6 +153,22 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * For a path with ids in it: the endpoint registered as "/base/*" (or "/base/") whose base is
+     * the longest that the path starts with, "*" first.
+     */
+    private Endpoint endpointUnder(String path) {
+        String best = null;
+        for (String key : endpoints.keySet()) {
+            String base = key.endsWith("/*") ? key.substring(0, key.length() - 1) : key;
+            if (base.endsWith("/") && path.startsWith(base) && (best == null || base.length() > best.length()
+                    || base.length() == best.length() && key.endsWith("*"))) {
+                best = key;
+            }
+        }
+        return best == null ? null : endpoints.get(best);
     }
 
     private static Call read(HttpExchange exchange) throws IOException {

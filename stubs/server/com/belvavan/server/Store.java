@@ -17,10 +17,17 @@ public class Store {
         public String password = "";
         public String token = "";
         public String name = "";
+        public String headphoto = "";
+        /** 省市区 by name, their codes joined by ",", and the street address. */
+        public String proAddress = "";
+        public String proAddressCode = "";
+        public String address = "";
     }
 
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
+    /** What the "mine" pages keep: certification, messages, reviews, freight, feedback. */
+    public final Mine mine = new Mine();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** The SMS codes sent, by phone; every one is also printed, since no SMS leaves this machine. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -29,6 +36,8 @@ public class Store {
     public final Orders orders = new Orders();
     /** The goods market, the owners' cars and their routes. */
     public final Goods goods = new Goods();
+    /** The older version's owners: certification, cars, published app version. */
+    public final OldAccounts oldAccounts = new OldAccounts();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);
@@ -40,7 +49,12 @@ public class Store {
 
     /** Sends (logs) a fresh six-digit code to the phone and keeps it for checking. */
     public synchronized String sendSms(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        return sendSms(phone, 6);
+    }
+
+    /** Sends (logs) a fresh code of the given number of digits to the phone and keeps it. */
+    public synchronized String sendSms(String phone, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(phone, code);
         smsLog.add(phone + " " + code);
         System.out.println("[sms] " + phone + ": " + code);
