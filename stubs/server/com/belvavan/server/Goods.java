@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (not the real server): the goods market and the owners' trucks.
  * Shippers publish goods (tests put them in through add(), since publishing is done elsewhere);
- * an owner's car runs up to five routes, sees the goods along them, grabs goods at their freight
+ * an owner's car is the one his certification (Mine) names once it passed; it runs up to five
+ * routes, sees the goods along them, grabs goods at their freight
  * or bids for them, pays a deposit where the goods ask for one; the shipper picks a car from the
  * bids or gives the goods to any car. Goods given to a car make an order (Orders) for the car's
  * owner, and the goods leave the market.
@@ -92,7 +93,7 @@ public class Goods {
         }
     }
 
-    /** An owner's truck. */
+    /** An owner's truck, as his certification names it. */
     public static class Car {
         public String carid = "";
         public String name = "";
@@ -132,7 +133,6 @@ public class Goods {
     }
 
     public final Map<String, Entry> entries = new LinkedHashMap<>();
-    public final Map<String, Car> cars = new LinkedHashMap<>();
     public final Map<String, Route> routes = new LinkedHashMap<>();
     public final List<Grab> grabs = new ArrayList<>();
     /** "carid/cid" of the goods a car turned down. */
@@ -151,23 +151,35 @@ public class Goods {
         return entry;
     }
 
-    /** Gives the owner the car, with a new id. */
-    public synchronized Car addCar(String ownerId, Car car) {
-        car.carid = "car" + nextId++;
-        car.ownerid = ownerId;
-        cars.put(car.carid, car);
-        return car;
-    }
-
     /** The deposit for the goods was paid by the owner. */
     public synchronized void depositPaid(String ownerId, String cid) {
         deposits.add(ownerId + "/" + cid);
     }
 
-    public Car carOf(String ownerId) {
-        for (Car car : cars.values()) {
-            if (car.ownerid.equals(ownerId)) {
-                return car;
+    /** The owner's car once his certification passed, else null. */
+    public static Car carOf(Store store, String ownerId) {
+        Mine.Auth auth = store.mine.auths.get(ownerId);
+        if (auth == null || !Mine.CERTIFIED.equals(auth.state) || auth.carId.isEmpty()) {
+            return null;
+        }
+        Store.Account account = store.accountById(ownerId);
+        Car car = new Car();
+        car.carid = auth.carId;
+        car.ownerid = ownerId;
+        car.name = auth.name;
+        car.phone = account != null ? account.phone : "";
+        car.car_number = auth.plateNumber;
+        car.car_model = auth.carType != null ? auth.carType.name : "";
+        car.car_length = auth.carLength != null ? auth.carLength.name : "";
+        car.car_photo = auth.carPhotoUrl;
+        return car;
+    }
+
+    /** The certified car of this id, else null. */
+    static Car car(Store store, String carId) {
+        for (Map.Entry<String, Mine.Auth> auth : store.mine.auths.entrySet()) {
+            if (auth.getValue().carId.equals(carId)) {
+                return carOf(store, auth.getKey());
             }
         }
         return null;
@@ -297,10 +309,10 @@ public class Goods {
     }
 
     /** The owner's car; the car id sent, if any, must be it. */
-    private Car ownCar(Store.Account owner, Backend.Call call) {
-        Car car = carOf(owner.id);
+    private static Car ownCar(Store store, Store.Account owner, Backend.Call call) {
+        Car car = carOf(store, owner.id);
         if (car == null) {
-            throw new Backend.ApiError("1", "您还没有认证车辆");
+            throw new Backend.ApiError("1", "您还不是认证车主，请先认证");
         }
         if (!call.param("carid").isEmpty() && !call.param("carid").equals(car.carid)) {
             throw new Backend.ApiError("1", "车辆信息不符");
@@ -426,7 +438,7 @@ public class Goods {
             Store.Account owner = owner(store, call);
             Entry entry = goods.entry(call);
             entry.looknum = String.valueOf(Integer.parseInt(entry.looknum) + 1);
-            Car car = goods.carOf(owner.id);
+            Car car = carOf(store, owner.id);
             JsonObject result = json(entry);
             result.addProperty("qdnum", car != null && goods.grabOf(car, entry.cid) != null ? 1 : 0);
             result.addProperty("cardepositstatus", goods.deposits.contains(owner.id + "/" + entry.cid) ? "2" : "0");
@@ -437,7 +449,7 @@ public class Goods {
         backend.on(url + "/grabOrder", call -> {
             Store.Account owner = owner(store, call);
             Entry entry = goods.entry(call);
-            Car car = goods.ownCar(owner, call);
+            Car car = ownCar(store, owner, call);
             if (!entry.open()) {
                 throw new Backend.ApiError("1", "该货源已被抢走");
             }
@@ -467,7 +479,7 @@ public class Goods {
         backend.on(url + "/respondOrder", call -> {
             Store.Account owner = owner(store, call);
             Entry entry = goods.entry(call);
-            Car car = goods.ownCar(owner, call);
+            Car car = ownCar(store, owner, call);
             if (!entry.open() || !goods.onRoute(car, entry) || entry.hzbPersonalid.equals(owner.id)) {
                 throw new Backend.ApiError("1", "该货源已失效");
             }
@@ -502,8 +514,9 @@ public class Goods {
             cargo.addProperty("paytype", String.valueOf(Integer.parseInt(entry.paytype) + 1));
             List<JsonObject> cars = new ArrayList<>();
             for (Grab grab : goods.grabs) {
-                if (grab.cid.equals(entry.cid) && grab.state.equals(WAITING)) {
-                    JsonObject car = json(goods.cars.get(grab.carid));
+                Car bidder = car(store, grab.carid);
+                if (bidder != null && grab.cid.equals(entry.cid) && grab.state.equals(WAITING)) {
+                    JsonObject car = json(bidder);
                     car.addProperty("quoted_price", grab.price);
                     cars.add(car);
                 }
@@ -518,7 +531,7 @@ public class Goods {
         backend.on(url + "/chooseCar", call -> {
             Store.Account owner = owner(store, call);
             Entry entry = goods.ownEntry(owner, call);
-            Car car = goods.cars.get(call.require("carid"));
+            Car car = car(store, call.require("carid"));
             if (car == null) {
                 throw new Backend.ApiError("1", "车辆不存在");
             }
@@ -563,7 +576,7 @@ public class Goods {
         // along its routes, state "1" while it carries an order.
         backend.on(car + "/queryCars", call -> {
             Store.Account owner = owner(store, call);
-            Car own = goods.carOf(owner.id);
+            Car own = carOf(store, owner.id);
             JsonObject info = json(own != null ? own : new Car());
             List<Route> routes = new ArrayList<>();
             if (own != null) {
@@ -595,7 +608,7 @@ public class Goods {
         // means the whole province or city).
         backend.on(car + "/publishCircuit", call -> {
             Store.Account owner = owner(store, call);
-            Car own = goods.ownCar(owner, call);
+            Car own = ownCar(store, owner, call);
             if (goods.routesOf(own).size() >= MAX_ROUTES) {
                 throw new Backend.ApiError("1", "最多只能发布" + MAX_ROUTES + "条线路");
             }
@@ -630,7 +643,7 @@ public class Goods {
         });
         backend.on(car + "/deleteCircuit", call -> {
             Store.Account owner = owner(store, call);
-            Car own = goods.ownCar(owner, call);
+            Car own = ownCar(store, owner, call);
             Route route = goods.routes.get(call.require("aid"));
             if (route == null || !route.carid.equals(own.carid)) {
                 throw new Backend.ApiError("1", "线路不存在");
@@ -643,7 +656,7 @@ public class Goods {
         // waiting, "2" given to it; orderstate set when another car got them).
         backend.on(car + "/getGoodsInfo", call -> {
             Store.Account owner = owner(store, call);
-            Car own = goods.ownCar(owner, call);
+            Car own = ownCar(store, owner, call);
             List<JsonObject> found = new ArrayList<>();
             if (call.require("type").equals("0")) {
                 for (Entry entry : goods.offered(own)) {

@@ -1,8 +1,12 @@
 package com.belvavan.owner.owner.home.goods;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.belvavan.owner.TestBackend;
 import com.belvavan.owner.owner.utils.UserUtils;
 import com.belvavan.server.Goods;
+import com.belvavan.server.Mine;
 import com.belvavan.server.Store;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,15 +39,17 @@ public final class GoodsFixtures {
         return account;
     }
 
-    /** The owner's truck: 京A12345, a 9.6米 厢式货车. */
+    /** The owner's certification passed, with his truck 京A12345, a 9.6米 厢式. */
     public static Goods.Car car(Store.Account owner) {
-        Goods.Car car = new Goods.Car();
-        car.name = owner.name;
-        car.phone = owner.phone;
-        car.car_number = "京A12345";
-        car.car_model = "厢式货车";
-        car.car_length = "9.6米";
-        return TestBackend.get().store.goods.addCar(owner.id, car);
+        Mine mine = TestBackend.get().store.mine;
+        Mine.Auth auth = mine.auth(owner.id);
+        auth.state = Mine.CERTIFIED;
+        auth.name = owner.name;
+        auth.carId = mine.newId();
+        auth.plateNumber = "京A12345";
+        auth.carType = mine.carTypes.get(2);
+        auth.carLength = mine.carLengths.get(3);
+        return Goods.carOf(TestBackend.get().store, owner.id);
     }
 
     /** A route of the car from 北京市朝阳区 to 石家庄市, whole loads. */
@@ -60,7 +66,7 @@ public final class GoodsFixtures {
         return route;
     }
 
-    /** Goods the shipper published: 钢材 from 北京市朝阳区 to 河北省石家庄市长安区 at 3000 元, whole load. */
+    /** Goods the shipper published, for a 9.6米 厢式: 钢材 from 北京市朝阳区 to 河北省石家庄市长安区 at 3000 元, whole load. */
     public static Goods.Entry goods(Store.Account shipper) {
         Goods.Entry entry = new Goods.Entry();
         entry.hzbPersonalid = shipper.id;
@@ -68,9 +74,9 @@ public final class GoodsFixtures {
         entry.packing = "捆装";
         entry.cargotype = "金属";
         entry.loading = "30";
-        entry.car_type = "厢式货车";
+        entry.car_type = "厢式";
         entry.carlength = "9.6米";
-        entry.carTypeId = "t1";
+        entry.carTypeId = "t3";
         entry.carLengthId = "l4";
         entry.money = "3000";
         entry.paytype = "1";
@@ -89,5 +95,23 @@ public final class GoodsFixtures {
         entry.receiver_phone = "13900000001";
         entry.loadtime = "2024-05-01 08:00";
         return TestBackend.get().store.goods.add(entry);
+    }
+
+    /** The row at the adapter position, once the list is laid out on a tall screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A bid of the owner's car for the goods, at the price. */
+    public static Goods.Grab bid(Goods.Car car, Goods.Entry entry, String price) {
+        Goods.Grab grab = new Goods.Grab();
+        grab.cid = entry.cid;
+        grab.carid = car.carid;
+        grab.price = price;
+        TestBackend.get().store.goods.grabs.add(grab);
+        return grab;
     }
 }

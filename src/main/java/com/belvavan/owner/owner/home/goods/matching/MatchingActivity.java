@@ -42,6 +42,7 @@ public class MatchingActivity extends MainActivity implements MatchingView {
     @BindView(R.id.goods_matching_xrv_list)
     XRecyclerView carListXRV;
     ConfirmDialog confirmDialog;
+    ChooseCarsListEntity.ResultBean.CarListBean confirmCar;
 
     protected BasePresenter initScreenSize() {
         return createPresenter();
@@ -130,7 +131,9 @@ public class MatchingActivity extends MainActivity implements MatchingView {
 
     @Override
     public void showConfirmDialog(final ChooseCarsListEntity.ResultBean.CarListBean carBean) {
-        // The dialog is built only on the first call and is reused after that.
+        // The dialog is built only on the first call and is reused after that; it confirms the
+        // car asked about last.
+        confirmCar = carBean;
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this)
                     .setTitle("提示")
@@ -139,7 +142,7 @@ public class MatchingActivity extends MainActivity implements MatchingView {
                     .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ((MatchingPresenter) presenter).chooseCar(carBean.getCarid(),
+                            ((MatchingPresenter) presenter).chooseCar(confirmCar.getCarid(),
                                     getIntent().getStringExtra("goodsId"));
                         }
                     });
