@@ -415,11 +415,11 @@ public class Goods {
         final String url = "/goods/czgoods";
 
         // The market: open goods, newest first, by start and stop area (any level), transport type
-        // and the car types and lengths they need.
+        // and the car types and lengths they need; the shipper's phone where he made it open.
         backend.on(url + "/getGoodsList", call -> {
             List<String> types = Arrays.asList(call.param("cartype").split(","));
             List<String> lengths = Arrays.asList(call.param("carlength").split(","));
-            List<Entry> found = new ArrayList<>();
+            List<JsonObject> found = new ArrayList<>();
             for (Entry entry : goods.entries.values()) {
                 if (entry.open()
                         && (call.param("startcode").isEmpty() || entry.startIds.contains(call.param("startcode")))
@@ -427,7 +427,9 @@ public class Goods {
                         && (call.param("demand").isEmpty() || entry.demand.equals(call.param("demand")))
                         && (call.param("cartype").isEmpty() || types.contains(entry.carTypeId))
                         && (call.param("carlength").isEmpty() || lengths.contains(entry.carLengthId))) {
-                    found.add(0, entry);
+                    JsonObject item = json(entry);
+                    item.addProperty("phone", entry.ifopen.equals("0") ? entry.consignerphone : "");
+                    found.add(0, item);
                 }
             }
             return page(found, call);

@@ -262,7 +262,7 @@ public class GoodsDetailsActivity extends MainActivity {
         //用车需求
         carNeedTV.setText(StringUtils.concat(data.getCar_type(), "、", data.getCarlength()));
         //运输方式
-        transportTypeTV.setText(AppConstants.transportTypeMap.get(data.getDemand()));
+        transportTypeTV.setText(AppConstants.demandNames.get(data.getDemand()));
         //运费
         //竞标车（0:不是，1:是）
         if (data.getBidding().equals("0")) {
@@ -275,7 +275,7 @@ public class GoodsDetailsActivity extends MainActivity {
             freightInputRL.setVisibility(View.VISIBLE);
         }
         //付款方式
-        payTypeTV.setText(AppConstants.payTypeMap.get(data.getPaytype()));
+        payTypeTV.setText(AppConstants.payTypeNames.get(data.getPaytype()));
         //电子回单时效
         if (!TextUtils.isEmpty(data.getIfelecreport())) {
             // An empty value or "0" shows not needed. Any other value shows needed.
@@ -378,12 +378,12 @@ public class GoodsDetailsActivity extends MainActivity {
         switch (view.getId()) {
             case R.id.goods_details_ll_service://客服
                 // The service line is a fixed number, not taken from the loaded details.
-                PhoneUtils.call(this, "4000000000");
+                PhoneUtils.callPhone(this, "4000000000");
                 break;
             case R.id.goods_details_ll_shipper://呼叫货主
                 // The call button is hidden unless authStatus is "1", but both checks are repeated
                 // here.
-                if (!AppConstants.isLogin) {
+                if (!UserUtils.isLoggedIn(this)) {
                     showToast("您还未登录，请先登录");
                     return;
                 }
@@ -391,7 +391,7 @@ public class GoodsDetailsActivity extends MainActivity {
                     showToast("您还未认证或认证未通过，无法联系货主");
                     return;
                 }
-                PhoneUtils.call(this, goodsDetails.getConsignerphone());
+                PhoneUtils.callPhone(this, goodsDetails.getConsignerphone());
                 break;
             case R.id.goods_details_ll_grab://车主抢单
                 grab();
