@@ -51,11 +51,24 @@ public class Backend {
         }
     }
 
+    /** A reply in another form than the JSON envelope (an image, the XML of an outside pay API). */
+    public static class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     /** The parameters of one request, from its query, form or multipart body. */
     public static class Call {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The request body as text (a body that is neither a form nor multipart, such as XML). */
+        public String body = "";
 
         Call(String path) {
             this.path = path;
@@ -90,6 +103,7 @@ public class Backend {
         Accounts.register(backend);
         Orders.register(backend);
         OldGoods.register(backend);
+        OldServices.register(backend);
         backend.server.start();
         return backend;
     }
@@ -127,6 +141,14 @@ public class Backend {
                 synchronized (store) {
                     result = endpoint.handle(call);
                 }
+                if (result instanceof Raw) {
+                    exchange.getResponseHeaders().set("Content-Type", ((Raw) result).contentType);
+                    exchange.sendResponseHeaders(200, ((Raw) result).body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(((Raw) result).body);
+                    }
+                    return;
+                }
                 reply.put("status", "0");
                 if (result instanceof Reply) {
                     reply.put("message", ((Reply) result).message);
@@ -158,6 +180,7 @@ public class Backend {
         Call call = new Call(java.net.URI.create(target.replaceAll("/{2,}", "/")).getPath());
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
         byte[] body = readAll(exchange.getRequestBody());
+        call.body = new String(body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.belvavan.owner.R;
 import com.belvavan.owner.entity.YellowAddress;
 import com.belvavan.owner.utils.PhoneUtils;
-import com.belvavan.owner.view.controls.ScrollListView;
+import com.belvavan.owner.owner.view.ScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

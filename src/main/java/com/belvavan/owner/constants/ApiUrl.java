@@ -14,6 +14,8 @@ public class ApiUrl {
     public static String BASE_API_V1_COUNTSUM;
     public static String BASE_API_V1_MESSAGESTATE;
     public static String BASE_API_V1_VESIONDATE;
+    /** WeChat Pay's API (统一下单), from the setting belvavan.wechat.pay; by default this machine. */
+    public static String WECHAT_PAY_URL;
 
     static {
         setApiUrl();
@@ -31,5 +33,6 @@ public class ApiUrl {
         BASE_API_V1_COUNTSUM = BASE_API_V1_MESSAGE + "/countSum";
         BASE_API_V1_MESSAGESTATE = BASE_API_V1_MESSAGE + "/messageState";
         BASE_API_V1_VESIONDATE = BASE_API_V1_MESSAGE + "/versionDate";
+        WECHAT_PAY_URL = System.getProperty("belvavan.wechat.pay", System.getProperty("belvavan.api", "http://127.0.0.1:8080"));
     }
 }

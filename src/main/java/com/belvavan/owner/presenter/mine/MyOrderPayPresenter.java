@@ -14,6 +14,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.belvavan.owner.constants.ApiUrl;
 import com.belvavan.owner.entity.Beauty;
 import com.belvavan.owner.entity.MyWallet;
 import com.belvavan.owner.entity.PayResult;
@@ -220,7 +221,7 @@ public class MyOrderPayPresenter {
         getWeChatResult(result);
     }
     private void getWeChatResult(String result){
-        RequestParams requestParams = new RequestParams("https://api.mch.weixin.qq.com/pay/unifiedorder");
+        RequestParams requestParams = new RequestParams(ApiUrl.WECHAT_PAY_URL + "/pay/unifiedorder");
         requestParams.setBodyContent(result);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
 

@@ -16,7 +16,7 @@ import com.belvavan.owner.adapter.YellowTagsAdapter;
 import com.belvavan.owner.utils.MobilePhoneUtils;
 import com.belvavan.owner.utils.SoftInputUtils;
 import com.belvavan.owner.view.controls.ActionBar;
-import com.belvavan.owner.view.controls.ScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.view.forgoods.ProvinceActivity;
 import com.belvavan.owner.view.serverfuncation.yellowpages.address.YellowAddressActivity;
 import com.belvavan.owner.view.serverfuncation.yellowpages.endcity.EndCityActivity;

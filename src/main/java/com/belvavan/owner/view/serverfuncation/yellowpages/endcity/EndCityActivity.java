@@ -12,7 +12,7 @@ import com.belvavan.owner.R;
 import com.belvavan.owner.adapter.YellowEndCityAdapter;
 import com.belvavan.owner.entity.Address;
 import com.belvavan.owner.view.controls.ActionBar;
-import com.belvavan.owner.view.controls.ScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.view.forgoods.ProvinceActivity;
 
 import java.util.ArrayList;

@@ -1,0 +1,27 @@
+package com.belvavan.owner.utils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 加密: passwords leave the app only as their MD5 digest.
+ */
+public class EncryptionUtils {
+
+    /**
+     * The MD5 digest of the text's UTF-8 bytes as 32 lower-case hex digits.
+     */
+    public static String MD5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
