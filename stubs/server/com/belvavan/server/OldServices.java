@@ -817,7 +817,7 @@ public class OldServices {
         // 统一下单: a prepay order for the app to pay in WeChat; nothing pays it on this machine.
         backend.on("/pay/unifiedorder", call -> {
             Map<String, String> order = new HashMap<>();
-            Matcher m = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>").matcher(call.body);
+            Matcher m = Pattern.compile("<(?!xml>)(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>").matcher(call.body);
             while (m.find()) {
                 order.put(m.group(1), m.group(2));
             }
