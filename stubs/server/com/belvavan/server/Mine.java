@@ -435,7 +435,12 @@ public class Mine {
         // The forgotten password: a code to the account's phone, its check, then the new one.
         backend.on(czmine + "/sendCode", call -> {
             String phone = call.require("phone");
-            if (!store.accounts.containsKey(phone)) {
+            // type "4" (更换手机号) sends to the new phone, which no account may have yet.
+            if ("4".equals(call.param("type"))) {
+                if (!phone.matches("1\\d{10}") || store.accounts.containsKey(phone)) {
+                    throw new Backend.ApiError("1", store.accounts.containsKey(phone) ? "该手机号已注册" : "请输入正确的手机号");
+                }
+            } else if (!store.accounts.containsKey(phone)) {
                 throw new Backend.ApiError("1", "该手机号未注册");
             }
             store.sendSms(phone);

@@ -3,6 +3,7 @@
  */
 package com.belvavan.server;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +25,106 @@ public class Store {
         public String address = "";
     }
 
+    /** The wallet of an account: its balance in yuan, pay password, bank cards and bills. */
+    public static class Wallet {
+        public String id;
+        public String ownerId;
+        public BigDecimal balance = BigDecimal.ZERO;
+        /** Empty until the owner sets one. */
+        public String payPassword = "";
+        /** Until when (ms) the pay password just checked allows one payment, transfer or unbinding. */
+        public long payApprovedUntil;
+        /** The bank phone whose SMS code was checked for the card being added. */
+        public String verifiedPhone = "";
+        public final List<BankCard> cards = new ArrayList<>();
+        /** Newest last. */
+        public final List<Bill> bills = new ArrayList<>();
+        /** Phones of the people transferred to, latest first. */
+        public final List<String> payees = new ArrayList<>();
+    }
+
+    /** A bank card bound to a wallet. */
+    public static class BankCard {
+        public String id;
+        public String cardnum;
+        public String name;
+        public String idcard;
+        public String phone;
+        public String bankname;
+        public String bankaddress;
+        public String branchname;
+    }
+
+    /**
+     * A line of a wallet's bills. operationType: 1充值 2提现成功 3消费 4运费 5转账 6保障金 7支付保险
+     * 8精品专线 9提现处理中 10提现手续费 12奖励金.
+     */
+    public static class Bill {
+        public String operationType;
+        public BigDecimal money;
+        public java.time.LocalDateTime time = java.time.LocalDateTime.now();
+        /** Transfers: "0" out, "1" in; name is the other side. */
+        public String transferway = "";
+        public String name = "";
+        /** Deposits and insurance: "0" paid, "1" refunded. */
+        public String czortkway = "";
+        public String orderNo = "";
+        public String remark = "";
+    }
+
+    /**
+     * An order to pay through a pay channel ("wallet", "alipay", "allinpay", "upacp") for a business
+     * type (0 保证金, 1 保险, 3 充值, 4 精品专线置顶) and its object (unionParam). Only the pay channel
+     * marks it paid (in tests: the test itself); settled once its effect was applied.
+     */
+    public static class PayOrder {
+        public String orderNo;
+        public String tradeNo;
+        public String ownerId;
+        public BigDecimal money;
+        public String type;
+        public String unionParam;
+        public String channel;
+        public String orderTime;
+        public boolean paid;
+        public boolean settled;
+    }
+
+    /** An order whose freight was advanced (垫付运费); its money, less fees, can be withdrawn once. */
+    public static class Advance {
+        public String orderid;
+        public String orderNo;
+        public String ownerId;
+        public BigDecimal money;
+        public BigDecimal latefees = BigDecimal.ZERO;
+        public String loadtime = "";
+        public boolean withdrawn;
+    }
+
+    /** A line of the advance-freight wallet's bills: operation_type 1垫付运费, 3提现. */
+    public static class AdvanceBill {
+        public String ownerId;
+        public String operationType;
+        public String orderNo;
+        public BigDecimal money;
+        public BigDecimal fee = BigDecimal.ZERO;
+        public java.time.LocalDateTime time = java.time.LocalDateTime.now();
+    }
+
+    /** The owner's yellow-page entry (精品专线); topState "0" pinned to the top, "1" not. */
+    public static class YellowPage {
+        public String ownerId;
+        public String topState = "1";
+    }
+
+    /** A cargo insurance policy; departureTime "yyyy-MM-dd HH:mm". */
+    public static class Policy {
+        public String id;
+        public String ownerId;
+        public String departureTime = "";
+        public boolean paid;
+    }
+
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
     /** What the "mine" pages keep: certification, messages, reviews, freight, feedback. */
@@ -36,6 +137,17 @@ public class Store {
     public final Orders orders = new Orders();
     /** The older version's owners: certification, cars, published app version. */
     public final OldAccounts oldAccounts = new OldAccounts();
+    /** Wallets by owner id. */
+    public final Map<String, Wallet> wallets = new LinkedHashMap<>();
+    /** Pay orders by order number. */
+    public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
+    public final List<Advance> advances = new ArrayList<>();
+    /** Newest last. */
+    public final List<AdvanceBill> advanceBills = new ArrayList<>();
+    /** Yellow-page entries by owner id. */
+    public final Map<String, YellowPage> yellowPages = new LinkedHashMap<>();
+    /** Insurance policies by id. */
+    public final Map<String, Policy> policies = new LinkedHashMap<>();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);
@@ -76,6 +188,27 @@ public class Store {
     public synchronized Account accountById(String id) {
         for (Account account : accounts.values()) {
             if (account.id.equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The owner's wallet, opened (empty) on first use. */
+    public synchronized Wallet wallet(String ownerId) {
+        Wallet wallet = wallets.get(ownerId);
+        if (wallet == null) {
+            wallet = new Wallet();
+            wallet.id = newId();
+            wallet.ownerId = ownerId;
+            wallets.put(ownerId, wallet);
+        }
+        return wallet;
+    }
+
+    public synchronized Account accountByPhone(String phone) {
+        for (Account account : accounts.values()) {
+            if (account.phone.equals(phone)) {
                 return account;
             }
         }

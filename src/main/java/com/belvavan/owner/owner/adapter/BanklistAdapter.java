@@ -34,7 +34,7 @@ public class BanklistAdapter extends BaseListAdapter<BankResult.ResultBean, Bank
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindCardHolder(holder, position);
     }
 
     public BanklistAdapter(List<BankResult.ResultBean> datas) {
@@ -64,9 +64,9 @@ public class BanklistAdapter extends BaseListAdapter<BankResult.ResultBean, Bank
         return new ViewHolder(convertView);
     }
 
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void bindCardHolder(ViewHolder holder, int position) {
         // A null entry binds nothing, so the row keeps whatever a recycled holder last showed.
-        final BankResult.ResultBean bankResult = datas.get(position);
+        final BankResult.ResultBean bankResult = data.get(position);
 
         if (bankResult != null) {
             holder.tv_bank_num.setText(MoneyUtils.formatCardNumber(bankResult.getCardnum()));

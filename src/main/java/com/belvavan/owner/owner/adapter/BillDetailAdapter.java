@@ -35,7 +35,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The backing list may hold null entries. A null entry leaves this row's views untouched.
-        BillDetail.ResultBean.DataBean dataBean = items.get(position);
+        BillDetail.ResultBean.DataBean dataBean = data.get(position);
         if (dataBean!=null){
             // Date and time are set for every non-null entry, before the type code is checked.
             holder.date.setText(dataBean.getOperationTime());
@@ -51,7 +51,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
                             // Incoming money gets a "+" prefix here. The balance goes to
                             // formatAmount as text.
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_orange1));
                         }
 
@@ -61,7 +61,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_ti);
                         holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.bg_blue));
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
-                            holder.money.setText("-"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("-"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.bg_blue));
                         }
                         if (type.equals("2")){
@@ -81,17 +81,17 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         // getTransferway must be non-null for type "5", or equals throws.
                         if (dataBean.getTransferway().equals("0")){
                             holder.type.setText("转出到"+dataBean.getName());
-                            holder.money.setText("-"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("-"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                         }else if (dataBean.getTransferway().equals("1")){
                             holder.type.setText(dataBean.getName()+"转入");
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                         }
                     }else if (type.equals("4")){//运费
                         // Freight income shows a plus sign, and its label carries the order
                         // number.
                         holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_ru);
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_zhuanzhang));
                         }
                         holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_zhuanzhang));
@@ -101,7 +101,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         // text differs.
                         holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_chu);
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
-                            holder.money.setText("-"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("-"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
                         }
                         holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
@@ -118,13 +118,13 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                             holder.type.setText("保障金");
                             holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_chu);
                             holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
-                            holder.money.setText("-"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("-"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
                         }else if (dataBean.getCzortkway().equals("1")){
                             holder.type.setText("保障金");
                             holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_tui);
                             holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_tui));
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_tui));
                         }
                     }else if (type.equals("7")){//支付保险
@@ -134,13 +134,13 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                             holder.type.setText("支付保险");
                             holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_chu);
                             holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
-                            holder.money.setText("-"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("-"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_green));
                         }else if (dataBean.getCzortkway().equals("1")){
                             holder.type.setText("支付保险");
                             holder.iv.setBackgroundResource(R.mipmap.zhangdanmingxi_tui);
                             holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_tui));
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_tui));
                         }
                     }else if (type.equals("12")){//奖励
@@ -149,7 +149,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         holder.type.setText("奖励金");
                         holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_red_4));
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
-                            holder.money.setText("+"+StringUtils.formatAmount(String.valueOf(dataBean.getBalance())));
+                            holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_red_4));
                         }
                     }

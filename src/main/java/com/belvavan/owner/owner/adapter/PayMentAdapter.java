@@ -35,20 +35,20 @@ public class PayMentAdapter extends BaseListAdapter<PayMentEntity.ResultBean,Pay
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PayMentEntity.ResultBean bean=dataList.get(position);
+        PayMentEntity.ResultBean bean=data.get(position);
         // A null entry leaves the row's views unchanged.
         if(bean!=null){
             holder.tv_orderid.setText("单号:"+bean.getOrderNo());
             holder.tv_creatdate.setText(bean.getCreate_date());
             // getOperation_type must not be null. Types are compared as strings.
             if(bean.getOperation_type().equals("1")){
-                holder.tv_listtime.setText(MoneyUtils.format(bean.getMoney()));
+                holder.tv_listtime.setText(MoneyUtils.formatMoney(bean.getMoney()));
                 holder.tv_listtime.setTextColor(holder.itemView.getResources().getColor(R.color.solid_green));
                 holder.iv_operation_type.setBackgroundResource(R.mipmap.zhangdanmingxi_icon_blue);
                 holder.tv_whitch_operation_type.setText("垫付运费");
                 holder.tv_whitch_operation_type.setTextColor(holder.itemView.getResources().getColor(R.color.solid_green));
                 holder.tv_repayment.setText("垫付运费(元)");
-                holder.tv_money.setText(MoneyUtils.format(bean.getMoney()));
+                holder.tv_money.setText(MoneyUtils.formatMoney(bean.getMoney()));
                 // INVISIBLE rather than GONE keeps the space of these fields, so the row layout
                 // does not shift.
                 holder.tv_lateorsermoney.setVisibility(View.INVISIBLE);
@@ -56,19 +56,19 @@ public class PayMentAdapter extends BaseListAdapter<PayMentEntity.ResultBean,Pay
             }else if(bean.getOperation_type().equals("3")){
                 // The list amount is net of the fee. For example, money 100.00 with lateorsermoney
                 // 2.00 shows 98.00.
-                holder.tv_listtime.setText(MoneyUtils.format(bean.getMoney()-bean.getLateorsermoney()));
+                holder.tv_listtime.setText(MoneyUtils.formatMoney(bean.getMoney()-bean.getLateorsermoney()));
                 holder.tv_listtime.setTextColor(holder.itemView.getResources().getColor(R.color.text_blue4));
                 holder.iv_operation_type.setBackgroundResource(R.mipmap.zhangdanmingxi_icon_green);
                 holder.tv_whitch_operation_type.setText("提现");
                 holder.tv_whitch_operation_type.setTextColor(holder.itemView.getResources().getColor(R.color.text_blue4));
                 holder.tv_repayment.setText("订单金额(元)");
-                holder.tv_money.setText(MoneyUtils.format(bean.getMoney()));
+                holder.tv_money.setText(MoneyUtils.formatMoney(bean.getMoney()));
                 // A zero fee is shown without a sign. Any other fee gets a leading "-", such as
                 // "-" followed by the formatted 2.00.
                 if (bean.getLateorsermoney()==0){
-                    holder.tv_lateorsermoney.setText(MoneyUtils.format(bean.getLateorsermoney()));
+                    holder.tv_lateorsermoney.setText(MoneyUtils.formatMoney(bean.getLateorsermoney()));
                 }else {
-                    holder.tv_lateorsermoney.setText("-"+MoneyUtils.format(bean.getLateorsermoney()));
+                    holder.tv_lateorsermoney.setText("-"+MoneyUtils.formatMoney(bean.getLateorsermoney()));
                 }
             }
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists bank cards for withdrawal. The card whose number equals selectedCardNum gets a check mark;
  * a null selectedCardNum marks none.
  */
-public class WithdrawBanklistAdapter extends BaseListAdapter<BankResult.ResultBean> {
+public class WithdrawBanklistAdapter extends BaseListAdapter<BankResult.ResultBean, RecyclerView.ViewHolder> {
     OnBankClickListener listener;
     private String selectedCardNum;
 
@@ -41,7 +41,7 @@ public class WithdrawBanklistAdapter extends BaseListAdapter<BankResult.ResultBe
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        final BankResult.ResultBean item = items.get(pos);
+        final BankResult.ResultBean item = data.get(pos);
         if (item != null) {
             // Shows the last four digits, e.g. "6222021234567890" gives "尾号:7890". A card number
             // shorter than six characters throws here or in the prefix step below.

@@ -68,4 +68,29 @@ public class AppConstants {
             put("14", "异常订单");
         }
     };
+
+    /**
+     * The id of the owner's wallet, once the wallet was loaded.
+     */
+    public static String walletId = "";
+
+    /**
+     * Whether the owner has set a pay password (the advance-freight wallet reports it).
+     */
+    public static boolean flag = false;
+
+    /**
+     * The owner's name, as the mine page shows it.
+     */
+    public static String userName = "";
+
+    /**
+     * The owner's real name, the holder of the wallet and its bank cards.
+     */
+    public static String realName = "";
+
+    /**
+     * The name the wallet's account is held in.
+     */
+    public static String accountName = "";
 }

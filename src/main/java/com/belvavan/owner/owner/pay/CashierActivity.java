@@ -98,6 +98,7 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
             payType = getIntent().getStringExtra("type");
         }
+        serviceTime = getIntent().getStringExtra("time");
         if (payType.equals("3") || payType.equals("4")) {
             unionParam = UserUtils.getUserId(this);
         } else if (!TextUtils.isEmpty(getIntent().getStringExtra("unionparam"))) {
@@ -362,7 +363,7 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
         allinpayOrderTime = allEntity.getResult().getOrderDatetime();
         allinpayOrderNo = allEntity.getResult().getOrderNo();
         /**参数收集完成*/
-        com.allinpay.appayassistex.a.c(CashierActivity.this,
+        com.allinpay.appayassistex.APPayAssistEx.startPay(CashierActivity.this,
                 bodyObj.toString(), "00", "com.belvavan.owner");
     }
 

@@ -30,4 +30,15 @@ public class PhoneUtils {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * An 11-digit mobile number with its middle four digits hidden, e.g. "138****8000"; anything
+     * else as given.
+     */
+    public static String maskPhone(String phone) {
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }

@@ -42,4 +42,20 @@ public class StringUtils {
             return money;
         }
     }
+
+    /**
+     * The MD5 of the parts joined, in lowercase hex: the signature a pay order is sent with.
+     */
+    public static String sign(String[] parts) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(concat(parts).getBytes("UTF-8"));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : digest) {
+                builder.append(String.format("%02x", b & 0xff));
+            }
+            return builder.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -42,7 +42,6 @@ public class PayMentWalletActivity extends MainActivity implements PaymentView{
     private String ifExistBankCard = "";
     private Intent intent;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -40,7 +40,6 @@ public class PaymentActivity extends MainActivity implements PaymentView{
         }
     };
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -51,13 +51,12 @@ public class PayMentWithDrawActivity extends MainActivity implements PayMentWith
     private BankResult.ResultBean selectedBank;
     /**
      * bankPrefix is the first six digits of the card number and is the key into
-     * BankUtils.getBankNames(). cardNum is the full number, which goes to the bank list and into
+     * BankUtils.getBankNameMap(). cardNum is the full number, which goes to the bank list and into
      * the withdraw request.
      */
     private String bankPrefix;
     private String cardNum;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -114,8 +113,8 @@ public class PayMentWithDrawActivity extends MainActivity implements PayMentWith
             String banknum;
             // A prefix missing from the table falls back to the generic card label, which also
             // selects the generic icon below.
-            if (!TextUtils.isEmpty(BankUtils.getBankNames().get(bankPrefix))) {
-                bankname = BankUtils.getBankNames().get(bankPrefix);
+            if (!TextUtils.isEmpty(BankUtils.getBankNameMap().get(bankPrefix))) {
+                bankname = BankUtils.getBankNameMap().get(bankPrefix);
             } else {
                 bankname = "通用卡";
             }
@@ -195,8 +194,8 @@ public class PayMentWithDrawActivity extends MainActivity implements PayMentWith
                     cardNum = selectedBank.getCardnum();
                     bankPrefix = cardNum.substring(0, 6);
                     String bankname;
-                    if (!TextUtils.isEmpty(BankUtils.getBankNames().get(bankPrefix))) {
-                        bankname = BankUtils.getBankNames().get(bankPrefix);
+                    if (!TextUtils.isEmpty(BankUtils.getBankNameMap().get(bankPrefix))) {
+                        bankname = BankUtils.getBankNameMap().get(bankPrefix);
                     } else {
                         bankname = "通用卡";
                     }

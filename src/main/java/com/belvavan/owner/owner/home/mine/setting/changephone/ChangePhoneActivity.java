@@ -91,9 +91,9 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
                 // phone and the field is not editable, so the code always goes to the account's
                 // own phone.
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("type")) && getIntent().getStringExtra("type").equals("forget_paypwd")) {
-                    ((PsdPresenter) presenter).sendVerifyCode(tvPhone.getText().toString(), "6");
+                    ((PsdPresenter) presenter).sendCode(tvPhone.getText().toString(), "6");
                 } else {
-                    ((PsdPresenter) presenter).sendVerifyCode(tvPhone.getText().toString(), "4");
+                    ((PsdPresenter) presenter).sendCode(tvPhone.getText().toString(), "4");
                 }
                 break;
             case R.id.btn_changephone:
@@ -104,17 +104,17 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
 
 
     @Override
-    public void onCodeSent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void startCountdown() {
+    public void onCodeSent() {
         get_phone_code.startTimer();
     }
 
     @Override
-    public void goToNextStep() {
+    public void onCodeVerified() {
         // In forget mode the code is passed to the reset screen as "forgetpaypwd", without an
         // underscore, which is not the value this screen checks for.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("type")) && getIntent().getStringExtra("type").equals("forget_paypwd")) {
@@ -130,7 +130,7 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
     }
 
     @Override
-    public void finishWithResult() {
+    public void onPasswordReset() {
         // Reports RESULT_OK with an empty intent so the screen that opened this one can close too.
         setResult(RESULT_OK, new Intent());
         finish();
@@ -144,7 +144,7 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 120:
-                    finishWithResult();
+                    onPasswordReset();
                     break;
             }
         }

@@ -53,7 +53,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
 
         titleView = (TitleView) findViewById(R.id.bill_title);
         titleView.setTitle("账单明细");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.baoxian_shaixuan);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class BillDetailActivity extends MainActivity implements BillDetailView {
                         }
                     });
                 }
-                filterDialog.showPopup(bill_title, Gravity.BOTTOM, 0, 100);
+                filterDialog.showAt(bill_title, Gravity.BOTTOM, 0, 100);
             }
         });
         billListXrv.setVerticalLinearLayout();

@@ -53,7 +53,7 @@ public class BankActivity extends MainActivity implements BankView {
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.bank_title);
         titleView.setTitle("银行卡");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.tab_fabu);
 
         // 设置集合式样,上拉加载下拉刷新都没有

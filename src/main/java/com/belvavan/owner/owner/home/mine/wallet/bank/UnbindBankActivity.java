@@ -84,8 +84,8 @@ public class UnbindBankActivity extends MainActivity implements BankView {
         String bankName;
         // A missing or empty entry falls back to the generic label, which then takes the else
         // styling below.
-        if (!TextUtils.isEmpty((CharSequence) BankUtils.getBankNames().get(numberBin))) {
-            bankName = (String) BankUtils.getBankNames().get(numberBin);
+        if (!TextUtils.isEmpty((CharSequence) BankUtils.getBankNameMap().get(numberBin))) {
+            bankName = (String) BankUtils.getBankNameMap().get(numberBin);
         } else {
             bankName = "通用卡";
         }
@@ -157,7 +157,7 @@ public class UnbindBankActivity extends MainActivity implements BankView {
      */
     ConfirmDialog2.ConfirmDialogListener unbindDialogListener = new ConfirmDialog2.ConfirmDialogListener() {
         @Override
-        public void onPositiveClick() {
+        public void onConfirm() {
             showPasswordDialog();
         }
     };

@@ -34,7 +34,7 @@ public class PayPassWordActivity extends MainActivity implements PayView {
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.pay_psd_title);
         titleView.setTitle("重置支付密码");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         // The right title icon dials the fixed service number.
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {

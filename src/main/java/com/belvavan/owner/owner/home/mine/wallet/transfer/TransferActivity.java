@@ -63,7 +63,7 @@ public class TransferActivity extends MainActivity implements TransferView {
      * Loads the people list for the logged-in user once the view is set up.
      */
     @Override
-    protected void initData() {
+    protected void onPresenterReady() {
         ((TransferPresenter) presenter).loadTransferPeople(UserUtils.getUserId(this));
     }
 

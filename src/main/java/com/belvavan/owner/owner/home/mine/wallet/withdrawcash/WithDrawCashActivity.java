@@ -75,7 +75,7 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.withdrawcash_title);
         titleView.setTitle("提现");
 
@@ -235,8 +235,8 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
                 bankCardNum = selectedBank.getCardnum();
                 bankCode = bankCardNum.substring(0, 6);
                 String bankName2;
-                if (!TextUtils.isEmpty(BankUtils.getBankMap().get(bankCode))) {
-                    bankName2 = BankUtils.getBankMap().get(bankCode);
+                if (!TextUtils.isEmpty(BankUtils.getBankNameMap().get(bankCode))) {
+                    bankName2 = BankUtils.getBankNameMap().get(bankCode);
                 } else {
                     bankName2 = "通用卡";
                 }
@@ -276,8 +276,8 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
                     bankResult.getResult().get(0).getCardnum().substring(0, 6);
 
             String bankName;
-            if (!TextUtils.isEmpty(BankUtils.getBankMap().get(bankCode))) {
-                bankName = BankUtils.getBankMap().get(bankCode);
+            if (!TextUtils.isEmpty(BankUtils.getBankNameMap().get(bankCode))) {
+                bankName = BankUtils.getBankNameMap().get(bankCode);
             } else {
                 bankName = "通用卡";
             }
@@ -340,7 +340,7 @@ public class WithDrawCashActivity extends MainActivity implements WithDrawCashVi
      * amount.
      */
     private void showPayDialog(final String rate, final String total, final String money_orginal){
-        new WalletPayDialog(this, rate, total, new WalletPayDialog.OnPayListener() {
+        new WalletPayDialog(this, rate, total, new WalletPayDialog.WalletPayCallback() {
             @Override
             public void onPasswordEntered(String password) {
                 ((WithDrawCashPresenter) presenter).verifyPayPassword(UserUtils.getUserId(WithDrawCashActivity.this),

@@ -1,5 +1,6 @@
 package com.belvavan.owner.owner.home.mine.setting.changepsd.unremberpwd;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.belvavan.owner.base.basemvp.BasePresenter;
@@ -7,15 +8,17 @@ import com.belvavan.owner.owner.constants.ApiConstants;
 import com.belvavan.owner.owner.entity.BaseEntity;
 import com.belvavan.owner.owner.http.HttpCallback;
 import com.belvavan.owner.owner.http.HttpClient;
+import com.belvavan.owner.owner.utils.UserUtils;
 
 /**
  * 忘记密码: an SMS code to the account's phone, its check, then the new password with the code.
+ * 更换手机号 (ChangePhoneActivity) checks a code sent to the new phone the same way.
  */
 public class PsdPresenter extends BasePresenter<PsdView> {
     private static final String PSD_URL = ApiConstants.BASE_URL + "/mine/czmine";
 
     /**
-     * 发送验证码; type is what the code is for ("1" 找回密码).
+     * 发送验证码; type is what the code is for ("1" 找回密码, "4" 更换手机号 to the new phone, "6" 找回支付密码).
      */
     public void sendCode(String phone, String type) {
         if (TextUtils.isEmpty(phone)) {
@@ -54,6 +57,40 @@ public class PsdPresenter extends BasePresenter<PsdView> {
         }
         request(HttpClient.post().url(PSD_URL + "/forgetPassword").param("ownerid", ownerId)
                 .param("phone", phone).param("code", code).param("password", psd), 2);
+    }
+
+    /**
+     * 更换手机号: the new phone with the code sent to it; once the server took it, the app keeps
+     * the new phone too.
+     */
+    public void changePhone(final Context context, String ownerId, final String phone, String oldPhone, String code) {
+        if (TextUtils.isEmpty(code)) {
+            getView().showToast("请输入验证码");
+            return;
+        }
+        getView().showLoading();
+        HttpClient.post().url(PSD_URL + "/changePhone").param("ownerid", ownerId).param("token", UserUtils.getToken(context))
+                .param("phone", phone).param("oldphone", oldPhone).param("code", code)
+                .build().execute(new HttpCallback<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity result, int code) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().showToast(result.getMessage());
+                if ("0".equals(result.getStatus())) {
+                    UserUtils.savePhone(context, phone);
+                    getView().onPasswordReset();
+                }
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                if (isViewAttached()) {
+                    getView().showToast(message);
+                }
+            }
+        });
     }
 
     /**

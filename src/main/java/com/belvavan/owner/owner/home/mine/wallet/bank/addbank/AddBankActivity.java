@@ -58,12 +58,12 @@ public class AddBankActivity extends MainActivity implements BankCardView {
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.addbank_title);
         titleView.setTitle("添加银行卡");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
-                PhoneUtils.call(currentActivity, "4000000000");
+                PhoneUtils.callPhone(currentActivity, "4000000000");
             }
         });
         tvAddbankPersionName.setText(AppConstants.realName);

@@ -54,12 +54,12 @@ public class AddBankSencendActivity extends MainActivity implements BankCardView
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.addbank_sencend_title);
         titleView.setTitle("填写银行卡信息");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.renzheng_kefu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
-                PhoneUtils.call(currentActivity, "4000000000");
+                PhoneUtils.callPhone(currentActivity, "4000000000");
             }
         });
         // The countdown runs for 60 000 ms in 1000 ms ticks, which is 60 one-second steps. It only

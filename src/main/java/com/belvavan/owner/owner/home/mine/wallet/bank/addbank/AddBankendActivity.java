@@ -37,7 +37,7 @@ public class AddBankendActivity extends MainActivity {
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
             public void onRightClick(View v) {
-                PhoneUtils.call(currentActivity, "4000000000");
+                PhoneUtils.callPhone(currentActivity, "4000000000");
             }
         });
         // The back button reports success too, because the card is already bound when this screen

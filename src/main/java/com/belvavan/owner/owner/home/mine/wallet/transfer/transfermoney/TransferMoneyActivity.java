@@ -160,7 +160,7 @@ public class TransferMoneyActivity extends MainActivity implements TransferView 
     }
 
     @Override
-    protected void initData() {
+    protected void onPresenterReady() {
         ((TransferPresenter) presenter).loadTransferUser(getIntent().getStringExtra("transferphone"));
     }
 

@@ -52,7 +52,7 @@ public class TransferPhoneActivity extends MainActivity implements TransferView 
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.transfer_phone_title);
         titleView.setTitle("转账");
 
@@ -154,7 +154,6 @@ public class TransferPhoneActivity extends MainActivity implements TransferView 
     }
 
     
-    @Override
     public void showEmpty() {
 
     }
@@ -164,17 +163,14 @@ public class TransferPhoneActivity extends MainActivity implements TransferView 
         return null;
     }
 
-    @Override
     public void showLoading7() {
 
     }
 
-    @Override
     public void hideLoading5() {
 
     }
 
-    @Override
     public void showToast5(String msg) {
 
     }
@@ -188,7 +184,6 @@ public class TransferPhoneActivity extends MainActivity implements TransferView 
         startActivityForResult(intent, 140);
     }
 
-    @Override
     public void showTransferData(TransferEntity.ResultBean.DataBean transferResult) {
 
     }

@@ -41,7 +41,7 @@ public class BankListActivity extends MainActivity implements BankListView {
     protected void initView() {
         titleView = (TitleView) findViewById(R.id.banklist_title);
         titleView.setTitle(" 选择银行卡");
-        titleView.setRight(0);
+        titleView.setRightVisibility(0);
         titleView.setRightImage(R.mipmap.tab_fabu);
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
