@@ -24,8 +24,10 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("belvavan.api", backend.url());
         }
+        // Set on every call: a test in another sandbox (another class loader, another backend)
+        // may have pointed the setting at its own backend since.
+        System.setProperty("belvavan.api", backend.url());
         return backend;
     }
 
