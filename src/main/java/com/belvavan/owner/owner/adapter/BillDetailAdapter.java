@@ -50,7 +50,7 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
                         holder.type.setTextColor(holder.itemView.getResources().getColor(R.color.text_orange1));
                         if (!TextUtils.isEmpty(String.valueOf(dataBean.getBalance()))){
                             // Incoming money gets a "+" prefix here. The balance goes to
-                            // formatAmount as text.
+                            // formatMoney as text.
                             holder.money.setText("+"+StringUtils.formatMoney(String.valueOf(dataBean.getBalance())));
                             holder.money.setTextColor(holder.itemView.getResources().getColor(R.color.text_orange1));
                         }

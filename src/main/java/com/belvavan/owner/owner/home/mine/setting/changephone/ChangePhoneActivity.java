@@ -73,7 +73,7 @@ public class ChangePhoneActivity extends MainActivity implements PsdView {
             tvPhone.setEnabled(true);
             re.setVisibility(View.VISIBLE);
         }
-        // The countdown is configured here, before any click can start it through startCountdown.
+        // The countdown is configured here, before any click can start it through onCodeSent.
         get_phone_code.setTime(60000, 1000);
     }
 
