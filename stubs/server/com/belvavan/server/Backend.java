@@ -109,6 +109,7 @@ public class Backend {
         Recruitment.register(backend);
         OldAccounts.register(backend);
         OldServices.register(backend);
+        Wallets.register(backend);
         backend.server.start();
         return backend;
     }
