@@ -2,8 +2,8 @@
  * Part of the backend stand-in (not the real server): the goods market and the owners' trucks.
  * Shippers publish goods (tests put them in through add(), since publishing is done elsewhere);
  * an owner's car is the one his certification (Mine) names once it passed; it runs up to five
- * routes, sees the goods along them, grabs goods at their freight
- * or bids for them, pays a deposit where the goods ask for one; the shipper picks a car from the
+ * routes, sees the goods along them, grabs goods at their freight or bids for them, pays a deposit
+ * at the cashier (Wallets) where the goods ask for one; the shipper picks a car from the
  * bids or gives the goods to any car. Goods given to a car make an order (Orders) for the car's
  * owner, and the goods leave the market.
  */
@@ -137,8 +137,6 @@ public class Goods {
     public final List<Grab> grabs = new ArrayList<>();
     /** "carid/cid" of the goods a car turned down. */
     public final Set<String> refused = new HashSet<>();
-    /** "ownerid/cid" of the deposits paid. */
-    public final Set<String> deposits = new HashSet<>();
     private int nextId = 1;
 
     /** Publishes the goods entry with a new id. */
@@ -149,11 +147,6 @@ public class Goods {
         }
         entries.put(entry.cid, entry);
         return entry;
-    }
-
-    /** The deposit for the goods was paid by the owner. */
-    public synchronized void depositPaid(String ownerId, String cid) {
-        deposits.add(ownerId + "/" + cid);
     }
 
     /** The owner's car once his certification passed, else null. */
@@ -320,8 +313,20 @@ public class Goods {
         return car;
     }
 
-    private void checkDeposit(Store.Account owner, Entry entry) {
-        if (entry.depositstatus == 2 && !deposits.contains(owner.id + "/" + entry.cid)) {
+    /** Whether the owner paid the goods' deposit at the cashier (a paid order of type "0" for them). */
+    static boolean depositPaid(Store store, String ownerId, Entry entry) {
+        BigDecimal deposit = new BigDecimal(entry.deposit).movePointLeft(2);
+        for (Store.PayOrder order : store.payOrders.values()) {
+            if (order.paid && "0".equals(order.type) && entry.cid.equals(order.unionParam)
+                    && ownerId.equals(order.ownerId) && order.money.compareTo(deposit) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void checkDeposit(Store store, Store.Account owner, Entry entry) {
+        if (entry.depositstatus == 2 && !depositPaid(store, owner.id, entry)) {
             throw new Backend.ApiError("1", "请先交纳保证金");
         }
     }
@@ -443,7 +448,7 @@ public class Goods {
             Car car = carOf(store, owner.id);
             JsonObject result = json(entry);
             result.addProperty("qdnum", car != null && goods.grabOf(car, entry.cid) != null ? 1 : 0);
-            result.addProperty("cardepositstatus", goods.deposits.contains(owner.id + "/" + entry.cid) ? "2" : "0");
+            result.addProperty("cardepositstatus", depositPaid(store, owner.id, entry) ? "2" : "0");
             return result;
         });
         // 抢单: goods of a fixed freight go to the first car that grabs them; goods bid for keep
@@ -461,7 +466,7 @@ public class Goods {
             if (goods.grabOf(car, entry.cid) != null) {
                 throw new Backend.ApiError("1", "您已抢过该单");
             }
-            goods.checkDeposit(owner, entry);
+            checkDeposit(store, owner, entry);
             Grab grab = new Grab();
             grab.cid = entry.cid;
             grab.carid = car.carid;
@@ -496,7 +501,7 @@ public class Goods {
             if (entry.bidding.equals("1")) {
                 throw new Backend.ApiError("1", "竞价货源请先报价");
             }
-            goods.checkDeposit(owner, entry);
+            checkDeposit(store, owner, entry);
             goods.refused.remove(car.carid + "/" + entry.cid);
             goods.giveTo(store, entry, car, entry.money);
             return new Backend.Reply("已同意承运，订单已生成", null);
