@@ -103,7 +103,7 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
                 if(layoutManager instanceof LinearLayoutManager){
                     // The filter bar shows once index reaches 1 and hides at 0. The top button
                     // shows only from 5 upward.
-                    int index = ((LinearLayoutManager) layoutManager).t();
+                    int index = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     if(index >= 1){
                         filterView.setVisibility(View.VISIBLE);
                     }else{
@@ -182,7 +182,7 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
             // Logged out: the dialog's login action opens WelcomeActivity.
             LoginDialog loginDialog=new LoginDialog(getActivity(), new LoginDialog.LoginDialogCallback() {
                 @Override
-                public void onLogin() {
+                public void onConfirm() {
                     Intent loginIntent = new Intent(getActivity(), WelcomeActivity.class);
                     startActivity(loginIntent);
                 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,9 @@ public class GoodsDetailsActivityTest {
         entry.deposit = "50000";
         GoodsDetailsActivity activity = open(new Intent().putExtra("flag", 0));
         assertEquals(View.VISIBLE, activity.ortherTV.getVisibility());
+        OrderFixtures.click(activity.ortherTV);
+        assertEquals("承运本货源需交纳保证金500.00元，交纳后方可抢单。",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         OrderFixtures.click(activity.grabLL);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_btn_confirm).performClick();
         Intent cashier = shadowOf(activity).getNextStartedActivity();

@@ -75,7 +75,10 @@ public class MatchingActivityTest {
         TestBackend.idleUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(SingleSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleSuccessActivity.class.getName(), success.getComponent().getClassName());
+        SingleSuccessActivity done = Robolectric.buildActivity(SingleSuccessActivity.class, success).setup().get();
+        assertEquals("订单已生成，可在运单中查看", done.infoTV.getText().toString());
         Orders.Order order = TestBackend.get().store.orders.byId.get(entry.orderid);
         assertEquals(second.carid, order.carid);
         assertEquals("2600.00", order.money);
