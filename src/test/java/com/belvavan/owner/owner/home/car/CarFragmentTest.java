@@ -63,7 +63,7 @@ public class CarFragmentTest {
         GoodsFixtures.bid(car, bidFor, "2000.00");
         CarFragment fragment = open();
 
-        assertEquals("京A12345", fragment.releaseCarNumber.getText().toString());
+        assertEquals(car.car_number, fragment.releaseCarNumber.getText().toString());
         assertEquals("厢式/9.6米", fragment.releaseCarModel.getText().toString());
         assertEquals(owner.phone, fragment.releaseCarPhone.getText().toString());
         assertEquals("抢到1条货物信息", fragment.releaseCarBranches.getText().toString());

@@ -39,14 +39,14 @@ public final class GoodsFixtures {
         return account;
     }
 
-    /** The owner's certification passed, with his truck 京A12345, a 9.6米 厢式. */
+    /** The owner's certification passed, with his truck (京B and five digits of his id), a 9.6米 厢式. */
     public static Goods.Car car(Store.Account owner) {
         Mine mine = TestBackend.get().store.mine;
         Mine.Auth auth = mine.auth(owner.id);
         auth.state = Mine.CERTIFIED;
         auth.name = owner.name;
         auth.carId = mine.newId();
-        auth.plateNumber = "京A12345";
+        auth.plateNumber = String.format("京B%05d", Integer.parseInt(owner.id));
         auth.carType = mine.carTypes.get(2);
         auth.carLength = mine.carLengths.get(3);
         return Goods.carOf(TestBackend.get().store, owner.id);
