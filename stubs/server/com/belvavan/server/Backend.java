@@ -51,6 +51,20 @@ public class Backend {
         }
     }
 
+    /**
+     * A whole answer of its own, for the outside services that answer in their own format
+     * (a JSON object) and for stored files (images).
+     */
+    public static class Raw {
+        final byte[] body;
+        final String type;
+
+        public Raw(byte[] body, String type) {
+            this.body = body;
+            this.type = type;
+        }
+    }
+
     /** The parameters of one request, from its query, form or multipart body. */
     public static class Call {
         public final String path;
@@ -90,12 +104,18 @@ public class Backend {
         Accounts.register(backend);
         Orders.register(backend);
         OldGoods.register(backend);
+        OldMine.register(backend);
         backend.server.start();
         return backend;
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered for the path, so a later part can take over part of its work. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public String url() {
@@ -109,6 +129,7 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> reply = new LinkedHashMap<>();
         int code = 200;
+        Raw raw = null;
         try {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
@@ -128,7 +149,9 @@ public class Backend {
                     result = endpoint.handle(call);
                 }
                 reply.put("status", "0");
-                if (result instanceof Reply) {
+                if (result instanceof Raw) {
+                    raw = (Raw) result;
+                } else if (result instanceof Reply) {
                     reply.put("message", ((Reply) result).message);
                     reply.put("result", ((Reply) result).result);
                 } else {
@@ -144,8 +167,8 @@ public class Backend {
             reply.put("status", "500");
             reply.put("message", String.valueOf(e));
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = raw != null ? raw.body : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

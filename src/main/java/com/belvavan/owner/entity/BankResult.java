@@ -5,10 +5,15 @@ package com.belvavan.owner.entity;
  */
 public class BankResult {
     private String status;
+    private String message;
     private ResultBean result;
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ResultBean getResult() {
@@ -17,9 +22,19 @@ public class BankResult {
 
     public static class ResultBean {
         private String bankName;
+        private String cardNum;
+        private String cardType;
 
         public String getBankName() {
             return bankName;
+        }
+
+        public String getCardNum() {
+            return cardNum;
+        }
+
+        public String getCardType() {
+            return cardType;
         }
     }
 }

@@ -6,6 +6,7 @@ package com.belvavan.owner.entity;
 public class MyWallet {
     private String status;
     private String message;
+    private ResultBean result;
 
     public String getStatus() {
         return status;
@@ -13,5 +14,20 @@ public class MyWallet {
 
     public String getMessage() {
         return message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    /**
+     * The balance as the server writes it, e.g. "0" or "350.50".
+     */
+    public static class ResultBean {
+        private String totalBalance;
+
+        public String getTotalBalance() {
+            return totalBalance;
+        }
     }
 }

@@ -16,7 +16,8 @@ import java.util.Map;
 import org.xutils.common.Callback;
 
 /**
- * Looks up the route distance between two places through the Baidu route matrix service and
+ * Looks up the route distance between two places through the Baidu route matrix service (its
+ * address is the setting belvavan.baidu.api, by default the backend on this machine) and
  * reports the parsed result to the caller's handler.
  */
 public class DistanceModel implements DistanceModelAble {
@@ -31,7 +32,7 @@ public class DistanceModel implements DistanceModelAble {
             // in the query string.
             String startCode = URLEncoder.encode(start,"UTF-8");
             String stopCode = URLEncoder.encode(stop,"UTF-8");
-            url = "https://api.map.baidu.com/direction/v1/routematrix?output=json&origins="+startCode+"&destinations="+stopCode+"&ak=YOUR_BAIDU_MAP_AK";
+            url = System.getProperty("belvavan.baidu.api", System.getProperty("belvavan.api", "http://127.0.0.1:8080")) + "/direction/v1/routematrix?output=json&origins="+startCode+"&destinations="+stopCode+"&ak=YOUR_BAIDU_MAP_AK";
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

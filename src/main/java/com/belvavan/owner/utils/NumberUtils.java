@@ -2,10 +2,15 @@ package com.belvavan.owner.utils;
 
 import android.text.TextUtils;
 
+import java.security.SecureRandom;
+import java.util.Locale;
+
 /**
  * 数字和号码的转换与校验
  */
 public class NumberUtils {
+    private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
      * Page numbers and sizes go to the server as text, e.g. 1 becomes "1".
@@ -24,5 +29,49 @@ public class NumberUtils {
             return false;
         else
             return mobiles.matches(telRegex);
+    }
+
+    /**
+     * The amount a text holds, such as "350.50"; 0 for a missing or unreadable text, so callers
+     * can test "> 0" before paying.
+     */
+    public static double stringToDouble(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A random string of letters and digits of the given length (order numbers).
+     */
+    public static String getRandomString(int length) {
+        StringBuilder builder = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            builder.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
+        }
+        return builder.toString();
+    }
+
+    /**
+     * A bank card number as the screens show it: the first and last four digits, the middle
+     * masked, e.g. "6222 **** **** 1234". A number of eight digits or fewer is shown whole.
+     */
+    public static String encryptionBank(String cardNum) {
+        if (cardNum == null || cardNum.length() <= 8) {
+            return cardNum;
+        }
+        return cardNum.substring(0, 4) + " **** **** " + cardNum.substring(cardNum.length() - 4);
+    }
+
+    /**
+     * An amount of money with two decimals, e.g. 350.5 gives "350.50".
+     */
+    public static String getMoneyTypeCasts(double money) {
+        return String.format(Locale.US, "%.2f", money);
     }
 }

@@ -14,7 +14,8 @@ import java.util.Map;
 import org.xutils.common.Callback;
 
 /**
- * Looks up card information by card number with a GET to the URL in R.string.avadtar_url.
+ * Looks up card information by card number with a GET to the path in R.string.avadtar_url on the
+ * card lookup service (the setting belvavan.bankcard.api, by default the backend on this machine).
  */
 public class EnterBankPresenter {
     private EnterBankActivityAble enterBankActivityAble;
@@ -24,7 +25,7 @@ public class EnterBankPresenter {
     }
 
     public void sendAvadter(Context context, String cardid) {
-        String url = context.getResources().getString(R.string.avadtar_url);
+        String url = System.getProperty("belvavan.bankcard.api", System.getProperty("belvavan.api", "http://127.0.0.1:8080")) + context.getResources().getString(R.string.avadtar_url);
         Map<String, String> map = new HashMap<>();
         map.put("key", "YOUR_API_KEY");
         map.put("cardnum", cardid);

@@ -16,7 +16,7 @@ import com.belvavan.owner.R;
 import com.belvavan.owner.presenter.mine.MyInformationPresenter;
 import com.belvavan.owner.utils.SpUtils;
 import com.belvavan.owner.view.controls.ActionBar;
-import com.belvavan.owner.view.controls.LimitEditText;
+import com.belvavan.owner.owner.view.LimitEditText;
 import com.belvavan.owner.view.forgoods.ProvinceActivity;
 import com.belvavan.owner.view.mine.MyInformationActivityAble;
 

@@ -18,7 +18,7 @@ import com.belvavan.owner.presenter.Approval.MyApprovalActivityPresenter;
 import com.belvavan.owner.utils.SpUtils;
 import com.belvavan.owner.utils.function.ControlsToast;
 import com.belvavan.owner.view.controls.ActionBar;
-import com.belvavan.owner.view.controls.NoScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.view.controls.photolook.ImagePagerActivity;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class MyApprovalActivity extends MainActivity implements MyApprovalActivi
     @ViewInject(R.id.tv_info)
     private TextView tv_info;
     @ViewInject(R.id.nsgv_myapproval)
-    private NoScrollGridView nsgv_myapproval;
+    private ScrollGridView nsgv_myapproval;
     @ViewInject(R.id.btn_consent)
     private Button btn_consent;
     @ViewInject(R.id.btn_disagree)
