@@ -393,8 +393,8 @@ public class OldMine {
             Store.Account a = account(call.require("personnelId"));
             int[] byState = new int[5];
             int revoking = 0;
+            byState[0] = orderList(a.id, CONFIRMING).size();
             for (Order o : ordersOf(a.id)) {
-                byState[0] += o.state.equals(CONFIRMING) ? 1 : 0;
                 byState[1] += o.state.equals(TRANSPORTING) ? 1 : 0;
                 byState[2] += o.state.equals(LOADING) ? 1 : 0;
                 byState[3] += o.state.equals(RECEIVED) ? 1 : 0;
