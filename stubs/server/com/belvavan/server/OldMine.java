@@ -758,7 +758,7 @@ public class OldMine {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("versionName", versionName);
             r.put("message", versionMessage);
-            r.put("appurl", versionUrl);
+            r.put("appurl", versionUrl.startsWith("http") ? versionUrl : backend.url() + "/" + versionUrl);
             return r;
         });
 
