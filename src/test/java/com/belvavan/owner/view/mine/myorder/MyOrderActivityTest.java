@@ -1,5 +1,6 @@
 package com.belvavan.owner.view.mine.myorder;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -15,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
 
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 我的订单: the orders by state, and the revoked ones.
+ * 我的订单: the orders by state with their counts, and the revoked ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -55,5 +58,23 @@ public class MyOrderActivityTest {
         idleUntil(() -> rows(revoked) == 1);
         View revokedRow = revoked.getAdapter().getView(1, null, revoked);
         assertEquals("对方申请撤单中", ((TextView) revokedRow.findViewById(R.id.txt_wode_chedanstate)).getText().toString());
+    }
+
+    @Test
+    public void theOrdersTabShowsTheCountsOfEachState() {
+        OldMineData data = OldMineData.owner();
+        data.offer(data.goods());
+        data.order(OldMine.LOADING);
+        data.order(OldMine.LOADING);
+
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOrderFragment orders = new MyOrderFragment(host, () -> { });
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        TextView loading = host.findViewById(R.id.txt_myorder_daizhuanghuo_number);
+        idleUntil(() -> "2".equals(loading.getText().toString()) && loading.isShown());
+        assertEquals("1", ((TextView) host.findViewById(R.id.txt_myorder_daiqueding_number)).getText().toString());
+        ListView list = ((PullToRefreshListView) host.findViewById(R.id.list_pull_myorder)).getRefreshableView();
+        assertEquals(1, rows(list));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
@@ -64,5 +65,29 @@ public class ToSendActivityTest {
         assertEquals("tosendactivity", OldGoodsData.started(toSend, MenuActivity.class).getStringExtra("state"));
         assertEquals(car.id, data.truck(order).carId);
         assertEquals(driver.id, data.truck(order).driverId);
+    }
+
+    @Test
+    public void aNewDriverComesBackToTheOrder() {
+        OldMineData data = OldMineData.owner();
+        OldMine.Order order = data.order(OldMine.LOADING);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToSendActivity.class)
+                .putExtra("publishid", order.id).putExtra("state", "9");
+        ActivityController<ToSendActivity> controller = Robolectric.buildActivity(ToSendActivity.class, intent).setup();
+        ToSendActivity toSend = controller.get();
+        click(toSend.findViewById(R.id.linear_tosend_selectdriver));
+        ToSendPCEnterDriverActivity drivers = Robolectric.buildActivity(ToSendPCEnterDriverActivity.class,
+                OldGoodsData.started(toSend, ToSendPCEnterDriverActivity.class)).setup().get();
+        click(drivers.findViewById(R.id.iv_add));
+        ToSendAddDriverActivity add = Robolectric.buildActivity(ToSendAddDriverActivity.class,
+                OldGoodsData.started(drivers, ToSendAddDriverActivity.class)).setup().get();
+        ((android.widget.EditText) add.findViewById(R.id.edt_adddriverinformation_name)).setText("孙师傅");
+        ((android.widget.EditText) add.findViewById(R.id.edt_adddriverinformation_phone)).setText("13933334444");
+        click(add.findViewById(R.id.btn_adddriverinformation_queding));
+        Intent back = OldGoodsData.started(add, ToSendActivity.class);
+        String driverId = back.getStringExtra("driverId");
+        assertEquals("孙师傅", data.market().drivers.get(driverId).name);
+        controller.newIntent(back);
+        assertEquals("孙师傅", ((TextView) toSend.findViewById(R.id.txt_tosend_drivername)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.belvavan.owner.OldGoodsData;
 import com.belvavan.owner.OldMineData;
 import com.belvavan.owner.R;
+import com.belvavan.owner.view.controls.QrCodeDialog;
 import com.belvavan.owner.view.mine.mineinformation.DownloadService;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 设置: clearing the cache, and 关于我们 with a newer version to download.
+ * 设置: clearing the cache, and 关于我们 with the public account's QR code and a newer version to
+ * download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -55,6 +57,10 @@ public class SettingActivityTest {
         TextView newer = about.findViewById(R.id.txt_aboutus_update);
         idleUntil(newer::isShown);
         assertEquals("2.0", newer.getText().toString());
+        click(about.findViewById(R.id.linear_aboutus_thepublic));
+        Dialog qrCode = ShadowDialog.getLatestDialog();
+        assertTrue(qrCode instanceof QrCodeDialog && qrCode.isShowing());
+        click(qrCode.findViewById(R.id.linear_qrcode));
         click(about.findViewById(R.id.linear_aboutus_update));
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("修复了已知问题", ((TextView) update.findViewById(R.id.txt_message_dialog)).getText().toString());
