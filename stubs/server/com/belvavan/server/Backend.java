@@ -111,12 +111,18 @@ public class Backend {
         OldAccounts.register(backend);
         OldServices.register(backend);
         Wallets.register(backend);
+        OldMine.register(backend);
         backend.server.start();
         return backend;
     }
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered for the path, so a later part can take over part of its work. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public String url() {

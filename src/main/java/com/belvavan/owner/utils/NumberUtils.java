@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 数字和号码的转换与校验
@@ -121,5 +122,23 @@ public class NumberUtils {
      */
     public static String getStrTime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /**
+     * A bank card number as the screens show it: the first and last four digits, the middle
+     * masked, e.g. "6222 **** **** 1234". A number of eight digits or fewer is shown whole.
+     */
+    public static String encryptionBank(String cardNum) {
+        if (cardNum == null || cardNum.length() <= 8) {
+            return cardNum;
+        }
+        return cardNum.substring(0, 4) + " **** **** " + cardNum.substring(cardNum.length() - 4);
+    }
+
+    /**
+     * An amount of money with two decimals, e.g. 350.5 gives "350.50".
+     */
+    public static String getMoneyTypeCasts(double money) {
+        return String.format(Locale.US, "%.2f", money);
     }
 }
