@@ -246,13 +246,14 @@ public class OldAccounts {
             return new Backend.Reply("删除成功", null);
         });
 
-        // /truck/carDetall/{ownerid}: the owner's cars; none is the message "没有数据".
+        // /truck/carDetall/{ownerid}: the owner's cars (the idle cars of the truck listings first,
+        // then those saved here); none is the message "没有数据" with an empty list.
+        Backend.Endpoint idleCars = backend.endpoint(v1 + "/truck/carDetall/");
         backend.on(v1 + "/truck/carDetall/", call -> {
             Owner owner = old.owner(account(store, tail(call, v1 + "/truck/carDetall/")[0]));
-            if (owner.cars.isEmpty()) {
-                return new Backend.Reply("没有数据", null);
-            }
-            List<Map<String, Object>> okTask = new ArrayList<>();
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> okTask = idleCars == null ? new ArrayList<>()
+                    : (List<Map<String, Object>>) ((Map<String, Object>) idleCars.handle(call)).get("okTask");
             for (Car car : owner.cars.values()) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("licenseplate", car.plate);
@@ -262,7 +263,7 @@ public class OldAccounts {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("okTask", okTask);
-            return result;
+            return okTask.isEmpty() ? new Backend.Reply("没有数据", result) : result;
         });
 
         backend.on(v1 + "/truck/verificationCar", call -> {

@@ -157,11 +157,6 @@ public class OldMine {
         public String address;
     }
 
-    /** The app's newest version as the version check answers it. */
-    public String versionName = "1.0";
-    public String versionMessage = "当前已是最新版本";
-    public String versionUrl = "download/owner.apk";
-
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Profile> profiles = new HashMap<>();
     public final Map<String, Wallet> wallets = new HashMap<>();
@@ -754,13 +749,6 @@ public class OldMine {
             feedbacks.add(f);
             return new Backend.Reply("提交成功，感谢您的反馈", null);
         });
-        backend.on(MESSAGES + "/versionDate", call -> {
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("versionName", versionName);
-            r.put("message", versionMessage);
-            r.put("appurl", versionUrl.startsWith("http") ? versionUrl : backend.url() + "/" + versionUrl);
-            return r;
-        });
 
         // ---- wallet ----
         backend.on(BASE + "/mine/wallet/", call -> {
@@ -882,7 +870,7 @@ public class OldMine {
             return new Backend.Reply("提现成功", null);
         });
         // A payment from the balance (amount in fen); operationType "10" buys a day of the car
-        // location service.
+        // location service; the service hall (OldServices) is told of every payment.
         backend.on(MESSAGES + "/payment", call -> {
             Wallet w = wallet(account(call.require("personnelId")).id);
             int fen = number(call.param("amount"));
@@ -898,6 +886,7 @@ public class OldMine {
             if (call.param("operationType").equals("10")) {
                 w.locationPaidUntil = System.currentTimeMillis() + 24L * 3600 * 1000;
             }
+            OldServices.of(backend).paid(call.param("personnelId"), fen, call.param("operationType"));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("totalBalance", w.balance.signum() == 0 ? "0" : w.balance.setScale(2).toPlainString());
             return new Backend.Reply("支付成功", r);

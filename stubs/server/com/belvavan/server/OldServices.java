@@ -2,8 +2,8 @@
  * Part of the backend stand-in (not the real server): the older version's service hall and its
  * pay hub. Yellow pages (entries with tags, end cities, contact addresses, a logo and pictures,
  * pinned to the top only when paid), driver insurance (insured drivers, products, policies and
- * their history, made only when the premium is paid), the owners' wallets (balance, pay password,
- * payments from the balance), and WeChat Pay's unified order as an outside API on this machine
+ * their history, made only when the premium is paid), the payments made from the owners' wallets
+ * (the one wallet of OldMine tells each here), and WeChat Pay's unified order as an outside API on this machine
  * (it makes unpaid prepay orders; nothing is paid through it here).
  */
 package com.belvavan.server;
@@ -72,14 +72,6 @@ public class OldServices {
         }
     }
 
-    /** An owner's wallet: balance in fen and the pay password (its MD5 digest, as the app sends it). */
-    public static class Wallet {
-        public long balanceFen;
-        public String payPassword = "";
-        /** Set by a right pay password; the next payment uses it up. */
-        boolean passwordChecked;
-    }
-
     /** A payment from a wallet, for what operationType says; an order or a pin uses it up. */
     public static class Payment {
         public String id;
@@ -88,13 +80,6 @@ public class OldServices {
         public String operationType;
         public String time;
         public boolean used;
-    }
-
-    /** A payment of a pay provider (WeChat, Alipay, UnionPay) that its server reported as made. */
-    public static class ProviderPayment {
-        public String personnelId;
-        public long fen;
-        public boolean credited;
     }
 
     /** An insurance on offer. */
@@ -145,11 +130,7 @@ public class OldServices {
     public final Map<String, String> tags = new LinkedHashMap<>();
     /** Uploaded images by path. */
     public final Map<String, byte[]> imageFiles = new HashMap<>();
-    public final Map<String, Wallet> wallets = new HashMap<>();
     public final List<Payment> payments = new ArrayList<>();
-    public final List<ProviderPayment> providerPayments = new ArrayList<>();
-    /** Owners who uploaded their ID card. */
-    public final Set<String> identityCards = new HashSet<>();
     public final Map<String, Insurance> insurances = new LinkedHashMap<>();
     public final Map<String, Insured> insureds = new LinkedHashMap<>();
     public final List<Policy> policies = new ArrayList<>();
@@ -186,25 +167,20 @@ public class OldServices {
         OldServices services = new OldServices(backend.store);
         BY_BACKEND.put(backend, services);
         services.yellowPages(backend);
-        services.wallet(backend);
         services.insurance(backend);
         services.weChatPay(backend);
     }
 
-    /** The owner's wallet, made empty (no balance, no pay password) on first use. */
-    public Wallet wallet(String accountId) {
+    /** The one wallet (OldMine's) paid fen from the owner's balance for what type says. */
+    void paid(String personnelId, long fen, String type) {
         synchronized (store) {
-            return wallets.computeIfAbsent(accountId, id -> new Wallet());
-        }
-    }
-
-    /** A pay provider's server reports a payment of the owner (the providers are not this app). */
-    public void providerPaid(String accountId, long fen) {
-        synchronized (store) {
-            ProviderPayment p = new ProviderPayment();
-            p.personnelId = accountId;
-            p.fen = fen;
-            providerPayments.add(p);
+            Payment payment = new Payment();
+            payment.id = store.newId();
+            payment.personnelId = personnelId;
+            payment.fen = fen;
+            payment.operationType = type;
+            payment.time = now();
+            payments.add(payment);
         }
     }
 
@@ -528,79 +504,6 @@ public class OldServices {
         m.put("city", OldGoods.Areas.label(code));
         m.put("code", code);
         return m;
-    }
-
-    // ---------------------------------------------------------------- wallet
-
-    private void wallet(Backend backend) {
-        // Without payPWD: "2" a pay password is set, "3" none. With it: "5" right, "4" wrong.
-        backend.on(V1 + "/mine/paysecret/verification/", call -> {
-            String id = call.path.substring(call.path.lastIndexOf('/') + 1);
-            account(id);
-            Wallet wallet = wallet(id);
-            if (wallet.payPassword.isEmpty()) {
-                throw new Backend.ApiError("3", "未设置支付密码");
-            }
-            if (call.param("payPWD").isEmpty()) {
-                throw new Backend.ApiError("2", "已设置支付密码");
-            }
-            wallet.passwordChecked = call.param("payPWD").equals(wallet.payPassword);
-            throw wallet.passwordChecked ? new Backend.ApiError("5", "密码正确") : new Backend.ApiError("4", "密码错误");
-        });
-        // Pays amount fen from the wallet, right after the pay password was given.
-        backend.on(MSG + "/payment", call -> {
-            String id = call.require("personnelId");
-            account(id);
-            long fen;
-            try {
-                fen = Long.parseLong(call.require("amount"));
-            } catch (NumberFormatException e) {
-                throw new Backend.ApiError("1", "金额有误");
-            }
-            String type = call.require("operationType");
-            if (fen <= 0 || !Arrays.asList(PAY_INSURANCE, PAY_ORDER, PAY_TOP).contains(type)) {
-                throw new Backend.ApiError("1", "支付信息有误");
-            }
-            Wallet wallet = wallet(id);
-            if (!wallet.passwordChecked) {
-                throw new Backend.ApiError("1", "请输入支付密码");
-            }
-            wallet.passwordChecked = false;
-            if (wallet.balanceFen < fen) {
-                throw new Backend.ApiError("1", "余额不足");
-            }
-            wallet.balanceFen -= fen;
-            Payment payment = new Payment();
-            payment.id = store.newId();
-            payment.personnelId = id;
-            payment.fen = fen;
-            payment.operationType = type;
-            payment.time = now();
-            payments.add(payment);
-            return new Backend.Reply("支付成功", null);
-        });
-        // 充值: credits a payment that a pay provider's server reported for the owner.
-        backend.on(V1 + "/mine/recharge", call -> {
-            String id = call.require("personalid");
-            account(id);
-            long fen = fen(call.require("withdrawNum"));
-            for (ProviderPayment p : providerPayments) {
-                if (!p.credited && p.personnelId.equals(id) && p.fen == fen) {
-                    p.credited = true;
-                    wallet(id).balanceFen += fen;
-                    return new Backend.Reply("充值成功", null);
-                }
-            }
-            throw new Backend.ApiError("1", "未收到支付结果");
-        });
-        // "0": no ID card uploaded yet; "1": uploaded.
-        backend.on(MSG + "/queryIdentityCard", call -> {
-            account(call.require("personnalId"));
-            if (identityCards.contains(call.param("personnalId"))) {
-                throw new Backend.ApiError("1", "已上传身份证");
-            }
-            return new Backend.Reply("未上传身份证", null);
-        });
     }
 
     /** Uses up the owner's unused wallet payment of exactly fen for the purpose, or refuses. */

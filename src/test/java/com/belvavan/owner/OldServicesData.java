@@ -10,12 +10,14 @@ import com.belvavan.owner.constants.ApiUrl;
 import com.belvavan.owner.utils.EncryptionUtils;
 import com.belvavan.owner.utils.SpUtils;
 import com.belvavan.server.Backend;
+import com.belvavan.server.OldMine;
 import com.belvavan.server.OldServices;
 import com.belvavan.server.Store;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
@@ -39,7 +41,6 @@ public final class OldServicesData {
         services.cards.clear();
         services.imageFiles.clear();
         services.payments.clear();
-        services.providerPayments.clear();
         services.insureds.clear();
         services.policies.clear();
         services.wxOrders.clear();
@@ -59,11 +60,16 @@ public final class OldServicesData {
         return account;
     }
 
-    /** The owner's wallet holds yuan and has the six-digit pay password. */
+    /** The owner's wallet (the one of OldMine) holds yuan and has the six-digit pay password. */
     public void wallet(long yuan, String payPassword) {
-        OldServices.Wallet wallet = services.wallet(ownerId);
-        wallet.balanceFen = yuan * 100;
+        OldMine.Wallet wallet = OldMine.of(backend).wallet(ownerId);
+        wallet.balance = BigDecimal.valueOf(yuan);
         wallet.payPassword = payPassword == null ? "" : EncryptionUtils.MD5(payPassword);
+    }
+
+    /** The owner's wallet balance in fen. */
+    public long balanceFen() {
+        return OldMine.of(backend).wallet(ownerId).balance.movePointRight(2).longValueExact();
     }
 
     /** A published entry of the account, serving from origin to the main destinations. */

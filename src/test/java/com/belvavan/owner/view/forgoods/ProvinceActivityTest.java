@@ -33,7 +33,7 @@ public class ProvinceActivityTest {
         ListView list = activity.findViewById(R.id.list);
         TextView header = activity.findViewById(R.id.tv_city);
         assertEquals("全国", header.getText().toString());
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
 
         list.performItemClick(null, indexOf(list, "河北省"), 0);
         assertEquals("全河北省", header.getText().toString());

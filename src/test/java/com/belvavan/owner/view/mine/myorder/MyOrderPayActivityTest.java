@@ -67,7 +67,7 @@ public class MyOrderPayActivityTest {
         OldServicesData.answer(pay, toWallet, Activity.RESULT_OK, null);
         idleUntil(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals(1000, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(1000, data.balanceFen());
         OldServices.Payment payment = data.services.payments.get(0);
         assertEquals(OldServices.PAY_INSURANCE, payment.operationType);
         assertEquals(9000, payment.fen);
@@ -85,7 +85,7 @@ public class MyOrderPayActivityTest {
         OldServices.WxOrder order = data.services.wxOrders.values().iterator().next();
         assertEquals(5000, order.fen);
         assertFalse(order.paid);
-        assertEquals(10000, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(10000, data.balanceFen());
         assertFalse(pay.isFinishing());
     }
 
@@ -109,7 +109,7 @@ public class MyOrderPayActivityTest {
         ((EditText) topUp.findViewById(R.id.edt_myorderpay_money)).setText("50");
         topUp.setTopUp();
         idleUntil(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10000, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(10000, data.balanceFen());
     }
 
     @Test

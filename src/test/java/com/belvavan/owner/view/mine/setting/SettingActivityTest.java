@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import com.belvavan.owner.OldGoodsData;
 import com.belvavan.owner.OldMineData;
+import com.belvavan.owner.OldOwners;
+import com.belvavan.owner.TestBackend;
 import com.belvavan.owner.R;
 import com.belvavan.owner.view.controls.QrCodeDialog;
 import com.belvavan.owner.view.mine.mineinformation.DownloadService;
 
+import com.belvavan.server.OldAccounts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +52,11 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0K", size.getText().toString());
 
-        data.mine.versionName = "2.0";
-        data.mine.versionMessage = "修复了已知问题";
+        OldAccounts.Version version = new OldAccounts.Version();
+        version.versionName = "2.0";
+        version.message = "修复了已知问题";
+        version.appurl = TestBackend.get().url() + "/download/owner.apk";
+        OldOwners.store().oldAccounts.versions.put("0", version);
         click(settings.findViewById(R.id.linear_setting_aboutus));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
                 OldGoodsData.started(settings, AboutUsActivity.class)).setup().get();

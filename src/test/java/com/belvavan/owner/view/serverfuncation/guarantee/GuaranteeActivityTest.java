@@ -14,6 +14,7 @@ import com.belvavan.owner.view.loginregister.CardActivity;
 import com.belvavan.owner.view.mine.myorder.MyOrderPayActivity;
 import com.belvavan.owner.view.serverfuncation.ServerFuncationFragment;
 import com.belvavan.owner.view.serverfuncation.guarantee.insured.InsuredPersonListActivity;
+import com.belvavan.server.OldMine;
 import com.belvavan.server.OldServices;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class GuaranteeActivityTest {
     public void setUp() {
         data = new OldServicesData();
         data.wallet(1000, "123456");
-        data.services.identityCards.add(data.ownerId);
+        OldMine.of(data.backend).profile(data.ownerId).idCard = true;
     }
 
     private static Intent next(Activity from) {
@@ -112,7 +113,7 @@ public class GuaranteeActivityTest {
         idleUntil(wallet::isFinishing);
         OldServicesData.answer(pay, toWallet, Activity.RESULT_OK, null);
         idleUntil(pay::isFinishing);
-        assertEquals(91000, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(91000, data.balanceFen());
         OldServicesData.answer(insure, toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
 
         assertEquals(GuaranteeActivity.class.getName(), next(insure).getComponent().getClassName());

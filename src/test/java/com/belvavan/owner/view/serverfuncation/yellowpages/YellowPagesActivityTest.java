@@ -135,7 +135,7 @@ public class YellowPagesActivityTest {
         Intent[] back = new Intent[1];
         idleUntil(() -> (back[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(YellowTopActivity.class.getName(), back[0].getComponent().getClassName());
-        assertEquals(9000, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(9000, data.balanceFen());
         topController.newIntent(back[0]);
         idleUntil(top::isFinishing);
         assertEquals(LocalDate.now().plusDays(4), own.topUntil);
@@ -167,7 +167,7 @@ public class YellowPagesActivityTest {
         idleUntil(() -> "置顶费用未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.showedToast("余额不足"));
         assertNull(own.topUntil);
-        assertEquals(500, data.services.wallet(data.ownerId).balanceFen);
+        assertEquals(500, data.balanceFen());
         assertFalse(pay.isFinishing());
     }
 }
