@@ -89,6 +89,7 @@ public class Backend {
         backend.server.setExecutor(Executors.newCachedThreadPool());
         Accounts.register(backend);
         Orders.register(backend);
+        Services.register(backend);
         backend.server.start();
         return backend;
     }

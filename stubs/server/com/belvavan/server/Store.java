@@ -27,6 +27,8 @@ public class Store {
     public final List<String> smsLog = new ArrayList<>();
     /** The orders and what hangs on them. */
     public final Orders orders = new Orders();
+    /** The service hall: yellow pages, insurance, car mall. */
+    public final Services services = new Services();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);

@@ -93,9 +93,9 @@ public class CarMallAdapter extends BaseAdapter {
         // The float price is shown as a drop, with a "↓" prefix. Both prices end in the yuan sign
         // "元".
         holder.downTV.setText(StringUtils.concat("↓",
-                StringUtils.formatPrice(item.getFloat_price()), "元"));
+                StringUtils.formatMoney(item.getFloat_price()), "元"));
         holder.priceTV.setText(StringUtils.concat(
-                StringUtils.formatPrice(item.getPrice()), "元"));
+                StringUtils.formatMoney(item.getPrice()), "元"));
 
         return convertView;
     }

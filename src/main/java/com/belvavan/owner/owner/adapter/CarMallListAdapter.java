@@ -40,7 +40,7 @@ public class CarMallListAdapter extends BaseListAdapter<CarMallListEntity.Result
 
     @Override
     public void onBindViewHolder(CarMallListAdapter.ViewHolder holder, final int position) {
-        CarMallListEntity.ResultBean.CarDataBean carDataBean = items.get(position);
+        CarMallListEntity.ResultBean.CarDataBean carDataBean = data.get(position);
         // The name is composed only when the res map is present. Otherwise only the car name is
         // shown.
         if (carDataBean.getRes() != null) {
@@ -73,11 +73,11 @@ public class CarMallListAdapter extends BaseListAdapter<CarMallListEntity.Result
             holder.nameTV.setText(carDataBean.getCarname());
         }
         holder.priceTV.setText(StringUtils.concat(
-                StringUtils.formatPrice(carDataBean.getPrice()), "元"));
+                StringUtils.formatMoney(carDataBean.getPrice()), "元"));
 
         // The float price is shown as a drop, with a "↓" prefix and "元".
         holder.downTV.setText(StringUtils.concat("↓",
-                StringUtils.formatPrice(carDataBean.getFloat_price()), "元"));
+                StringUtils.formatMoney(carDataBean.getFloat_price()), "元"));
 
         ImageLoader.loadImage(holder.itemView.getContext(), StringUtils.getImageUrl(carDataBean.getLittle_picture_url()), holder.iv);
 
@@ -88,7 +88,7 @@ public class CarMallListAdapter extends BaseListAdapter<CarMallListEntity.Result
             public void onClick(View v) {
                 // With no listener set, clicks are ignored.
                 if (itemClickListener!=null){
-                    itemClickListener.onItemClick(items.get(position));
+                    itemClickListener.onItemClick(data.get(position));
                 }
             }
         });

@@ -45,7 +45,7 @@ public class ContactAdapter extends BaseListAdapter<LoadAndUnloadAddressEntity.R
         // Each LineView gets a pair of colors, set again on every bind.
         holder.line1IV.setColor(Color.parseColor("#40c4e9"), Color.parseColor("#42c6e5"));
         holder.line2IV.setColor(Color.parseColor("#53dfa4"), Color.parseColor("#44cadb"));
-        final LoadAndUnloadAddressEntity.ResultBean.DataBean item = list.get(position);
+        final LoadAndUnloadAddressEntity.ResultBean.DataBean item = data.get(position);
         if(role == 0) {
             holder.nameTV.setText(StringUtils.concat("发货人:",item.getName()));
         }

@@ -121,14 +121,14 @@ public class MyPolicyAdapter extends BaseListAdapter<MyPolicyEntity.ResultBean, 
                 // The name is fixed, so each new download targets the same path as the previous
                 // one.
                 String path = storageDir + "policy.pdf";
-                callback.download(url, path);
+                callback.downloadPolicy(url, path);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onPolicyClick(items.get(position));
+                    listener.onPolicyClick(data.get(position));
                 }
             }
         });
@@ -136,7 +136,7 @@ public class MyPolicyAdapter extends BaseListAdapter<MyPolicyEntity.ResultBean, 
         holder.btnQueren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.confirm(policies.get(position));
+                callback.payPolicy(policies.get(position));
             }
         });
     }

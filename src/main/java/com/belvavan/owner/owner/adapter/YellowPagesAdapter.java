@@ -19,7 +19,7 @@ import java.util.List;
  * Binds yellow-pages list rows. Each bind sets every view's text and visibility, because recycled
  * holders keep values from earlier rows.
  */
-public class YellowPagesAdapter extends BaseListAdapter<YellowPagesAdapter.ViewHolder> {
+public class YellowPagesAdapter extends BaseListAdapter<YellowPagesListEntity.ResultBean.DataBean, YellowPagesAdapter.ViewHolder> {
 
 
     OnItemClickListener onItemClickListener;

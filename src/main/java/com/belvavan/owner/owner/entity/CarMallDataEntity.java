@@ -69,6 +69,22 @@ public class CarMallDataEntity extends BaseEntity {
             }
 
             private String little_picture_url;
+            /**
+             * The car's pictures (details carousel), relative to the server.
+             */
+            private List<String> pictures;
+            /**
+             * "1" once the owner booked a viewing of this car.
+             */
+            private String isorder;
+
+            public List<String> getPictures() {
+                return pictures;
+            }
+
+            public String getIsorder() {
+                return isorder;
+            }
 
             public String getLittle_picture_url() {
                 return little_picture_url;

@@ -42,4 +42,37 @@ public class StringUtils {
             return money;
         }
     }
+
+    /**
+     * The address of a picture the server names by its path, e.g. "/img/1.jpg"; a full address as
+     * given, null as "".
+     */
+    public static String getImageUrl(String path) {
+        if (path == null) {
+            return "";
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return com.belvavan.owner.owner.constants.ApiConstants.BASE_URL + (path.startsWith("/") ? "" : "/") + path;
+    }
+
+    /**
+     * A comma-separated list without empty items, e.g. ",img/1.jpg,,img/3.jpg" as
+     * "img/1.jpg,img/3.jpg".
+     */
+    public static String trimDeleteUrls(String urls) {
+        StringBuilder builder = new StringBuilder();
+        if (urls != null) {
+            for (String url : urls.split(",")) {
+                if (!url.trim().isEmpty()) {
+                    if (builder.length() > 0) {
+                        builder.append(',');
+                    }
+                    builder.append(url.trim());
+                }
+            }
+        }
+        return builder.toString();
+    }
 }

@@ -89,7 +89,7 @@ public class CarMallActivity extends MainActivity implements AdapterView.OnItemC
                 startActivity(new Intent(this, CarListActivity.class));
                 break;
             case R.id.car_mall_fl_service:
-                PhoneUtils.call(this, "4000000000");
+                PhoneUtils.callPhone(this, "4000000000");
                 break;
             case R.id.car_mall_fl_feedback:
                 startActivity(new Intent(currentActivity, FeedbackActivity.class));
@@ -121,7 +121,7 @@ public class CarMallActivity extends MainActivity implements AdapterView.OnItemC
     protected void onDestroy() {
         // The carousel is stopped, then released, before super.onDestroy, while the bound field is
         // still set.
-        carouselView.stop();
+        carouselView.stopCarousel();
         carouselView.release();
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ import com.belvavan.owner.owner.entity.WebEntity;
 import com.belvavan.owner.owner.entity.YellowPagesListEntity;
 import com.belvavan.owner.owner.entity.YellowTagsEntity;
 import com.belvavan.owner.owner.home.mine.login.LoginModel;
-import com.belvavan.owner.owner.home.service.yellowpages.edit.ScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.owner.utils.PhoneUtils;
 import com.belvavan.owner.owner.utils.StringUtils;
 import com.belvavan.owner.owner.view.CarouselView;
@@ -143,7 +143,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
                 }
                 // With no type "1" image, the banner shows the local placeholder instead of URLs.
                 if (bannerImageCount == 0) {
-                    getBannerCarousel().setImageResource(R.mipmap.hy);
+                    getBannerCarousel().setImageResources(R.mipmap.hy);
                 } else {
                     getBannerCarousel().setImageUrls(addressImages);
                 }
@@ -281,7 +281,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
         /**
          * 防止跳转后轮播继续执行
          */
-        yellowPagesdetauksCvImg.stopAutoPlay();
+        yellowPagesdetauksCvImg.stopCarousel();
         super.onDestroy();
     }
 

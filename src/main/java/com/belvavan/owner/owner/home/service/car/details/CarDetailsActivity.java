@@ -98,8 +98,8 @@ public class CarDetailsActivity extends MainActivity implements CarDetailsView {
             public void onItemClick(View view, int position) {
                 if (imagePopup == null)
                     imagePopup = new ImagePopup(CarDetailsActivity.this);
-                imagePopup.setUrls(imgCV.getRealUrls(), position);
-                imagePopup.show(view, Gravity.CENTER, 0, 0);
+                imagePopup.setImages(imgCV.getRealUrls(), position);
+                imagePopup.showAtLocation(view, Gravity.CENTER, 0, 0);
             }
         });
         // setFlags replaces all paint flags, so anti-aliasing must be ORed back in or the
@@ -195,7 +195,7 @@ public class CarDetailsActivity extends MainActivity implements CarDetailsView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.car_details_btn_service:
-                PhoneUtils.call(this, "4000000000");
+                PhoneUtils.callPhone(this, "4000000000");
                 break;
             case R.id.car_details_btn_ordcr:
                 ((CarDetailsPresenter) presenter).orderCar();

@@ -57,7 +57,7 @@ public class CarListActivity extends MainActivity implements CarListView {
         titleView.setOnRightClickListener(new TitleView.OnRightClickListener() {
             @Override
             public void onRightClick(View view) {
-                PhoneUtils.dialPhone(CarListActivity.this, "4000000000");
+                PhoneUtils.callPhone(CarListActivity.this, "4000000000");
             }
         });
 

@@ -46,7 +46,7 @@ public class ShenmingxinxiActivity extends MainActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         titleView = (TitleView) findViewById(R.id.title_shenmingxinxi_bar);
         // The title keeps its layout default unless a non-empty "name" extra is given.
         if (!TextUtils.isEmpty( getIntent().getStringExtra("name"))) {

@@ -29,6 +29,7 @@ import com.belvavan.owner.owner.utils.DeviceUtils2;
 import com.belvavan.owner.owner.view.CarResourceFilterView;
 import com.belvavan.owner.owner.view.FilterAddressView;
 import com.belvavan.owner.owner.view.NoEmojiEditText;
+import com.belvavan.owner.owner.view.ScrollGridView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,6 +18,7 @@ import butterknife.internal.Utils;
 import com.belvavan.owner.R;
 import com.belvavan.owner.owner.view.FilterAddressView;
 import com.belvavan.owner.owner.view.NoEmojiEditText;
+import com.belvavan.owner.owner.view.ScrollGridView;
 
 /**
  * Binds the views of YellowPageEditActivity's layout into its fields and sends six clicks to
@@ -53,7 +54,6 @@ public class YellowPageEditActivity_ViewBinding<T extends YellowPageEditActivity
         target.yellowPageCbType0 = Utils.findRequiredViewAsType(source, R.id.yellow_page_cb_type0, "field 'yellowPageCbType0'", CheckBox.class);
         target.yellowPageCbType1 = Utils.findRequiredViewAsType(source, R.id.yellow_page_cb_type1, "field 'yellowPageCbType1'", CheckBox.class);
         target.yellowPageCbType2 = Utils.findRequiredViewAsType(source, R.id.yellow_page_cb_type2, "field 'yellowPageCbType2'", CheckBox.class);
-        // ScrollGridView resolves from this class's own package, so it needs no import.
         target.yellowPageSgvTags = Utils.findRequiredViewAsType(source, R.id.yellow_page_sgv_tags, "field 'yellowPageSgvTags'", ScrollGridView.class);
         target.yellowPageArrowStart = Utils.findRequiredViewAsType(source, R.id.yellow_page_arrow_start, "field 'yellowPageArrowStart'", ImageView.class);
         // findRequiredView throws if the id is absent, and castView throws if the view is not a

@@ -18,7 +18,7 @@ import com.belvavan.owner.base.view.TitleView;
 import com.belvavan.owner.owner.adapter.CityAdapter;
 import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.entity.Address;
-import com.belvavan.owner.owner.home.service.yellowpages.edit.ScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.owner.view.CarResourceFilterView;
 import com.belvavan.owner.owner.view.FilterAddressView;
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belvavan.owner.R;
-import com.belvavan.owner.owner.home.service.yellowpages.edit.ScrollGridView;
+import com.belvavan.owner.owner.view.ScrollGridView;
 import com.belvavan.owner.owner.view.FilterAddressView;
 
 /**

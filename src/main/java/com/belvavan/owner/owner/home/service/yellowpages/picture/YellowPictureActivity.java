@@ -218,7 +218,7 @@ public class YellowPictureActivity extends MainActivity {
      * "pictures" and "deleteUrl" as RESULT_OK.
      */
     private void submitPictures() {
-        String picturePath = StringUtils.concat(picturePaths);
+        String picturePath = StringUtils.trimDeleteUrls(StringUtils.concat(picturePaths[0], ",", picturePaths[1], ",", picturePaths[2]));
         if (TextUtils.isEmpty(picturePath)) {
             showToast("没有选择图片");
             finish();
