@@ -51,11 +51,24 @@ public class Backend {
         }
     }
 
+    /** A reply in another form than the JSON envelope (an image, the XML of an outside pay API). */
+    public static class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     /** The parameters of one request, from its query, form or multipart body. */
     public static class Call {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The request body as text (a body that is neither a form nor multipart, such as XML). */
+        public String body = "";
 
         Call(String path) {
             this.path = path;
@@ -87,9 +100,17 @@ public class Backend {
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/", backend::serve);
         backend.server.setExecutor(Executors.newCachedThreadPool());
+        Mine.register(backend);
         Accounts.register(backend);
         Orders.register(backend);
         Services.register(backend);
+        OldGoods.register(backend);
+        Etc.register(backend);
+        Fleet.register(backend);
+        Recruitment.register(backend);
+        OldAccounts.register(backend);
+        OldServices.register(backend);
+        Wallets.register(backend);
         backend.server.start();
         return backend;
     }
@@ -113,6 +134,9 @@ public class Backend {
             Call call = read(exchange);
             Endpoint endpoint = endpoints.get(call.path);
             if (endpoint == null) {
+                endpoint = endpointUnder(call.path);
+            }
+            if (endpoint == null) {
                 code = 404;
                 reply.put("status", "404");
                 reply.put("message", "no such endpoint: " + call.path);
@@ -120,6 +144,14 @@ public class Backend {
                 Object result;
                 synchronized (store) {
                     result = endpoint.handle(call);
+                }
+                if (result instanceof Raw) {
+                    exchange.getResponseHeaders().set("Content-Type", ((Raw) result).contentType);
+                    exchange.sendResponseHeaders(200, ((Raw) result).body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(((Raw) result).body);
+                    }
+                    return;
                 }
                 reply.put("status", "0");
                 if (result instanceof Reply) {
@@ -146,12 +178,29 @@ public class Backend {
         }
     }
 
+    /**
+     * For a path with ids in it: the endpoint registered as "/base/*" (or "/base/") whose base is
+     * the longest that the path starts with, "*" first.
+     */
+    private Endpoint endpointUnder(String path) {
+        String best = null;
+        for (String key : endpoints.keySet()) {
+            String base = key.endsWith("/*") ? key.substring(0, key.length() - 1) : key;
+            if (base.endsWith("/") && path.startsWith(base) && (best == null || base.length() > best.length()
+                    || base.length() == best.length() && key.endsWith("*"))) {
+                best = key;
+            }
+        }
+        return best == null ? null : endpoints.get(best);
+    }
+
     private static Call read(HttpExchange exchange) throws IOException {
         // Repeated slashes count as one, as on the real server (the older version writes "//").
         String target = exchange.getRequestURI().toString().split("\\?", 2)[0];
         Call call = new Call(java.net.URI.create(target.replaceAll("/{2,}", "/")).getPath());
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
         byte[] body = readAll(exchange.getRequestBody());
+        call.body = new String(body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);

@@ -8,6 +8,21 @@ import java.util.Map;
  */
 public class AppConstants {
     /**
+     * "1" while someone is logged in (MineNavigator.init sets it).
+     */
+    public static String loginState = "0";
+
+    /**
+     * The owner's certification: 0 未认证, 1 已认证, 2 审核中, 3 审核未通过.
+     */
+    public static String authStatus = "0";
+
+    /**
+     * The owner's head photo address, once loaded.
+     */
+    public static String headPhotoUrl = "";
+
+    /**
      * Pushes received since the app was last in front; the launcher badge shows it.
      */
     public static int badgeCount = 0;
@@ -53,4 +68,29 @@ public class AppConstants {
             put("14", "异常订单");
         }
     };
+
+    /**
+     * The id of the owner's wallet, once the wallet was loaded.
+     */
+    public static String walletId = "";
+
+    /**
+     * Whether the owner has set a pay password (the advance-freight wallet reports it).
+     */
+    public static boolean flag = false;
+
+    /**
+     * The owner's name, as the mine page shows it.
+     */
+    public static String userName = "";
+
+    /**
+     * The owner's real name, the holder of the wallet and its bank cards.
+     */
+    public static String realName = "";
+
+    /**
+     * The name the wallet's account is held in.
+     */
+    public static String accountName = "";
 }

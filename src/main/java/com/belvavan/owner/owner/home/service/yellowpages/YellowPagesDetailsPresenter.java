@@ -38,7 +38,7 @@ public class YellowPagesDetailsPresenter extends BasePresenter<YellowPagesDetail
                         names.add(tag.getName());
                     }
                 }
-                getView().getTagsGridView().setAdapter(new ArrayAdapter<>(context, R.layout.item_yellow_tag, names));
+                getView().getTagsGridView().setAdapter(new ArrayAdapter<>(context, R.layout.item_yellow_feature, names));
             }
 
             @Override
