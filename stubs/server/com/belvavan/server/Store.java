@@ -111,13 +111,31 @@ public class Store {
         public java.time.LocalDateTime time = java.time.LocalDateTime.now();
     }
 
-    /** The owner's yellow-page entry (精品专线); topState "0" pinned to the top, "1" not. */
+    /**
+     * The owner's yellow-page entry (精品专线); topState "0" pinned to the top, "1" not, until
+     * topUntil. Services keeps the entry itself (Services.YellowPage).
+     */
     public static class YellowPage {
         public String ownerId;
         public String topState = "1";
+        public java.time.LocalDateTime topUntil;
+
+        /** Pinned for the days the money pays for (2 yuan a day), from now. */
+        public void pin(BigDecimal money) {
+            topState = "0";
+            topUntil = java.time.LocalDateTime.now().plusDays(money.divide(new BigDecimal(2), 0, java.math.RoundingMode.DOWN).longValue());
+        }
+
+        /** Whether it is pinned now; a pin whose days ran out is taken off. */
+        public boolean pinned() {
+            if ("0".equals(topState) && topUntil != null && !topUntil.isAfter(java.time.LocalDateTime.now())) {
+                topState = "1";
+            }
+            return "0".equals(topState);
+        }
     }
 
-    /** A cargo insurance policy; departureTime "yyyy-MM-dd HH:mm". */
+    /** A cargo insurance policy; departureTime "yyyy-MM-dd HH:mm". Services keeps the rest of it. */
     public static class Policy {
         public String id;
         public String ownerId;
@@ -136,7 +154,7 @@ public class Store {
     /** The orders and what hangs on them. */
     public final Orders orders = new Orders();
     /** The service hall: yellow pages, insurance, car mall. */
-    public final Services services = new Services();
+    public final Services services = new Services(this);
     /** The older version's owners: certification, cars, published app version. */
     public final OldAccounts oldAccounts = new OldAccounts();
     /** Wallets by owner id. */

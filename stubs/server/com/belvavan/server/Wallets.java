@@ -602,16 +602,16 @@ class Wallets {
             Store.Account owner = owner(store, call);
             Store.YellowPage page = store.yellowPages.get(owner.id);
             if ("1".equals(call.param("flag"))) {
-                if (page == null) {
+                if (page == null || page instanceof Services.YellowPage && !((Services.YellowPage) page).published()) {
                     throw new Backend.ApiError("1", "请先发布精品专线信息");
                 }
-                if ("0".equals(page.topState)) {
+                if (page.pinned()) {
                     throw new Backend.ApiError("1", "您的信息已经是置顶状态");
                 }
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("count", page == null ? "0" : "1");
-            result.put("topState", page == null ? "1" : page.topState);
+            result.put("topState", page != null && page.pinned() ? "0" : "1");
             return result;
         });
         // 修改起运时间 of an insurance policy: at least 15 minutes from now.
@@ -721,7 +721,7 @@ class Wallets {
             store.policies.get(order.unionParam).paid = true;
         }
         if ("4".equals(order.type) && store.yellowPages.containsKey(order.ownerId)) {
-            store.yellowPages.get(order.ownerId).topState = "0";
+            store.yellowPages.get(order.ownerId).pin(order.money);
         }
     }
 

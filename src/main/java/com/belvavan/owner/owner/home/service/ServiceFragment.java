@@ -17,6 +17,7 @@ import com.belvavan.owner.R;
 import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.owner.base.MainFragment;
 import com.belvavan.owner.owner.home.mine.MineNavigator;
+import com.belvavan.owner.owner.home.service.car.CarMallActivity;
 import com.belvavan.owner.owner.home.service.guarantee.GuaranteeActivity;
 import com.belvavan.owner.owner.home.service.yellowpages.YellowPagesActivity;
 import com.belvavan.owner.owner.utils.UserUtils;
@@ -97,6 +98,9 @@ public class ServiceFragment extends MainFragment {
                 break;
             case R.id.linear_fuwu_etc:
                 showToast("敬请期待");
+                break;
+            case R.id.linear_car_shopping:
+                startActivity(new Intent(getActivity(), CarMallActivity.class));
                 break;
 
         }

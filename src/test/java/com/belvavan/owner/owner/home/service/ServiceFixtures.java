@@ -49,7 +49,7 @@ public final class ServiceFixtures {
         services.cars.clear();
         services.bookings.clear();
         services.feedbacks.clear();
-        services.yellowPages.clear();
+        TestBackend.get().store.yellowPages.values().removeIf(page -> page instanceof Services.YellowPage);
         return services;
     }
 
@@ -86,6 +86,56 @@ public final class ServiceFixtures {
         return services().addCar(car);
     }
 
+    /**
+     * A published entry of another owner: from the city to the main cities (name, code pairs),
+     * with goods type ids, tags t1 and t2, one contact address and its pictures.
+     */
+    public static Services.YellowPage entry(String firm, String from, String fromCode, String goodsType, String... to) {
+        Store store = TestBackend.get().store;
+        Services.YellowPage page = new Services.YellowPage();
+        page.id = store.newId();
+        page.ownerId = "x" + page.id;
+        page.state = Services.PUBLISHED;
+        page.firm = firm;
+        page.businessPhone = "13800000001,010-12345678";
+        page.goodsType = goodsType;
+        page.feature = "t1,t2";
+        page.business = "北京至华东整车零担";
+        page.origin = city(from, fromCode);
+        for (int i = 0; i < to.length; i += 2) {
+            page.importantDestination.add(city(to[i], to[i + 1]));
+        }
+        page.unimportantDestination.add(city("保定市", "130600"));
+        Services.Contact contact = new Services.Contact();
+        contact.address = "北京市朝阳区物流港1号";
+        contact.phones = "13800000002";
+        page.contacts.add(contact);
+        page.logo = new byte[]{1};
+        page.pictures.put(1, new byte[]{2});
+        page.published = java.time.LocalDateTime.now();
+        store.yellowPages.put(page.ownerId, page);
+        return page;
+    }
+
+    private static Services.City city(String name, String code) {
+        return new Services.City(name, code);
+    }
+
+    /**
+     * Picks an area in an address filter: the row of each column in turn (row 0 of a column is
+     * 全国, 全省 or 全市).
+     */
+    public static void pickArea(View filter, int... rows) {
+        int[] columns = {com.belvavan.owner.R.id.filter_address_slv_one, com.belvavan.owner.R.id.filter_address_slv_two,
+                com.belvavan.owner.R.id.filter_address_slv_three};
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.ListView list = (android.widget.ListView) filter.findViewById(columns[i]);
+            View row = list.getAdapter().getView(rows[i], null, list);
+            row.findViewById(com.belvavan.owner.R.id.filter_address_item_ll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Clicks the view and lets the main looper run (ButterKnife takes one click per frame). */
     public static void click(View view) {
         view.performClick();
@@ -104,8 +154,9 @@ public final class ServiceFixtures {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The screen the activity opened last, checked by class. */
+    /** The next screen the activity opens (once it does), checked by class. */
     public static Intent started(Activity activity, Class<?> screen) {
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

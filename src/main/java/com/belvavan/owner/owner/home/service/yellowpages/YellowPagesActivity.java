@@ -223,10 +223,10 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
         } else {
             locationHelper = new AreaCodeHelper();
             baiduLocator = new BaiduLocationHelper(context);
-            baiduLocator.setLocationMode(3);
+            baiduLocator.startLocation(0);
             baiduLocator.setLocationCallback(new BaiduLocationHelper.LocationCallback() {
                 @Override
-                public void onLocated(final BDLocation location, final String address) {
+                public void onLocationSuccess(final BDLocation location, final String address) {
                     // Every "市" is removed, so "北京市" becomes "北京".
                     cityName = address.replaceAll("市", "");
                     // The view updates are posted with runOnUiThread. An empty area code means the
@@ -254,7 +254,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
                 }
 
                 @Override
-                public void onFailed(String msg) {
+                public void onLocationFailed(String msg) {
                     // A start area that is already chosen keeps its label and is applied again.
                     // Otherwise the placeholders are shown and "" is passed.
                     if (startAreaCode.equals("")) {
@@ -268,7 +268,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
     }
 
     @Override
-    protected void initData() {
+    protected void onPresenterReady() {
         ((YellowPagesPresenter) presenter).checkState(this,0);
     }
 
@@ -526,7 +526,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
 
     @Override
     public void callHotline() {
-        PhoneUtils.call(this, "4001234567");
+        PhoneUtils.callPhone(this, "4001234567");
     }
 
     @Override

@@ -140,6 +140,8 @@ public class InsureActivity extends MainActivity implements InsureView {
     LimitEditText etGuachechepaihao;
     @BindView(R.id.ll_nasuirenshibiehao)
     LinearLayout llNasuirenshibiehao;
+    @BindView(R.id.ll_zhengjianhao)
+    LinearLayout llZhengjianhao;
 
 
 
@@ -521,15 +523,15 @@ public class InsureActivity extends MainActivity implements InsureView {
                             e.printStackTrace();
                         }
                     }
-                }).i(18)
+                }).setContentSize(18)
                         .setType(new boolean[]{true, true, true, true, true, false})
-                        .h(20)
-                        .c(false)
-                        .b(true)
+                        .setTitleSize(20)
+                        .isCyclic(false)
+                        .setOutSideCancelable(true)
                         .build();
-                f.a(Calendar.getInstance(), false);
+                f.setDate(Calendar.getInstance());
 
-                f.e();
+                f.show();
                 break;
 
         }
@@ -616,7 +618,7 @@ public class InsureActivity extends MainActivity implements InsureView {
         Intent intent = new Intent(InsureActivity.this, CashierActivity.class);
         intent.putExtra("type", "1");
         intent.putExtra("time", tvDate.getText().toString().trim());
-        intent.putExtra("money", MoneyUtils.formatMoney(tvMoneyy.getText().toString().replaceAll("元", "")));
+        intent.putExtra("money", MoneyUtils.parseAmount(tvMoneyy.getText().toString().replaceAll("元", "")));
         intent.putExtra("unionparam", policyId);
         intent.putExtra("whichPayType", "pay");
         // Started for a result so that onActivityResult can close this screen once payment

@@ -193,7 +193,7 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
         cashierIntent.putExtra("time",resultBean.getDepartureDate());
         // The premium text carries a "元" suffix, which is stripped before conversion, e.g. "35元"
         // becomes "35".
-        cashierIntent.putExtra("money", MoneyUtils.toCents(resultBean.getInsurancePremium().replaceAll("元","")));
+        cashierIntent.putExtra("money", MoneyUtils.parseAmount(resultBean.getInsurancePremium().replaceAll("元","")));
         cashierIntent.putExtra("unionparam",resultBean.getId());
         cashierIntent.putExtra("whichPayType","pay");
         startActivityForResult(cashierIntent,payRequestCode);

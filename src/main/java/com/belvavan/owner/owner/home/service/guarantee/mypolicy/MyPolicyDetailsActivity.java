@@ -320,7 +320,7 @@ public class MyPolicyDetailsActivity extends MainActivity implements PolicyDetai
                 // Same extras and keys as MyPolicyActivity.payPolicy, so CashierActivity gets the
                 // same input from either screen. The "元" suffix is stripped from the premium
                 // first.
-                cashierIntent.putExtra("money", MoneyUtils.toCents(policy.getInsurancePremium().replaceAll("元","")));
+                cashierIntent.putExtra("money", MoneyUtils.parseAmount(policy.getInsurancePremium().replaceAll("元","")));
                 cashierIntent.putExtra("unionparam",policy.getId());
                 cashierIntent.putExtra("whichPayType","pay");
                 startActivityForResult(cashierIntent,payRequestCode);

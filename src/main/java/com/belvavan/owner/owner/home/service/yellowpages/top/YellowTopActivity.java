@@ -124,8 +124,8 @@ public class YellowTopActivity extends MainActivity implements YellowTopView {
                 Intent intent2 = new Intent(YellowTopActivity.this, CashierActivity.class);
                 intent2.putExtra("type", "4");
                 intent2.putExtra("whichPayType", "pay");
-                intent2.putExtra("unionparam", UserUtils.getUnionParam(getApplicationContext()));
-                intent2.putExtra("money", MoneyUtils.formatMoney(amount));
+                intent2.putExtra("unionparam", UserUtils.getUserId(getApplicationContext()));
+                intent2.putExtra("money", MoneyUtils.parseAmount(amount));
                 intent2.putExtra("days",topAcEtDays.getText().toString().trim());
                 startActivityForResult(intent2, REQUEST_CODE);
                 break;
