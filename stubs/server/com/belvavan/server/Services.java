@@ -263,7 +263,7 @@ public class Services {
                 policies.add((Policy) policy);
             }
         }
-        policies.sort(Comparator.comparing((Policy p) -> p.created).reversed());
+        policies.sort(Comparator.comparing((Policy p) -> p.created).thenComparing(p -> Integer.parseInt(p.id)).reversed());
         return policies;
     }
 
