@@ -155,6 +155,8 @@ public class Store {
     public final Orders orders = new Orders();
     /** The service hall: yellow pages, insurance, car mall. */
     public final Services services = new Services(this);
+    /** The goods market, the owners' cars and their routes. */
+    public final Goods goods = new Goods();
     /** The older version's owners: certification, cars, published app version. */
     public final OldAccounts oldAccounts = new OldAccounts();
     /** Wallets by owner id. */

@@ -70,6 +70,11 @@ public class AppConstants {
     };
 
     /**
+     * 进驻情况: "1" while the owner is settled with a fleet, which takes the goods for him.
+     */
+    public static String settledStatus = "0";
+
+    /**
      * The id of the owner's wallet, once the wallet was loaded.
      */
     public static String walletId = "";
