@@ -253,6 +253,35 @@ public class Services {
         liability.subjects.add(carrier);
         insurances.add(cargo);
         insurances.add(liability);
+        this.cars.add(car("解放", "J6F 轻卡", "u2", "d1", "b1", "98000", "4000", true));
+        this.cars.add(car("东风", "天龙 牵引车", "u1", "d3", "b2", "320000", "15000", true));
+        this.cars.add(car("重汽", "豪沃 自卸车", "u3", "d3", "b3", "265000", "8000", false));
+    }
+
+    /** A car of the catalogue the mall starts with. */
+    private Car car(String brand, String model, String use, String drive, String brandId, String price, String drop, boolean recommended) {
+        Car car = new Car();
+        car.carid = store.newId();
+        car.carname = brand;
+        car.car_model = model;
+        car.levels = "国六";
+        car.cartypename = model.substring(model.indexOf(' ') + 1);
+        car.price = price;
+        car.float_price = drop;
+        car.little_picture_url = "/service/car/image/" + car.carid + ".jpg";
+        car.pictures.add(car.little_picture_url);
+        car.res.put("cardrive", drive.equals("d1") ? "4×2" : "6×4");
+        car.res.put("fueltype", "柴油");
+        car.res.put("emission", "国六");
+        car.use = use;
+        car.drive = drive;
+        car.brand = brandId;
+        car.recommended = recommended;
+        Map<String, String> basics = new LinkedHashMap<>();
+        basics.put("驱动形式", car.res.get("cardrive"));
+        basics.put("燃料种类", "柴油");
+        car.params.put("基本参数", basics);
+        return car;
     }
 
     /** The owner's policies, newest first. */
