@@ -103,6 +103,7 @@ public class Backend {
         Mine.register(backend);
         Accounts.register(backend);
         Orders.register(backend);
+        Services.register(backend);
         Goods.register(backend);
         OldGoods.register(backend);
         Etc.register(backend);
