@@ -63,6 +63,7 @@ public class MyDutyListActivityTest {
                 OldGoodsData.started(duty, VerificationActivity.class)).setup().get();
         String shipper = "13812345678";
         idleUntil(() -> data.goodsData.backend.store.lastSmsCode(shipper) != null);
+        idleUntil(() -> !"0".equals(verify.getMileage()));
         ((EditText) verify.findViewById(R.id.edt_mytask_note)).setText(data.goodsData.backend.store.lastSmsCode(shipper));
         click(verify.findViewById(R.id.btn_delivery));
         OldGoodsData.started(verify, MyDutyListActivity.class);
