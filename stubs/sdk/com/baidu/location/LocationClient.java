@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), not the real SDK.
 // No positioning: start() and requestLocation() each deliver one fix built from LocalLocationConfig
 // (system properties belvavan.location.*) to the registered listeners on the main thread, as long
-// as the client is still started then. There are no periodic repeats.
+// as the client is still started then. With a scan span of 1000 ms or more in its options, the
+// fix is delivered again every span until stop(), as the SDK does.
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class LocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private boolean started;
+    private int scanSpan;
 
     private final Runnable deliver = new Runnable() {
         @Override
@@ -27,6 +29,10 @@ public class LocationClient {
             for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
                 listener.onReceiveLocation(location);
             }
+            if (started && scanSpan >= 1000) {
+                mainHandler.removeCallbacks(this);
+                mainHandler.postDelayed(this, scanSpan);
+            }
         }
     };
 
@@ -34,6 +40,7 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
+        scanSpan = option.getScanSpan();
     }
 
     public void registerLocationListener(BDLocationListener listener) {

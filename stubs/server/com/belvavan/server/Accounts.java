@@ -3,7 +3,9 @@
  */
 package com.belvavan.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class Accounts {
@@ -23,6 +25,13 @@ class Accounts {
             data.put("proAddress", account.proAddress);
             data.put("proAddressCode", account.proAddressCode);
             data.put("address", account.address);
+            // The owner's rating: the mean of the scores shippers gave, to one decimal; 0 before any.
+            List<Mine.Review> reviews = store.mine.reviews.getOrDefault(account.id, new ArrayList<>());
+            double total = 0;
+            for (Mine.Review review : reviews) {
+                total += review.score;
+            }
+            data.put("score", reviews.isEmpty() ? 0 : Math.round(total / reviews.size() * 10) / 10.0);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("data", data);
             return result;

@@ -95,6 +95,7 @@ public class Backend {
         Fleet.register(backend);
         Recruitment.register(backend);
         OldAccounts.register(backend);
+        Shell.register(backend);
         backend.server.start();
         return backend;
     }

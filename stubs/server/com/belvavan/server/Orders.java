@@ -282,8 +282,16 @@ public class Orders {
 
         // SMS codes. Code type "3" is the consignee's unloading code of an order in transit: it
         // goes only to a consignee of that order, and checking it clears the order for unloading.
+        // Type "1" (registration) goes only to a new phone, type "2" (forgotten password) only to
+        // a registered one.
         backend.on("/register/sendCode", call -> {
             String phone = call.require("phone");
+            if (call.param("codetype").equals("1") && store.accounts.containsKey(phone)) {
+                throw new Backend.ApiError("1", "该手机号已注册");
+            }
+            if (call.param("codetype").equals("2") && !store.accounts.containsKey(phone)) {
+                throw new Backend.ApiError("1", "该手机号未注册");
+            }
             if (call.param("codetype").equals("3")) {
                 Order order = orders.byId.get(call.require("oid"));
                 if (order == null || !TRANSPORTING.equals(order.state)

@@ -32,10 +32,14 @@ public class Store {
     /** The SMS codes sent, by phone; every one is also printed, since no SMS leaves this machine. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     public final List<String> smsLog = new ArrayList<>();
+    /** Codes that passed checkSms, by phone: the step they opened takes them once more. */
+    private final Map<String, String> checkedCodes = new LinkedHashMap<>();
     /** The orders and what hangs on them. */
     public final Orders orders = new Orders();
     /** The older version's owners: certification, cars, published app version. */
     public final OldAccounts oldAccounts = new OldAccounts();
+    /** Logins and their devices, registrations' referrers, the app version, truck positions. */
+    public final Shell shell = new Shell();
 
     public synchronized String newId() {
         return String.valueOf(nextId++);
@@ -70,6 +74,19 @@ public class Store {
             return false;
         }
         smsCodes.remove(phone);
+        checkedCodes.put(phone, code);
+        return true;
+    }
+
+    /**
+     * True when this code passed checkSms for the phone (the step after the check presents it
+     * again); it is used up then.
+     */
+    public synchronized boolean takeCheckedSms(String phone, String code) {
+        if (code == null || !code.equals(checkedCodes.get(phone))) {
+            return false;
+        }
+        checkedCodes.remove(phone);
         return true;
     }
 

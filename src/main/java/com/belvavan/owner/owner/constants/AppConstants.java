@@ -23,6 +23,26 @@ public class AppConstants {
     public static String headPhotoUrl = "";
 
     /**
+     * The owner's name, once the profile was loaded.
+     */
+    public static String userName = "";
+
+    /**
+     * Whether someone is logged in, as Home last found it.
+     */
+    public static boolean isLogin = false;
+
+    /**
+     * The page the app shares (its address came with the splash screen's share data).
+     */
+    public static String shareUrl = "";
+
+    /**
+     * The report that truck positions are uploaded under; "" for none.
+     */
+    public static String reportId = "";
+
+    /**
      * Pushes received since the app was last in front; the launcher badge shows it.
      */
     public static int badgeCount = 0;

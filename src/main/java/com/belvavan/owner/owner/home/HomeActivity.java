@@ -27,14 +27,13 @@ import com.belvavan.owner.base.basemvp.BasePresenter;
 import com.belvavan.owner.base.utils.Logger;
 import com.belvavan.owner.base.view.TitleView;
 import com.belvavan.owner.owner.base.MainActivity;
-import com.belvavan.owner.owner.constants.Constants;
+import com.belvavan.owner.owner.constants.AppConstants;
 import com.belvavan.owner.owner.entity.UpdateEntity;
 import com.belvavan.owner.owner.home.car.CarFragment;
 import com.belvavan.owner.owner.home.car.LocationReporter;
 import com.belvavan.owner.owner.home.goods.GoodsListFragment;
 import com.belvavan.owner.owner.home.mine.MineFragment;
 import com.belvavan.owner.owner.home.mine.MineNavigator;
-import com.belvavan.owner.owner.home.mine.setting.aboutus.ApkDownloadService;
 import com.belvavan.owner.owner.home.mine.setting.aboutus.UpdateRequest;
 import com.belvavan.owner.owner.home.order.OrderActivity;
 import com.belvavan.owner.owner.home.service.ServiceFragment;
@@ -46,6 +45,7 @@ import com.belvavan.owner.owner.utils.ImageLoader;
 import com.belvavan.owner.owner.utils.SettingKeys;
 import com.belvavan.owner.owner.utils.StringUtils;
 import com.belvavan.owner.owner.utils.UserUtils;
+import com.belvavan.owner.owner.view.DownloadService;
 import com.belvavan.owner.owner.view.NavigationItem;
 import com.belvavan.owner.owner.view.UpdateDialog;
 
@@ -96,9 +96,9 @@ public final class HomeActivity extends MainActivity {
     @Override
     protected void initView() {
 
-        Constants.isLogin = UserUtils.isLoggedIn(this);
+        AppConstants.isLogin = UserUtils.isLoggedIn(this);
 
-        Constants.reportId = "";//初始化
+        AppConstants.reportId = "";//初始化
 
         //主页标题
         titleView = (TitleView) findViewById(R.id.home_ac_title);
@@ -288,13 +288,13 @@ public final class HomeActivity extends MainActivity {
 
     MineFragment.MineCallback mineListener = new MineFragment.MineCallback() {
         @Override
-        public void onPhotoChanged(String photoUrl) {
+        public void onHeadPhotoChanged(String photoUrl) {
 
             ImageLoader.loadImage(HomeActivity.this, photoUrl, R.mipmap.xiaoxizhongxin_chezhutouxiang, titleView.getLeftCIV());
         }
 
         @Override
-        public void onUnreadCountChanged(int count) {
+        public void onMessageCountChanged(int count) {
 
             if (count > 0) {
                 badgeView.setText("");
@@ -314,7 +314,7 @@ public final class HomeActivity extends MainActivity {
 
     private static BaiduLocationHelper.LocationCallback locationListener = new BaiduLocationHelper.LocationCallback() {
         @Override
-        public void onLocationReceived(BDLocation bdLocation, String tag) {
+        public void onLocationSuccess(BDLocation bdLocation, String tag) {
 
             Logger.log(tag + "" + String.valueOf(bdLocation.getLatitude()) + "" + String.valueOf(bdLocation.getLongitude()));
             HomeActivity.reportLocation(String.valueOf(bdLocation.getLongitude()), String.valueOf(bdLocation.getLatitude()),
@@ -322,7 +322,7 @@ public final class HomeActivity extends MainActivity {
         }
 
         @Override
-        public void onLocationError(String s) {
+        public void onLocationFailed(String s) {
 
         }
     };
@@ -359,7 +359,7 @@ public final class HomeActivity extends MainActivity {
             if (locationManager == null) {
                 locationManager = new BaiduLocationHelper(this);
                 locationManager.setLocationCallback(locationListener);
-                locationManager.start(updateIntervalMillis);
+                locationManager.startLocation(updateIntervalMillis);
             }
         }
     }
@@ -370,7 +370,7 @@ public final class HomeActivity extends MainActivity {
             carLocationReporter = new com.belvavan.owner.owner.home.car.LocationReportModel();
         }
 
-        carLocationReporter.uploadLocation(Constants.reportId, longitude, latitude, direction, addr, null);
+        carLocationReporter.uploadLocation(AppConstants.reportId, longitude, latitude, direction, addr, null);
     }
 
 
@@ -419,7 +419,7 @@ public final class HomeActivity extends MainActivity {
                 if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(HomeActivity.this, "请开启存储权限", Toast.LENGTH_LONG).show();
                 } else {
-                    startService(new Intent(HomeActivity.this, ApkDownloadService.class).putExtra("url", url));
+                    startService(new Intent(HomeActivity.this, DownloadService.class).putExtra("url", url));
                     if (state.equals("0")) {
                         HomeActivity.this.finish();
                     } else {
@@ -475,7 +475,7 @@ public final class HomeActivity extends MainActivity {
                     carFragment.refreshCarInfo();
                     break;
                 case 140:
-                    if (data != null && data.getBooleanExtra("", false)) {
+                    if (data != null && data.getBooleanExtra("toCarSource", false)) {
                         selectTab(2);
                         SettingKeys.save(this, 1);
                     }
@@ -487,6 +487,6 @@ public final class HomeActivity extends MainActivity {
     }
 
     public void startBadgeService() {
-        startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", Constants.badgeCount));
+        startService(new Intent(this, BadgeIntentService.class).putExtra("badgeCount", AppConstants.badgeCount));
     }
 }

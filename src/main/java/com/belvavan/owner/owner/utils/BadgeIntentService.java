@@ -18,13 +18,13 @@ public class BadgeIntentService extends IntentService {
     private NotificationManager notificationManager;
 
     /**
-     * onStart runs before onHandleIntent for each start, so the manager is set before the first
-     * notify.
+     * The manager is set before super.onStart hands the intent to the worker thread that runs
+     * onHandleIntent, so it is there for the first notify.
      */
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart( intent, startId );
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        super.onStart( intent, startId );
     }
 
     @Override

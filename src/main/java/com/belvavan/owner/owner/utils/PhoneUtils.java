@@ -21,6 +21,13 @@ public class PhoneUtils {
     }
 
     /**
+     * True for an 11-digit mobile number (starting with 1).
+     */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /**
      * Opens the dialer with the number filled in; the user places the call.
      */
     public static void callPhone(Context context, String phone) {

@@ -10,8 +10,8 @@ import android.util.Log;
 import com.belvavan.owner.base.utils.Logger;
 import com.belvavan.owner.base.utils.Notifier;
 import com.belvavan.owner.owner.constants.AppConstants;
-import com.belvavan.owner.owner.home.HomeActivity;
 import com.belvavan.owner.owner.home.mine.login.RemoteLoginActivity;
+import com.belvavan.owner.owner.utils.BadgeIntentService;
 import com.belvavan.owner.owner.utils.RomUtils;
 
 import java.util.Iterator;
@@ -64,8 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
                         AppConstants.badgeCount++;
                         ShortcutBadger.applyCount(context, AppConstants.badgeCount);
                         if (RomUtils.getRomType() == "sys_miui") {
-                            HomeActivity homeActivity = new HomeActivity();
-                            homeActivity.startBadgeService();
+                            context.startService(new Intent(context, BadgeIntentService.class).putExtra("badgeCount", AppConstants.badgeCount));
                         }
                     }
                 } catch (JSONException e) {
@@ -91,8 +90,7 @@ public class MyReceiver extends BroadcastReceiver {
                         AppConstants.badgeCount++;
                         ShortcutBadger.applyCount(context, AppConstants.badgeCount);
                         if (RomUtils.getRomType() == "sys_miui") {
-                            HomeActivity homeActivity = new HomeActivity();
-                            homeActivity.startBadgeService();
+                            context.startService(new Intent(context, BadgeIntentService.class).putExtra("badgeCount", AppConstants.badgeCount));
                         }
                     }
                 } catch (JSONException e) {

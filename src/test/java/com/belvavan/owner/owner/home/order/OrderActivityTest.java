@@ -66,7 +66,7 @@ public class OrderActivityTest {
             OrderFixtures.order(owner, state);
         }
         final OrderActivity activity = open();
-        TestBackend.idleUntil(() -> activity.badgeViews[4].getText().length() > 0);
+        TestBackend.idleUntil(() -> activity.badgeViews[4].getVisibility() == View.VISIBLE);
 
         assertEquals("全部", activity.menuTL.getTabAt(0).getText().toString());
         assertEquals(View.GONE, activity.badgeViews[0].getVisibility());

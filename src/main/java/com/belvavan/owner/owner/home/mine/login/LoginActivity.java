@@ -172,7 +172,7 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
         Intent intent = new Intent(currentActivity, GetBackPswdActivity.class);
         // The phone is passed on only when it passes isPhone, so a partial number is not carried
         // over.
-        if (PhoneUtils.isPhone(nameCRT.getInputEditText().getText().toString()))
+        if (PhoneUtils.isPhoneNumber(nameCRT.getInputEditText().getText().toString()))
             intent.putExtra("phone", nameCRT.getInputEditText().getText().toString());
         startActivityForResult(intent, requestCode);
     }
@@ -182,7 +182,7 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
      */
     @Override
     public void onLoginSuccess() {
-        LoadingUtils.dismiss(this);
+        LoadingUtils.hide(this);
         Intent intent = new Intent(currentActivity, HomeActivity.class);
         // NEW_TASK with CLEAR_TASK removes this screen and everything under it, so Back from home
         // cannot return to login.

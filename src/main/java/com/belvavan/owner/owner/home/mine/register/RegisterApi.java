@@ -25,6 +25,28 @@ public class RegisterApi {
     }
 
     /**
+     * 校验推荐人: the referrer's phone must belong to an account
+     */
+    public void checkRecommender(String phone, HttpCallback<BaseEntity> callback) {
+        HttpClient.post().url(REGISTER_URL + "/checkRecommender")
+                .param("phone", phone)
+                .build().execute(new CheckedCallback<BaseEntity>(callback) {
+        });
+    }
+
+    /**
+     * 注册: the phone with the code checked before, the password, and the referrer's phone if any
+     */
+    public void register(String phone, String password, String name, String recommend, String code, String userType,
+                         HttpCallback<BaseEntity> callback) {
+        HttpClient.post().url(REGISTER_URL + "/register")
+                .param("phone", phone).param("password", password).param("name", name)
+                .param("recommend", recommend).param("code", code).param("type", userType)
+                .build().execute(new CheckedCallback<BaseEntity>(callback) {
+        });
+    }
+
+    /**
      * 校验验证码
      */
     public void checkCode(String phone, String code, String userType, HttpCallback<BaseEntity> callback) {

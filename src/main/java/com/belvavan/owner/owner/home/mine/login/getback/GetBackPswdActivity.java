@@ -131,6 +131,6 @@ public class GetBackPswdActivity extends MainActivity implements GetBackPswdView
 
     @Override
     public void startCountdown() {
-        sendECTV.start();
+        sendECTV.startTimer();
     }
 }
