@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belvavan.owner.owner.constants.AppConstants;
 import com.belvavan.owner.owner.home.HomeActivity;
 import com.belvavan.owner.owner.home.mine.MineFixtures;
 import com.belvavan.owner.owner.utils.UserUtils;
@@ -67,7 +68,10 @@ public class SplashActivityTest {
 
     @Test
     public void theShareButtonHoldsTheSplashAndSharesWhatTheServerGave() {
+        AppConstants.shareUrl = "";
         SplashActivity splash = launch();
+        // The share data the splash fetched on opening is in.
+        TestBackend.idleUntil(() -> !AppConstants.shareUrl.isEmpty());
         MineFixtures.click(splash, R.id.splash_btn_fenxiang);
         Intent share = nextScreen(ShareDialog.class);
         assertEquals(store.shell.shareActivityUrl, share.getStringExtra("shareUrl"));
