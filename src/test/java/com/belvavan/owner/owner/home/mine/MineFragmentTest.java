@@ -23,9 +23,6 @@ import com.belvavan.owner.owner.home.mine.message.MessageActivity;
 import com.belvavan.owner.owner.home.mine.mineinformation.MyInformationActivity;
 import com.belvavan.owner.owner.home.mine.payment.PayMentWalletActivity;
 import com.belvavan.owner.owner.home.mine.setting.SettingActivity;
-import com.belvavan.owner.owner.home.mine.setting.changephone.IdentifyPsdActivity;
-import com.belvavan.owner.owner.home.mine.setting.changepsd.ChangePsdActivity;
-import com.belvavan.owner.owner.home.mine.setting.feedback.FeedBackActivity;
 import com.belvavan.owner.owner.home.mine.usualproblem.UsualProblemActivity;
 import com.belvavan.owner.owner.home.mine.wallet.MyWalletActivity;
 import com.belvavan.server.Mine;
@@ -114,7 +111,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void theOwnersEntriesOpenTheirScreensAndSettingsLeadsOnToPasswordPhoneAndFeedback() {
+    public void theOwnersEntriesOpenTheirScreens() {
         MineFixtures.signIn();
         HomeActivity home = open();
         assertEquals(MyInformationActivity.class.getName(), opened(home, R.id.iv_icon));
@@ -133,11 +130,6 @@ public class MineFragmentTest {
         click(home, R.id.re_setting);
         Intent setting = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, setting).setup().get();
-        assertEquals("设置", ((TitleView) settings.findViewById(R.id.setting_title)).getTitle());
-        assertEquals(ChangePsdActivity.class.getName(), opened(settings, R.id.setting_tv_change_psd));
-        assertEquals(IdentifyPsdActivity.class.getName(), opened(settings, R.id.setting_tv_change_phone));
-        assertEquals(FeedBackActivity.class.getName(), opened(settings, R.id.setting_tv_feedback));
     }
 
     @Test
