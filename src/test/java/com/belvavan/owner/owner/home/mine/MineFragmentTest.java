@@ -87,7 +87,10 @@ public class MineFragmentTest {
     @Test
     public void theDrawerShowsTheOwnersProfileRatingAndUnreadMessages() {
         Store.Account owner = MineFixtures.signIn();
-        store.mine.auth(owner.id).state = Mine.CERTIFIED;
+        Mine.Auth auth = store.mine.auth(owner.id);
+        auth.state = Mine.CERTIFIED;
+        auth.carId = "car" + owner.id;
+        auth.plateNumber = String.format("京M%05d", Integer.parseInt(owner.id));
         for (double score : new double[]{4, 5}) {
             Mine.Review review = new Mine.Review();
             review.score = score;
