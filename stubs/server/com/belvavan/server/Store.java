@@ -137,6 +137,8 @@ public class Store {
     private final Map<String, String> checkedCodes = new LinkedHashMap<>();
     /** The orders and what hangs on them. */
     public final Orders orders = new Orders();
+    /** The goods market, the owners' cars and their routes. */
+    public final Goods goods = new Goods();
     /** The older version's owners: certification, cars, published app version. */
     public final OldAccounts oldAccounts = new OldAccounts();
     /** Wallets by owner id. */
