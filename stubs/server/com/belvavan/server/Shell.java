@@ -77,7 +77,7 @@ public class Shell {
     static void register(Backend backend) {
         final Store store = backend.store;
         final Shell shell = store.shell;
-        shell.shareActivityUrl = backend.url() + "/share/app";
+        shell.shareActivityUrl = backend.url() + "/share/activity";
         shell.shareImageUrl = backend.url() + "/share/app.png";
 
         // A password login starts a new session (a new token); a token login continues the one it
