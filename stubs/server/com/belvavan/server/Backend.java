@@ -111,6 +111,7 @@ public class Backend {
         OldAccounts.register(backend);
         OldServices.register(backend);
         Wallets.register(backend);
+        OldMine.register(backend);
         Shell.register(backend);
         backend.server.start();
         return backend;
@@ -118,6 +119,11 @@ public class Backend {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered for the path, so a later part can take over part of its work. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public String url() {

@@ -21,7 +21,7 @@ public class SettingActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.setting_ac);
     }
 
     @Override
