@@ -113,6 +113,7 @@ public class Backend {
         OldServices.register(backend);
         Wallets.register(backend);
         OldMine.register(backend);
+        Shell.register(backend);
         backend.server.start();
         return backend;
     }

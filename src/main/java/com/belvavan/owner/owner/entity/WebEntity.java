@@ -1,9 +1,10 @@
 package com.belvavan.owner.owner.entity;
 
 /**
- * The addresses of the app's shared pages: the activity page to share.
+ * 分享: the page that is shared and its picture.
  */
 public class WebEntity extends BaseEntity {
+
     private ResultBean result;
 
     public ResultBean getResult() {
@@ -11,7 +12,12 @@ public class WebEntity extends BaseEntity {
     }
 
     public static class ResultBean {
+        private String imageUrl;
         private String activityUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
 
         public String getActivityUrl() {
             return activityUrl;
