@@ -13,6 +13,10 @@ public class Guarantee extends BaseEntity {
     }
 
     public static class ResultBean {
+        /**
+         * The code its 标的 are listed by.
+         */
+        private String code;
         private String name;
         private String synopsis;
         /**
@@ -20,6 +24,10 @@ public class Guarantee extends BaseEntity {
          */
         private String state;
         private String imgAddress;
+
+        public String getCode() {
+            return code;
+        }
 
         public String getName() {
             return name;
