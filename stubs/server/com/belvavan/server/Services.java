@@ -999,13 +999,6 @@ public class Services {
             services.feedbacks.add(feedback);
             return new Backend.Reply("提交成功", null);
         });
-
-        // The page a share of the app links to.
-        backend.on("/login/shareUrl", call -> {
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("activityUrl", backend.url() + "/share/activity");
-            return result;
-        });
     }
 
     /** Whether a price in yuan is in the range: p1 below 100000, p2 100000 to 200000, p3 above. */
