@@ -87,6 +87,7 @@ public class YellowPagesActivityTest {
         shadowOf(types).clickOnItem(1);
         TestBackend.idleUntil(() -> rows(activity) == 0);
         assertEquals(View.VISIBLE, activity.xrvLlNo.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Opens the title bar's menu and picks the item. */
@@ -137,7 +138,7 @@ public class YellowPagesActivityTest {
 
         mine.state = Services.PUBLISHED;
         final YellowPagesActivity again = open();
-        TestBackend.idleUntil(() -> rows(again) == 1);
+        TestBackend.idleUntil(() -> rows(again) == 1 && "2".equals(status(again)));
         menu(again, R.id.ll_stick);
         Intent top = ServiceFixtures.started(again, com.belvavan.owner.owner.home.service.yellowpages.top.YellowTopActivity.class);
         assertEquals(1, top.getIntExtra("flag", 0));
@@ -156,6 +157,17 @@ public class YellowPagesActivityTest {
 
         menu(again, R.id.ll_service);
         assertEquals("tel:4001234567", shadowOf(again).getNextStartedActivity().getData().toString());
+    }
+
+    /** The state of the owner's entry as the screen last heard it. */
+    private static String status(YellowPagesActivity activity) {
+        try {
+            java.lang.reflect.Field status = YellowPagesActivity.class.getDeclaredField("topStatus");
+            status.setAccessible(true);
+            return (String) status.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String dialogMessage() {

@@ -163,7 +163,8 @@ public class YellowPageEditActivityTest {
         entry.state = Services.REJECTED;
         TestBackend.get().store.yellowPages.put(owner.id, entry);
         final YellowPageEditActivity again = open(YellowPageEditActivity.class, new Intent());
-        TestBackend.idleUntil(() -> "顺达物流".equals(again.yellowPageEtCompany.getText().toString()));
+        TestBackend.idleUntil(() -> "顺达物流".equals(again.yellowPageEtCompany.getText().toString())
+                && again.yellowPageSgvTags.getAdapter() != null);
         again.yellowPageEtTel1.setText("1381111");
         click(again.yellowPageBtnSubmit);
         assertEquals("业务电话1格式不正确", ServiceFixtures.toast());

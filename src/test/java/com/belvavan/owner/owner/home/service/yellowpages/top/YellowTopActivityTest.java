@@ -53,10 +53,22 @@ public class YellowTopActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The state of the owner's entry as the list last heard it. */
+    private static String status(YellowPagesActivity list) {
+        try {
+            java.lang.reflect.Field status = YellowPagesActivity.class.getDeclaredField("topStatus");
+            status.setAccessible(true);
+            return (String) status.get(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aPublishedEntryIsPinnedForTheDaysPaidFromTheWallet() {
         final YellowPagesActivity list = Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
-        TestBackend.idleUntil(() -> list.getListView().getRecyclerView().getRecyclerView().getAdapter() != null);
+        TestBackend.idleUntil(() -> list.getListView().getRecyclerView().getRecyclerView().getAdapter() != null
+                && "2".equals(status(list)));
         click(list.findViewById(R.id.yellow_pages_title).findViewById(R.id.iv_dian));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_stick));
         Intent topIntent = started(list, YellowTopActivity.class);
