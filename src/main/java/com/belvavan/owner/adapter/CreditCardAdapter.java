@@ -20,10 +20,10 @@ import org.xutils.x;
  */
 public class CreditCardAdapter extends BaseAdapter {
     private Context context;
-    private List<WuzhangqiInfo.ResultBean> list;
+    private List<? extends WuzhangqiInfo.ResultBean> list;
     private ViewHolder viewHolder;
 
-    public CreditCardAdapter(Context context, List<WuzhangqiInfo.ResultBean> list) {
+    public CreditCardAdapter(Context context, List<? extends WuzhangqiInfo.ResultBean> list) {
         this.context = context;
         this.list = list;
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belvavan.owner.R;
-import com.belvavan.owner.entity.HistoryInfo;
+import com.belvavan.owner.entity.ETCmonthListInfo;
 
 import java.util.List;
 
@@ -15,22 +15,21 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 /**
- * Rows of an ETC card's month list, each showing its time. The screen hands over a list it has not filled yet (null), which
- * shows no rows.
+ * Rows of an ETC card's month list, each showing its month.
  */
 public class ETCmonthListAdapter extends BaseAdapter {
     private Context context;
-    private List<HistoryInfo.ResultBean> list;
+    private List<ETCmonthListInfo.ResultBean> list;
     private ViewHolder viewHolder;
 
-    public ETCmonthListAdapter(Context context, List<HistoryInfo.ResultBean> list) {
+    public ETCmonthListAdapter(Context context, List<ETCmonthListInfo.ResultBean> list) {
         this.context = context;
         this.list = list;
     }
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
@@ -53,7 +52,7 @@ public class ETCmonthListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.tv_time.setText(list.get(position).getPublishTime());
+        viewHolder.tv_time.setText(list.get(position).getMonth());
         return convertView;
     }
 

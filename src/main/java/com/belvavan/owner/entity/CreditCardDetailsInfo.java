@@ -1,5 +1,7 @@
 package com.belvavan.owner.entity;
 
+import java.util.List;
+
 /**
  * What is owed on the bound credit cards in all (a card row is a CardsBean).
  */
@@ -22,12 +24,18 @@ public class CreditCardDetailsInfo {
 
     public static class ResultBean {
         private String amount;
+        private List<CardsBean> cards;
 
         public String getAmount() {
             return amount;
         }
 
-        public static class CardsBean {
+        public List<CardsBean> getCards() {
+            return cards;
+        }
+
+        /** A card's row: card number, plate and what it owes. */
+        public static class CardsBean extends WuzhangqiInfo.ResultBean {
         }
     }
 }

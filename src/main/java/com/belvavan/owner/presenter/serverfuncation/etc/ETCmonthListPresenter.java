@@ -24,8 +24,8 @@ public class ETCmonthListPresenter {
         this.etCmonthListModelAble = new ETCmonthListModel();
     }
     /**
-     * Bound to the constructing thread's Looper. Code 101 only ends loading, while 102 also shows
-     * a toast and calls sendEntityError.
+     * Bound to the constructing thread's Looper. Code 101 hands a status "0" reply to the view and
+     * toasts any other status's message, while 102 also shows a toast and calls sendEntityError.
      */
     private Handler retHandler = new Handler() {
         @Override
@@ -34,6 +34,11 @@ public class ETCmonthListPresenter {
             switch (msg.what) {
                 case 101:
                     ETCmonthListInfo obj = (ETCmonthListInfo)msg.obj;
+                    if (obj.getStatus().equals("0")) {
+                        etCmonthListActivityAble.sendEntity(obj);
+                    } else {
+                        etCmonthListActivityAble.showToast(obj.getMessage());
+                    }
                     etCmonthListActivityAble.hideLoadingCircle();
                     break;
                 case 102:

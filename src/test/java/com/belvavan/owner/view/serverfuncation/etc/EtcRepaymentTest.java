@@ -1,7 +1,9 @@
 package com.belvavan.owner.view.serverfuncation.etc;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvavan.owner.ListRows;
@@ -115,17 +117,41 @@ public class EtcRepaymentTest {
         assertEquals("200.00", text(other, R.id.tv_youzhangqi_details_zongmoney));
     }
 
+    /** Drags a list down from its top, as a finger pulling to refresh. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
     @Test
-    public void creditCardsAreRepaidThroughTheChoiceDialogAndNothingOwedIsNotPaid() {
+    public void creditCardDetailsLoadAndTheBillAndTheAccumulatedAmountArePaidByUnionPay() {
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        TestBackend.idleUntil(() -> text(refund, R.id.tv_xinyongka).length() > 0);
+        etc.consume("33" + owner.id, "2017-05-01 09:00", "11.20"); // after the bill was read
+        click(refund.findViewById(R.id.ll_xinyongka));
         CreditCardDetailsActivity credit = Robolectric.buildActivity(CreditCardDetailsActivity.class,
-                new Intent().putExtra("CreditCardAmount", "88.80")).setup().get();
-        click(credit.findViewById(R.id.btn_repayment));
-        Dialog choice = ShadowDialog.getLatestDialog();
-        assertTrue(choice.isShowing());
+                shadowOf(refund).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> text(credit, R.id.tv_aggregate_money).length() > 0);
+        assertEquals("100.00", text(credit, R.id.tv_aggregate_money));
+        PullToRefreshListView rows = credit.findViewById(R.id.list_credit_card_details);
+        assertTrue(ListRows.of(rows).get(0).contains("粤C" + owner.id));
 
         int orders = etc.unionOrders.size();
-        choice.findViewById(R.id.tv_repayment).performClick();
+        click(credit.findViewById(R.id.btn_repayment));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_repayment).performClick(); // 当前账单
         waitForCancelledPayment(orders, 8880);
+        UnionPayPlugin.answer(credit, "success");
+        TestBackend.idleUntil(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("11.20", etc.owed(owner.id, "3"));
+
+        pullDown(rows);
+        TestBackend.idleUntil(() -> text(credit, R.id.tv_aggregate_money).equals("11.20"));
+        ShadowToast.reset();
+        click(credit.findViewById(R.id.btn_repayment));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_repaymentt).performClick(); // 累计还款
+        waitForCancelledPayment(orders + 1, 1120);
         UnionPayPlugin.answer(credit, "success");
         TestBackend.idleUntil(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.00", etc.owed(owner.id, "3"));
@@ -137,6 +163,6 @@ public class EtcRepaymentTest {
         LimitRembursementActivity limit = Robolectric.buildActivity(LimitRembursementActivity.class, open).setup().get();
         click(limit.findViewById(R.id.img_limit_rembur_pay));
         assertEquals("账单金额为0", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders + 1, etc.unionOrders.size());
+        assertEquals(orders + 2, etc.unionOrders.size());
     }
 }

@@ -43,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EtcStatementsTest {
     private String plate;
+    private String creditCard;
 
     @Before
     public void setUp() {
@@ -52,15 +53,27 @@ public class EtcStatementsTest {
         plate = "粤A" + owner.id;
         etc.addCard("1000" + owner.id, plate, "1", companyId, owner.id);
         etc.addCard("2000" + owner.id, "粤B" + owner.id, "2", companyId, owner.id);
-        etc.addCard("3000" + owner.id, "粤C" + owner.id, "3", companyId, owner.id);
+        creditCard = "3000" + owner.id;
+        etc.addCard(creditCard, "粤C" + owner.id, "3", companyId, owner.id);
         etc.consume("1000" + owner.id, "2017-03-05 10:20", "120.50");
         etc.consume("1000" + owner.id, "2017-04-01 08:00", "30.00");
         etc.consume("2000" + owner.id, "2017-04-02 09:00", "200.00");
         etc.consume("3000" + owner.id, "2017-04-03 09:00", "88.80");
+        etc.consume("3000" + owner.id, "2018-01-03 09:00", "10.00");
     }
 
     private static List<String> rowsOf(android.app.Activity activity, int id) {
         return ListRows.of((PullToRefreshListView) activity.findViewById(id));
+    }
+
+    /** Opens the month list of the card in the first row of a tab's list, and waits for its months. */
+    private static ETCmonthListActivity openMonths(ETCActivity etc, int list, int months) {
+        ListRows.click(etc.findViewById(list), 0);
+        Intent open = shadowOf(etc).getNextStartedActivity();
+        assertEquals(ETCmonthListActivity.class.getName(), open.getComponent().getClassName());
+        ETCmonthListActivity month = Robolectric.buildActivity(ETCmonthListActivity.class, open).setup().get();
+        TestBackend.idleUntil(() -> rowsOf(month, R.id.list_etcmonth_list).size() == months);
+        return month;
     }
 
     @Test
@@ -74,22 +87,30 @@ public class EtcStatementsTest {
         ViewPager pager = etc.findViewById(R.id.vp_FindFragment_pager);
         pager.setCurrentItem(2, false);
         TestBackend.idleUntil(() -> rowsOf(etc, R.id.list_prepayment).size() == 1);
-        assertTrue(rowsOf(etc, R.id.list_prepayment).get(0).contains("88.80"));
+        assertTrue(rowsOf(etc, R.id.list_prepayment).get(0).contains("98.80"));
         pager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        PullToRefreshListView first = etc.findViewById(R.id.list_wuzhangqi);
-        ListRows.click(first, 0);
-        Intent open = shadowOf(etc).getNextStartedActivity();
-        assertEquals(ETCmonthListActivity.class.getName(), open.getComponent().getClassName());
-        ETCmonthListActivity month = Robolectric.buildActivity(ETCmonthListActivity.class, open).setup().get();
+        ETCmonthListActivity month = openMonths(etc, R.id.list_wuzhangqi, 2);
         assertEquals(plate, ((TextView) month.findViewById(R.id.tv_license_number)).getText().toString());
-        assertEquals(((WuzhangqiInfo.ResultBean) open.getSerializableExtra("infolist")).getCardNo(),
-                ((TextView) month.findViewById(R.id.tv_block_number)).getText().toString());
+        assertEquals("[2017-03, 2017-04]", rowsOf(month, R.id.list_etcmonth_list).toString());
+        ListRows.click(month.findViewById(R.id.list_etcmonth_list), 1);
+        Intent details = shadowOf(month).getNextStartedActivity();
+        assertEquals(ETCmonthListDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2017-04", details.getStringExtra("etcid"));
+        assertEquals("[2017-04]", rowsOf(openMonths(etc, R.id.list_youzhangqi, 1), R.id.list_etcmonth_list).toString());
 
         click(etc.findViewById(R.id.tv_repayment));
         assertEquals(RefundActivity.class.getName(), shadowOf(etc).getNextStartedActivity().getComponent().getClassName());
         assertTrue(etc.isFinishing());
+    }
+
+    @Test
+    public void aFailedStatementLoadSaysWhy() {
+        OldOwner.signIn("");
+        Robolectric.buildActivity(ETCActivity.class).setup();
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("缺少参数companyid", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,16 +135,18 @@ public class EtcStatementsTest {
     }
 
     @Test
-    public void theMonthListPicksTheYearAndTheDetailPagesOpen() {
-        WuzhangqiInfo.ResultBean card = new com.google.gson.Gson().fromJson("{\"cardNo\":\"9\",\"plateNo\":\"粤Z9\"}", WuzhangqiInfo.ResultBean.class);
+    public void theMonthListShowsTheMonthsOfTheYearPickedAndTheDetailPagesOpen() {
+        WuzhangqiInfo.ResultBean card = new com.google.gson.Gson().fromJson("{\"cardNo\":\"" + creditCard + "\"}", WuzhangqiInfo.ResultBean.class);
         ETCmonthListActivity month = Robolectric.buildActivity(ETCmonthListActivity.class,
                 new Intent().putExtra("infolist", card)).setup().get();
+        TestBackend.idleUntil(() -> rowsOf(month, R.id.list_etcmonth_list).size() == 1);
         click(month.findViewById(R.id.tv_year));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(2018, 0, 1);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2018年", ((TextView) month.findViewById(R.id.tv_year)).getText().toString());
+        TestBackend.idleUntil(() -> rowsOf(month, R.id.list_etcmonth_list).toString().equals("[2018-01]"));
 
         ETCmonthListDetailsActivity details = Robolectric.buildActivity(ETCmonthListDetailsActivity.class).setup().get();
         assertEquals("消费明细", ((ActionBar) details.findViewById(R.id.title_etcmonth_list_details)).txt_title.getText().toString());

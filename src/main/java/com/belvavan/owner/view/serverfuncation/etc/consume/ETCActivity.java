@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -331,7 +332,7 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
 
     @Override
     public void showToast(String s) {
-
+        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
     }
 
     /**

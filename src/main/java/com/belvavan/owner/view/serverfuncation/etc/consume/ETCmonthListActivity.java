@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -20,11 +21,11 @@ import com.belvavan.owner.MainActivity;
 import com.belvavan.owner.R;
 import com.belvavan.owner.adapter.ETCmonthListAdapter;
 import com.belvavan.owner.entity.ETCmonthListInfo;
-import com.belvavan.owner.entity.HistoryInfo;
 import com.belvavan.owner.entity.WuzhangqiInfo;
 import com.belvavan.owner.presenter.serverfuncation.etc.ETCmonthListPresenter;
 import com.belvavan.owner.view.controls.ActionBar;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class ETCmonthListActivity extends MainActivity implements ETCmonthListAc
     @ViewInject(R.id.list_etcmonth_list)
     private PullToRefreshListView list_etcmonth_list;
     private Context context;
-    private List<HistoryInfo.ResultBean> historInfolist, itemhistorInfolist;
+    private List<ETCmonthListInfo.ResultBean> historInfolist = new ArrayList<>(), itemhistorInfolist;
     private ETCmonthListAdapter etCmonthListAdapter;
     private WuzhangqiInfo.ResultBean wuzhangqiInfoitem;
     private int pullType = 304;
@@ -77,6 +78,13 @@ public class ETCmonthListActivity extends MainActivity implements ETCmonthListAc
         });
         etCmonthListAdapter = new ETCmonthListAdapter(context, historInfolist);
         list_etcmonth_list.setAdapter(etCmonthListAdapter);
+        list_etcmonth_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Click positions include the list's refresh header.
+                startActivity(historInfolist.get(position - 1).getMonth());
+            }
+        });
         setInfo();
         setYear();
         eTCmonthListPresenter.getIds(cardNo, "2017");
@@ -169,6 +177,9 @@ public class ETCmonthListActivity extends MainActivity implements ETCmonthListAc
 
     @Override
     public void sendEntity(ETCmonthListInfo etCmonthListInfo) {
+        historInfolist.clear();
+        historInfolist.addAll(etCmonthListInfo.getResult());
+        etCmonthListAdapter.notifyDataSetChanged();
 
     }
 

@@ -123,7 +123,9 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
         creditCardDetailsDialog = new CreditCardDetailsDialog(context);
         creditCardDetailsDialog.setCreditCardDetailsDialog(this);
 
+        creditCardAdapter = new CreditCardAdapter(context, creditCardDetails);
         list_credit_card_details.setAdapter(creditCardAdapter); //绑定适配器
+        creditCardDetailsPresenter.getIds(SpUtils.getID(context, "personalid"));
 
     }
 
@@ -145,6 +147,7 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pullType = 306;
                 pageNo = 1;
+                creditCardDetailsPresenter.getIds(SpUtils.getID(context, "personalid"));
 
             }
 
@@ -152,6 +155,8 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pullType = 305;
                 pageNo = pageNo + 1;
+                // The details come whole, so pulling up loads them again as well.
+                creditCardDetailsPresenter.getIds(SpUtils.getID(context, "personalid"));
 
             }
         });
@@ -174,11 +179,16 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
     @Override
     public void sendEntity(CreditCardDetailsInfo creditCardDetailsInfo) { //累计还款
       amountAll = creditCardDetailsInfo.getResult().getAmount();
+        tv_aggregate_money.setText(amountAll);
+        creditCardDetails.clear();
+        creditCardDetails.addAll(creditCardDetailsInfo.getResult().getCards());
+        creditCardAdapter.notifyDataSetChanged();
+        list_credit_card_details.onRefreshComplete();
     }
 
     @Override
     public void setRefresh() {
-
+        setListen();
     }
 
     @Override
@@ -208,7 +218,7 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
 
     @Override
     public void sendEntityError() {
-
+        list_credit_card_details.onRefreshComplete();
     }
 
     @Override
