@@ -32,12 +32,11 @@ public class AddPublishTimePresenter {
                 // 获取成功
                 case 101:
                         SendNoResult sendNoResult = (SendNoResult) msg.obj;
-                        // Only the status code is read here. The server message is not shown on
-                        // failure, so the view decides how sendError reports it, while a network
-                        // failure shows a toast instead.
+                        // Only status "0" counts as success; a refusal shows the server message.
                         if (sendNoResult.getStatus().equals("0")) {
                         	addPublishTimeActivityAble.sendEntity();
 						} else {
+							addPublishTimeActivityAble.showToast(sendNoResult.getMessage());
 							addPublishTimeActivityAble.sendError();
 						}
                         addPublishTimeActivityAble.hideLoadingCircle();

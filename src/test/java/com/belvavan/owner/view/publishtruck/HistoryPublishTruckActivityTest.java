@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
@@ -93,6 +94,7 @@ public class HistoryPublishTruckActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         idleUntil(() -> !loading.isShowing());
         assertNull(shadowOf(time).getNextStartedActivity());
+        assertEquals("该车辆已发布车源", ShadowToast.getTextOfLatestToast());
         assertEquals(2, data.market.trucks.size());
     }
 
