@@ -211,6 +211,34 @@ public class OldAccounts {
             return new Backend.Reply("认证信息已提交，请等待审核", null);
         });
 
+        // The company certification form (CertificationActivity), with its business licence photo.
+        backend.on(v1 + "/universal/authentication", call -> {
+            Owner owner = old.owner(account(store, call.param("shipperid")));
+            for (String name : new String[] {"companyName", "contacts", "contactsPhone", "name", "identityNum"}) {
+                call.require(name);
+            }
+            if (!call.files.containsKey("businessLicensePhoto")) {
+                throw new Backend.ApiError("1", "请上传营业执照照片");
+            }
+            owner.certification.clear();
+            owner.certification.putAll(call.params);
+            owner.certificationPhotos.clear();
+            owner.certificationPhotos.addAll(call.files.keySet());
+            owner.state = "2";
+            return new Backend.Reply("认证信息已提交，请等待审核", null);
+        });
+
+        // That form's fields as last submitted (none before).
+        backend.on(v1 + "/universal/getAuthentication", call -> {
+            Map<String, String> form = old.owner(account(store, call.param("id"))).certification;
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (String name : new String[] {"areaCode", "companyName", "address", "contactsPhone", "contacts", "name"}) {
+                result.put(name, form.get(name));
+            }
+            result.put("identity_num", form.get("identityNum"));
+            return result;
+        });
+
         // The owner's cars, each row "fileName,plate,length,model", rows joined with "|".
         backend.on(v1 + "/universal/addCar/", call -> {
             Owner owner = old.owner(account(store, tail(call, v1 + "/universal/addCar/")[0]));

@@ -23,6 +23,7 @@ import com.belvavan.owner.R;
 import com.belvavan.owner.entity.AuthInfoEntity;
 import com.belvavan.owner.entity.CertificationInfo;
 import com.belvavan.owner.entity.LoginInfo;
+import com.belvavan.owner.presenter.loginregister.Certification.CertificationPresenter;
 import com.belvavan.owner.utils.SpUtils;
 import com.belvavan.owner.utils.function.AllEditTextWatcher;
 import com.belvavan.owner.view.controls.ActionBar;
@@ -79,6 +80,7 @@ public class CertificationActivity extends  MainActivity implements Certificatio
     private CertificationInfo certificationInfo;
     private LoginInfo loginInfo;
     private String photo;
+    private CertificationPresenter certificationPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +107,8 @@ public class CertificationActivity extends  MainActivity implements Certificatio
         });
         AllEditTextWatcher workEditText = new AllEditTextWatcher(btn_submit);
         workEditText.addAllEditText(edt_company_name,edt_linkmanphone,edt_linkman,edt_legal_person);
+        certificationPresenter = new CertificationPresenter(this);
+        certificationPresenter.getAuthentication(context);
     }
 
     private static final int REQUEST_CODE = 11;
@@ -166,6 +170,12 @@ public class CertificationActivity extends  MainActivity implements Certificatio
                     Toast.makeText(context,"联系人电话格式错误",Toast.LENGTH_SHORT).show();
                 }else if(TextUtils.isEmpty(idNum)||(idNum.length()!=15&&idNum.length()!=18)){
                     Toast.makeText(context,"身份证号码格式有误",Toast.LENGTH_SHORT).show();
+                }else if(license == null){
+                    Toast.makeText(context,"请添加营业执照",Toast.LENGTH_SHORT).show();
+                }else{
+                    certificationPresenter.authentication(context, areaCode, SpUtils.getID(context, "personalid"), edt_legal_person.getText().toString(),
+                            edt_company_address.getText().toString(), idNum, edt_linkman.getText().toString(), edt_company_name.getText().toString(),
+                            "", edt_linkmanphone.getText().toString(), cardz, cardf, license);
                 }
                 break;
             case R.id.btn_legal_person_card:
