@@ -378,6 +378,7 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
         switch (view.getId()) {
             case R.id.address_location_iv_location:
                 locationHelper = new BaiduLocationHelper(this);
+                locationHelper.setLocationCallback(this);
                 locationHelper.startLocation(0);
                 break;
             case R.id.address_location_btn_ok:

@@ -127,17 +127,26 @@ public class AddressPickersTest {
         places.measure(0, 0);
         places.layout(0, 0, 1080, 1200);
         assertEquals("泉城路", text(map, R.id.address_location_item_tv_name));
+
+        // The device moves; 重新定位 shows the new point and what is near it.
+        System.setProperty("belvavan.location.lat", "36.6748");
+        System.setProperty("belvavan.location.lng", "117.0245");
+        System.setProperty("belvavan.location.street", "明湖路");
+        click(map, R.id.address_location_iv_location);
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 1200);
+        assertEquals("明湖路", text(map, R.id.address_location_item_tv_name));
         places.getChildAt(0).performClick();
         Intent point = result(map);
-        assertEquals("36.6612", point.getStringExtra(AddressLocationActivity.LATITUDE_KEY));
-        assertEquals("117.0207", point.getStringExtra(AddressLocationActivity.LONGITUDE_KEY));
+        assertEquals("36.6748", point.getStringExtra(AddressLocationActivity.LATITUDE_KEY));
+        assertEquals("117.0245", point.getStringExtra(AddressLocationActivity.LONGITUDE_KEY));
 
         shadowOf(screen).receiveResult(toMap, Activity.RESULT_OK, point);
         assertEquals("济南市", text(screen, R.id.select_address_tv_address));
-        assertEquals("济南市历下区泉城路", text(screen, R.id.select_address_et_address));
+        assertEquals("济南市历下区明湖路", text(screen, R.id.select_address_et_address));
         click(screen, R.id.select_address_btn_ok);
         Intent picked = result(screen);
-        assertEquals("117.0207", picked.getStringExtra("longitude"));
+        assertEquals("117.0245", picked.getStringExtra("longitude"));
         assertEquals(SelectAddressActivity.TYPE_LOCATION, picked.getIntExtra(SelectAddressActivity.EXTRA_TYPE, -1));
     }
 
