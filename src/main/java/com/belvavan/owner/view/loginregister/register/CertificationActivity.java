@@ -170,8 +170,6 @@ public class CertificationActivity extends  MainActivity implements Certificatio
                     Toast.makeText(context,"联系人电话格式错误",Toast.LENGTH_SHORT).show();
                 }else if(TextUtils.isEmpty(idNum)||(idNum.length()!=15&&idNum.length()!=18)){
                     Toast.makeText(context,"身份证号码格式有误",Toast.LENGTH_SHORT).show();
-                }else if(license == null){
-                    Toast.makeText(context,"请添加营业执照",Toast.LENGTH_SHORT).show();
                 }else{
                     certificationPresenter.authentication(context, areaCode, SpUtils.getID(context, "personalid"), edt_legal_person.getText().toString(),
                             edt_company_address.getText().toString(), idNum, edt_linkman.getText().toString(), edt_company_name.getText().toString(),

@@ -62,8 +62,6 @@ public class CertificationActivityTest {
         click(form.findViewById(R.id.btn_submit));
         assertEquals("身份证号码格式有误", ShadowToast.getTextOfLatestToast());
         fill(form, "贝尔物流", "王五", "13912345678", "张三", "110101199003071234");
-        click(form.findViewById(R.id.btn_submit));
-        assertEquals("请添加营业执照", ShadowToast.getTextOfLatestToast());
         submit(form);
         OldAccounts.Owner owner = OldOwners.store().oldAccounts.owner(account);
         assertEquals("2", owner.state);
