@@ -483,6 +483,14 @@ public class Mine {
             owner.headphoto = mine.keep(backend, call.files.values().iterator().next());
             return new Backend.Reply("头像上传成功", null);
         });
+        // Each kept photo, at the address it was given.
+        backend.on("/files/", call -> {
+            byte[] photo = mine.files.get(backend.url() + call.path);
+            if (photo == null) {
+                throw new Backend.ApiError("404", "没有这张图片");
+            }
+            return new Backend.Raw("image/jpeg", photo);
+        });
 
         backend.on("/mine/hzmine/suggestMessage", call -> {
             Store.Account owner = store.accountById(call.param("userid"));

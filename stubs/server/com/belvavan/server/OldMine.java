@@ -165,7 +165,7 @@ public class OldMine {
     public final List<Feedback> feedbacks = new ArrayList<>();
     /** Last GPS positions by plate. */
     public final Map<String, Position> positions = new HashMap<>();
-    /** Coordinates of the places the route matrix knows, by name. */
+    /** Coordinates of places given to the route matrix besides the area data's (Places), by name. */
     public final Map<String, double[]> places = new HashMap<>();
     /** Bank card number prefixes (BIN) the card lookup knows: bank name and card type. */
     public final Map<String, String[]> cardBins = new LinkedHashMap<>();
@@ -893,10 +893,13 @@ public class OldMine {
         });
 
         // ---- outside services on this machine ----
-        // Baidu's route matrix: the distance of the first origin and destination, in metres.
+        // Baidu's route matrix: the distance of the first origin and destination, in metres; a
+        // place is one given here or one of the area data's (Places).
         backend.on("/direction/v1/routematrix", call -> {
-            double[] from = places.get(call.param("origins").split("\\|")[0]);
-            double[] to = places.get(call.param("destinations").split("\\|")[0]);
+            String origin = call.param("origins").split("\\|")[0];
+            String destination = call.param("destinations").split("\\|")[0];
+            double[] from = places.containsKey(origin) ? places.get(origin) : Places.at(origin);
+            double[] to = places.containsKey(destination) ? places.get(destination) : Places.at(destination);
             if (from == null || to == null) {
                 throw new Backend.ApiError("2", "地点无法识别");
             }

@@ -33,7 +33,7 @@ public class ProvinceActivityTest {
         ListView list = activity.findViewById(R.id.list);
         TextView header = activity.findViewById(R.id.tv_city);
         assertEquals("全国", header.getText().toString());
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(34, list.getAdapter().getCount());
 
         list.performItemClick(null, indexOf(list, "河北省"), 0);
         assertEquals("全河北省", header.getText().toString());
@@ -61,9 +61,10 @@ public class ProvinceActivityTest {
 
         ProvinceActivity other = Robolectric.buildActivity(ProvinceActivity.class).setup().get();
         ListView otherList = other.findViewById(R.id.list);
-        otherList.performItemClick(null, indexOf(otherList, "山东省"), 0);
+        otherList.performItemClick(null, indexOf(otherList, "江苏省"), 0);
+        otherList.performItemClick(null, indexOf(otherList, "南京市"), 0);
         other.findViewById(R.id.tv_city).performClick();
-        assertEquals("山东省", shadowOf(other).getResultIntent().getStringExtra("company"));
-        assertEquals("370000", shadowOf(other).getResultIntent().getStringExtra("areaCode"));
+        assertEquals("江苏省南京市", shadowOf(other).getResultIntent().getStringExtra("company"));
+        assertEquals("320100", shadowOf(other).getResultIntent().getStringExtra("areaCode"));
     }
 }

@@ -110,6 +110,22 @@ public class AddressPickersTest {
     }
 
     @Test
+    public void aCityWithoutCountiesIsPickedAtTheCity() {
+        Activity screen = open(SelectAddressActivity.class, new Intent());
+        click(screen, R.id.select_address_rl_address);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapArea(picker, "江苏省");
+        tapArea(picker, "南京市");
+        assertFalse(picker.isShowing());
+        ((EditText) screen.findViewById(R.id.select_address_et_address)).setText("中山路1号");
+        click(screen, R.id.select_address_btn_ok);
+        Intent picked = result(screen);
+        assertEquals("江苏省南京市", picked.getStringExtra(SelectAddressActivity.EXTRA_AREA));
+        assertEquals("320100", picked.getStringExtra("cityId"));
+        assertEquals("", picked.getStringExtra("countyId"));
+    }
+
+    @Test
     public void aPointOnTheMapNearWhereTheDeviceIsComesBackWithItsCoordinates() {
         System.setProperty("belvavan.location.lat", "36.6612");
         System.setProperty("belvavan.location.lng", "117.0207");
@@ -145,8 +161,8 @@ public class AddressPickersTest {
     public void theWheelsPickProvinceCityAndCountyAndReturnTheirIdsAndNames() {
         Activity wheels = open(AddressSelector.class, new Intent());
         assertEquals("北京市", shown(wheels, R.id.address_selector_np_province)[0]);
-        turn(wheels, R.id.address_selector_np_province, 1);
-        assertEquals(Arrays.asList("石家庄市", "唐山市", "保定市"), Arrays.asList(shown(wheels, R.id.address_selector_np_city)));
+        turn(wheels, R.id.address_selector_np_province, 2);
+        assertEquals(Arrays.asList("石家庄市", "唐山市", "秦皇岛市"), Arrays.asList(shown(wheels, R.id.address_selector_np_city)).subList(0, 3));
         turn(wheels, R.id.address_selector_np_city, 1);
         assertEquals(Arrays.asList("路南区", "路北区"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
         turn(wheels, R.id.address_selector_np_county, 1);
@@ -163,7 +179,7 @@ public class AddressPickersTest {
         Activity wheels = open(AddressSelector.class, new Intent().putExtra(AddressSelector.STYLE_KEY, AddressSelector.STYLE_NO_COUNTY)
                 .putExtra(AddressSelector.PROVINCE_ID_KEY, "440000").putExtra(AddressSelector.CITY_ID_KEY, "440300"));
         assertEquals(View.GONE, wheels.findViewById(R.id.address_selector_np_county).getVisibility());
-        assertEquals(3, ((NumberPicker) wheels.findViewById(R.id.address_selector_np_province)).getValue());
+        assertEquals(18, ((NumberPicker) wheels.findViewById(R.id.address_selector_np_province)).getValue());
         click(wheels, R.id.address_selector_tv_ok);
         Intent picked = result(wheels);
         assertEquals("广东省", picked.getStringExtra(AddressSelector.PROVINCE_NAME_KEY));
@@ -176,12 +192,13 @@ public class AddressPickersTest {
     public void theWholeProvinceOrCityCanBePickedWhereAllIsOffered() {
         Activity wheels = open(QuanAddressSelector.class, new Intent());
         assertEquals(Arrays.asList("东城区", "西城区", "朝阳区", "海淀区", "全北京市"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
-        turn(wheels, R.id.address_selector_np_province, 1);
+        turn(wheels, R.id.address_selector_np_province, 2);
         turn(wheels, R.id.address_selector_np_city, 1);
         turn(wheels, R.id.address_selector_np_city, 0);
-        assertEquals(Arrays.asList("石家庄市", "唐山市", "保定市", "全河北省"), Arrays.asList(shown(wheels, R.id.address_selector_np_city)));
+        String[] cities = shown(wheels, R.id.address_selector_np_city);
+        assertEquals(Arrays.asList("石家庄市", "全河北省"), Arrays.asList(cities[0], cities[cities.length - 1]));
         assertEquals(Arrays.asList("长安区", "桥西区", "新华区", "全石家庄市"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
-        turn(wheels, R.id.address_selector_np_city, 3);
+        turn(wheels, R.id.address_selector_np_city, cities.length - 1);
         click(wheels, R.id.address_selector_tv_ok);
         Intent picked = result(wheels);
         assertEquals("130000", picked.getStringExtra(QuanAddressSelector.CITY_ID_KEY));

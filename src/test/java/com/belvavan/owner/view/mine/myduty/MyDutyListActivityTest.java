@@ -42,8 +42,6 @@ public class MyDutyListActivityTest {
         OldMine.Order order = data.order(OldMine.LOADING);
         data.truck(order).driverId = self.id;
         SpUtils.putSjid(RuntimeEnvironment.getApplication(), "sjid", self.id);
-        data.mine.place("北京市", 39.90, 116.40);
-        data.mine.place("石家庄市", 38.04, 114.51);
 
         MyDutyListActivity duties = Robolectric.buildActivity(MyDutyListActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) duties.findViewById(R.id.list_pull_my_duty)).getRefreshableView();

@@ -92,7 +92,7 @@ public class CircuitEditActivityTest {
         assertEquals("请选择起始地", ShadowToast.getTextOfLatestToast());
 
         pick(editor, R.id.circuit_edit_qi, 0, 0, 2);
-        pick(editor, R.id.circuit_edit_shi, 1, 0, 3);
+        pick(editor, R.id.circuit_edit_shi, 2, 0, 3);
         assertEquals("北京市北京市朝阳区", text(editor, R.id.tv_circuit_edit_qi));
         assertEquals("河北省石家庄市", text(editor, R.id.tv_circuit_edit_shi));
         OrderFixtures.click(editor.findViewById(R.id.goods_add_rbtn_ling));

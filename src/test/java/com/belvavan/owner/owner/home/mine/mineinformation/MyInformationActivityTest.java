@@ -17,15 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import static com.belvavan.owner.owner.home.mine.MineFixtures.click;
 import static com.belvavan.owner.owner.home.mine.MineFixtures.openStarted;
 import static com.belvavan.owner.owner.home.mine.MineFixtures.pickPhoto;
 import static com.belvavan.owner.owner.home.mine.MineFixtures.returnTo;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +67,13 @@ public class MyInformationActivityTest {
 
         click(info, R.id.re_mine_icon);
         SettingIconActivity icon = openStarted(info, SettingIconActivity.class);
-        pickPhoto(icon, R.id.iv_icon_pic, "head");
+        File photo = pickPhoto(icon, R.id.iv_icon_pic, "head");
         click(icon, R.id.btn_icon_commit);
         TestBackend.idleUntil(icon::isFinishing);
-        assertTrue(TestBackend.get().store.mine.files.containsKey(owner.headphoto));
+        // The stand-in serves the photo, whole, at the address it gave.
+        try (InputStream served = new URL(owner.headphoto).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
         returnTo(info, icon);
         // Back on the profile, it loads again and shows the new photo.
         TestBackend.idleUntil(() -> owner.headphoto.equals(AppConstants.headPhotoUrl));
