@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -65,8 +67,9 @@ public class ReportActivityTest {
         TestBackend.idleUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertArrayEquals(photo, order.reportPhoto);
-        assertTrue(order.elecreport.endsWith(".jpg"));
+        try (InputStream served = new URL(order.elecreport).openStream()) {
+            assertArrayEquals(photo, served.readAllBytes());
+        }
     }
 
     @Test

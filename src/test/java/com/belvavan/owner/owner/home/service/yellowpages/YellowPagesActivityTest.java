@@ -76,7 +76,7 @@ public class YellowPagesActivityTest {
 
         click(activity.findViewById(R.id.linear_yellow_pages_stop));
         assertEquals(View.VISIBLE, activity.stopFilterView.getVisibility());
-        ServiceFixtures.pickArea(activity.stopFilterView, 3, 2, 0);
+        ServiceFixtures.pickArea(activity.stopFilterView, 15, 2, 0);
         TestBackend.idleUntil(() -> rows(activity) == 1);
         assertEquals("青岛市", activity.txtYellowPagesStop.getText().toString());
         assertEquals(View.VISIBLE, activity.flList.getVisibility());

@@ -84,7 +84,7 @@ public class InsureActivityTest {
         click(insure.llQishidi);
         ServiceFixtures.pickArea(insure.insureFilterFavStart, 1, 1);
         click(insure.llMudidi);
-        ServiceFixtures.pickArea(insure.insureFilterFavZhong, 3, 2);
+        ServiceFixtures.pickArea(insure.insureFilterFavZhong, 15, 2);
         departNextYear(insure);
         insure.etdingdanhao.setText("YD20240001");
         insure.etYunshugongju.setText("京A12345");

@@ -93,9 +93,9 @@ public class YellowPageEditActivityTest {
         Intent endIntent = shadowOf(edit).peekNextStartedActivity();
         EndCityActivity ends = subScreen(edit, EndCityActivity.class);
         addCity(((GridView) ends.findViewById(R.id.yellow_end_gv_main)));
-        ServiceFixtures.pickArea(ends.findViewById(R.id.endcity_start), 3, 2, 0);
+        ServiceFixtures.pickArea(ends.findViewById(R.id.endcity_start), 15, 2, 0);
         addCity(((GridView) ends.findViewById(R.id.yellow_end_gv_other)));
-        ServiceFixtures.pickArea(ends.findViewById(R.id.endcity_end), 2, 3, 0);
+        ServiceFixtures.pickArea(ends.findViewById(R.id.endcity_end), 3, 6, 0);
         click(ends.findViewById(R.id.yellow_end_btn_submit));
         shadowOf(edit).receiveResult(endIntent, shadowOf(ends).getResultCode(), shadowOf(ends).getResultIntent());
         assertEquals("已选择", edit.yellowPageTvEnd.getText().toString());
