@@ -87,7 +87,7 @@ public class VerificationActivity extends MainActivity implements VerificationAc
             // The marker is removed before cutting at 县 because the marker itself contains 县. For
             // example, "X省直辖县级行政区划Y县Z" becomes "XY县Z" and then "XY县". 县 is checked before 市.
             if(start.indexOf("省直辖县级行政区划")!=-1||start.indexOf("自治区直辖县级行政区划")!=-1){
-                start=getIntent().getStringExtra("stateing");
+                start=getIntent().getStringExtra("starting");
                 if(start.indexOf("省直辖县级行政区划")!=-1){
                     start=getString(start,"省直辖县级行政区划");
                 }else if(start.indexOf("自治区直辖县级行政区划")!=-1){
