@@ -616,8 +616,7 @@ public class OldServices {
             }
             LocalDate from;
             try {
-                from = call.param("effectiveDate").isEmpty() ? today.plusDays(2)
-                        : LocalDate.parse(call.param("effectiveDate"), DateTimeFormatter.ofPattern("yyyy-M-d"));
+                from = LocalDate.parse(call.param("effectiveDate"), DateTimeFormatter.ofPattern("yyyy-M-d"));
             } catch (RuntimeException e) {
                 throw new Backend.ApiError("1", "生效日期有误");
             }

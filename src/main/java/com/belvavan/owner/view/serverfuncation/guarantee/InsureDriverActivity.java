@@ -239,6 +239,9 @@ public class InsureDriverActivity extends MainActivity implements InsureDriverAc
                     startActivityForResult(PayIntent, PAY_GUARANTEE_CODE);
                 }
                 break;
+            case R.id.linear_insuredriver_shengxiaoriqi:
+                datePickerDialog.show();
+                break;
 
         }
     }

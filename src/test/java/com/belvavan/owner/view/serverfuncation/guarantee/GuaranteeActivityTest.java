@@ -1,6 +1,8 @@
 package com.belvavan.owner.view.serverfuncation.guarantee;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -61,6 +63,16 @@ public class GuaranteeActivityTest {
         return activity;
     }
 
+    /** Picks the start date in the screen's date dialog; the row shows what the screen made of it. */
+    private static String pickStart(InsureDriverActivity insure, LocalDate day) {
+        click(insure.findViewById(R.id.linear_insuredriver_shengxiaoriqi));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        return ((TextView) insure.findViewById(R.id.txt_insuredriver_shengxiaoriqi)).getText().toString();
+    }
+
     @Test
     public void buyTheDriverInsuranceForANewDriver() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,6 +112,10 @@ public class GuaranteeActivityTest {
         OldServicesData.answer(insure, toDrivers, Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
         assertEquals("张师傅  13900001111", ((TextView) insure.findViewById(R.id.txt_insuredriver_applicant_message)).getText().toString());
 
+        assertEquals("请选择生效日期", pickStart(insure, LocalDate.now()));
+        assertEquals("请选择今天之后两天", ShadowToast.getTextOfLatestToast());
+        LocalDate start = LocalDate.now().plusDays(5);
+        assertEquals(start.getYear() + "-" + start.getMonthValue() + "-" + start.getDayOfMonth(), pickStart(insure, start));
         ((EditText) insure.findViewById(R.id.edt_insuredriver_month)).setText("3");
         assertEquals("90.00", ((TextView) insure.findViewById(R.id.txt_insuredriver_allmoney)).getText().toString());
         click(insure.findViewById(R.id.txt_insuredriver_jiesuan));
@@ -121,7 +137,8 @@ public class GuaranteeActivityTest {
         OldServices.Policy policy = data.services.policies.get(0);
         assertEquals(9000, policy.premiumFen);
         assertEquals("3月", policy.meal);
-        assertEquals(LocalDate.now().plusDays(2), policy.from);
+        assertEquals(start, policy.from);
+        assertEquals(start.plusMonths(3).minusDays(1), policy.to);
     }
 
     private OldServices.Policy policy(String driverName, LocalDate from, LocalDate to) {
@@ -186,6 +203,7 @@ public class GuaranteeActivityTest {
         OldServicesData.answer(insure, next(insure), Activity.RESULT_OK,
                 new Intent().putExtra("number", 1).putExtra("driver", d.id).putExtra("name", d.name));
         ((EditText) insure.findViewById(R.id.edt_insuredriver_month)).setText("1");
+        pickStart(insure, LocalDate.now().plusDays(2));
         click(insure.findViewById(R.id.txt_insuredriver_jiesuan));
         Intent toPay = next(insure);
         // A pay screen answering "paid" (as a third-party payment would on the phone) makes no
