@@ -51,7 +51,10 @@ public class OldAccounts {
 
     /** By account id. */
     public final Map<String, Owner> owners = new LinkedHashMap<>();
-    /** Phones whose SMS code was just checked, each allowed one register, reset or phone change. */
+    /**
+     * Phones whose SMS code was just checked, each allowed one register, reset, phone change or
+     * bank card binding.
+     */
     public final Set<String> verifiedPhones = new HashSet<>();
     /** Accounts whose old password was just checked, each allowed one password change. */
     public final Set<String> passwordChecked = new HashSet<>();

@@ -791,6 +791,9 @@ public class OldMine {
             if (!call.param("phoneNumber").matches("1\\d{10}")) {
                 throw new Backend.ApiError("1", "请输入正确手机号");
             }
+            if (!store.oldAccounts.verifiedPhones.remove(call.param("phoneNumber"))) {
+                throw new Backend.ApiError("1", "请先验证手机号");
+            }
             BankCard c = new BankCard();
             c.bankName = bank[0];
             c.cardType = bank[1];

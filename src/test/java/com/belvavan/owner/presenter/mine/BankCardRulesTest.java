@@ -26,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The bank card's rules: the card lookup service names the bank, a card is bound only to an
- * owner with a pay password, in the owner's own name, and the card screen shows it masked.
+ * owner with a pay password, in the owner's own name, once the code sent to its phone was checked,
+ * and the card screen shows it masked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardRulesTest {
@@ -79,12 +80,16 @@ public class BankCardRulesTest {
     }
 
     @Test
-    public void aCardIsBoundInTheOwnersNameAfterThePayPassword() {
+    public void aCardIsBoundInTheOwnersNameAfterThePayPasswordAndThePhonesCode() {
         bind("李四");
         assertNull(wallet.card);
         wallet.payPassword = "digest-1";
         bind("王五");
         assertNull(wallet.card);
+        bind("李四");
+        assertNull(wallet.card);
+        // The SMS code sent to the card's phone was checked (verifyNote), as the code screen does.
+        data.goodsData.backend.store.oldAccounts.verifiedPhones.add("13800001111");
         bind("李四");
         assertEquals(ICBC, wallet.card.cardNum);
 

@@ -17,13 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
- * 添加银行卡: pay password, card number and ID card, the bank's phone, then the card is bound.
+ * 添加银行卡: pay password, card number and ID card, the bank's phone and the code sent to it, then
+ * the card is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardTest {
@@ -57,7 +60,14 @@ public class AddBankCardTest {
 
         EnterNoteActivity note = Robolectric.buildActivity(EnterNoteActivity.class,
                 OldGoodsData.started(phone, EnterNoteActivity.class)).setup().get();
-        ((EditText) note.findViewById(R.id.edt_addbank_enternote)).setText("1234");
+        click(note.findViewById(R.id.btn_addbank_enternote_send));
+        idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = data.goodsData.backend.store.lastSmsCode("13800001111");
+        ((EditText) note.findViewById(R.id.edt_addbank_enternote)).setText(code.equals("0000") ? "1111" : "0000");
+        click(note.findViewById(R.id.btn_addbank_enternote_next));
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(wallet.card);
+        ((EditText) note.findViewById(R.id.edt_addbank_enternote)).setText(code);
         click(note.findViewById(R.id.btn_addbank_enternote_next));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
