@@ -7,19 +7,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvavan.owner.OldGoodsData;
 import com.belvavan.owner.OldServicesData;
 import com.belvavan.owner.R;
-import com.belvavan.owner.entity.YellowPages;
-import com.google.gson.Gson;
 import com.belvavan.owner.view.controls.ImageSelectDialog;
 import com.belvavan.owner.view.forgoods.ProvinceActivity;
 import com.belvavan.owner.view.serverfuncation.yellowpages.address.YellowAddressActivity;
 import com.belvavan.owner.view.serverfuncation.yellowpages.endcity.EndCityActivity;
 import com.belvavan.owner.view.serverfuncation.yellowpages.logo.YellowLogoActivity;
 import com.belvavan.server.OldServices;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
@@ -112,18 +118,25 @@ public class YellowPagePickersTest {
     }
 
     @Test
-    public void anEntryShowsItsDetails() {
-        YellowPages.ResultBean.DataBean entry = new Gson().fromJson("{\"cardid\":\"9\",\"firm\":\"顺达物流\","
-                + "\"publishTime\":\"2024-01-02 10:00:00\",\"isTop\":\"1\",\"goodsType\":\"69741cbfab7a46538499bb66db8b07c3\","
-                + "\"feature\":\"b6c146214c8347e995b366c45461f884\",\"business\":\"专线运输\",\"businessPhone\":\"13812345678\","
-                + "\"origin\":{\"city\":\"北京市\",\"code\":\"110101\"},\"importantDestination\":[{\"city\":\"天津市\",\"code\":\"120100\"},"
-                + "{\"city\":\"石家庄市\",\"code\":\"130100\"}],\"unimportantDestination\":[],\"images\":[],"
-                + "\"contacts\":[{\"address\":\"北京市东城区1号\",\"phones\":\"13812345678\"}]}", YellowPages.ResultBean.DataBean.class);
+    public void anEntryOpenedFromTheListShowsItsLogoAndDetails() throws IOException {
+        OldServices.Card card = data.card(data.account("").id, "顺达物流", "110101", "69741cbfab7a46538499bb66db8b07c3", "130100", "310100");
+        card.businessPhone = "13812345678";
+        String logo = "upload/yellowpages/" + card.id + "-logo.jpg";
+        card.images.put(logo, "0");
+        data.services.imageFiles.put(logo, Files.readAllBytes(Paths.get(OldServicesData.photo("logo.png"))));
+        YellowPagesActivity list = Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_pull_yellow_pages)).getRefreshableView();
+        idleUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+
         YellowPagesdetailsActivity detail = Robolectric.buildActivity(YellowPagesdetailsActivity.class,
-                new Intent().putExtra("yellowpagesList", entry)).setup().get();
+                OldGoodsData.started(list, YellowPagesdetailsActivity.class)).setup().get();
+        ImageView shown = detail.findViewById(R.id.yellow_pagesdetails_touxiang);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        idleUntil(() -> shown.getDrawable() != null);
         assertEquals("顺达物流", ((TextView) detail.findViewById(R.id.yellow_pagesdetails_name)).getText().toString());
         assertEquals("", ((TextView) detail.findViewById(R.id.yellow_pagesdetails_phone_two)).getText().toString());
-        assertEquals("天津市、石家庄市", ((TextView) detail.findViewById(R.id.yellow_pagesdetails_importantDestination)).getText().toString());
+        assertEquals("石家庄市、上海市", ((TextView) detail.findViewById(R.id.yellow_pagesdetails_importantDestination)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.yellow_pagesdetails_zhengche).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.yellow_pagesdetails_lingdan).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.yellow_pagesdetails_fapiao).getVisibility());

@@ -30,7 +30,7 @@ public class YellowPagesdetailsActivityTest {
     }
 
     @Test
-    public void anEntryOpenedFromTheListShowsItsLineAndIsCalledAndShared() {
+    public void anEntryOpenedFromTheListShowsItsLogoAndLineAndIsCalledAndShared() {
         Services.YellowPage entry = ServiceFixtures.entry("顺达物流", "北京市", "110100",
                 "2fb6df11df354378acce500e9be5174c,c3a37c7315434970bc6ac4418f4899ac", "青岛市", "370200", "济南市", "370100");
         final YellowPagesActivity list = YellowPagesActivityTest.open();
@@ -50,6 +50,8 @@ public class YellowPagesdetailsActivityTest {
         assertEquals("保定市", details.yellowPagesdetailsUnimportantDestination.getText().toString());
         assertEquals("北京市朝阳区物流港1号\n13800000002\n", details.yellowPagesdetailsContacts.getText().toString());
         assertTrue(details.yellowPagesdetauksCvImg.getRealUrls()[0].endsWith("/service/yellowpages/image/" + entry.id + "/1.jpg"));
+        assertEquals(View.VISIBLE, details.yellowPagesdetailsTouxiang.getVisibility());
+        assertTrue(details.yellowPagesdetailsTouxiang.getRealUrls()[0].endsWith("/service/yellowpages/image/" + entry.id + "/logo.jpg"));
         TestBackend.idleUntil(() -> details.yellowPagesdetailsSgvTags.getAdapter() != null);
         assertEquals(2, details.yellowPagesdetailsSgvTags.getAdapter().getCount());
         assertEquals("冷链运输", details.yellowPagesdetailsSgvTags.getAdapter().getItem(0));
