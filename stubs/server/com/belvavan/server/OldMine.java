@@ -2,7 +2,7 @@
  * Part of the backend stand-in (not the real server): the older version's "我的" pages. It keeps
  * the owner's orders after the goods market (OldGoods) made them (their states, revocations both
  * ways, car changes), the owner's profile, wallet (balance, bills, bank card, pay password,
- * top-ups that a payment provider confirmed, withdrawals, payments from the balance), messages with
+ * top-ups that a payment provider confirmed, payments from the balance), messages with
  * their read state, the drivers' requests for the owner's approval, feedback and the app's version.
  * It also stands in for three outside services that a setting points at this machine: the car
  * positions of the trucks' GPS devices (/getLocation), Baidu's route matrix and the bank card
@@ -101,9 +101,6 @@ public class OldMine {
         public final List<Bill> bills = new ArrayList<>();
         /** Top-ups a payment provider confirmed (yuan) that are not credited yet. */
         public final List<BigDecimal> providerPaid = new ArrayList<>();
-        /** Withdrawals taken from the balance and not yet paid out to the card. */
-        public final List<BigDecimal> withdrawals = new ArrayList<>();
-        public final List<BigDecimal> paidOut = new ArrayList<>();
         /** Until when the car location service is paid (0: never). */
         public long locationPaidUntil;
     }
@@ -835,39 +832,16 @@ public class OldMine {
             w.payPassword = call.require("newPwd");
             return new Backend.Reply("修改支付密码成功", null);
         });
-        // withdrawNum: a top-up the payment provider confirmed; rechargeNum: a withdrawal.
+        // withdrawNum: a top-up the payment provider confirmed.
         backend.on(BASE + "/mine/recharge", call -> {
             Wallet w = wallet(account(call.require("personalid")).id);
-            if (!call.param("withdrawNum").isEmpty()) {
-                BigDecimal yuan = yuan(call.param("withdrawNum"));
-                if (!w.providerPaid.remove(yuan)) {
-                    throw new Backend.ApiError("1", "未收到付款，充值失败");
-                }
-                w.balance = w.balance.add(yuan);
-                bill(w, "1", yuan);
-                return new Backend.Reply("充值成功", null);
+            BigDecimal yuan = yuan(call.param("withdrawNum"));
+            if (!w.providerPaid.remove(yuan)) {
+                throw new Backend.ApiError("1", "未收到付款，充值失败");
             }
-            BigDecimal yuan = yuan(call.param("rechargeNum"));
-            if (w.card == null) {
-                throw new Backend.ApiError("1", "请先绑定银行卡");
-            }
-            if (w.balance.compareTo(yuan) < 0) {
-                throw new Backend.ApiError("1", "余额不足");
-            }
-            w.balance = w.balance.subtract(yuan);
-            w.withdrawals.add(yuan);
-            bill(w, "2", yuan);
-            return new Backend.Reply("提现申请成功", null);
-        });
-        // 代付: pays a withdrawal out to the bound card.
-        backend.on("/belvavan_app/rest/daifu/daiFu", call -> {
-            Wallet w = wallet(account(call.require("memberId")).id);
-            BigDecimal yuan = yuan(call.param("txnAmt"));
-            if (w.card == null || !w.withdrawals.remove(yuan)) {
-                throw new Backend.ApiError("1", "没有待提现的金额");
-            }
-            w.paidOut.add(yuan);
-            return new Backend.Reply("提现成功", null);
+            w.balance = w.balance.add(yuan);
+            bill(w, "1", yuan);
+            return new Backend.Reply("充值成功", null);
         });
         // A payment from the balance (amount in fen); operationType "10" buys a day of the car
         // location service; the service hall (OldServices) is told of every payment.

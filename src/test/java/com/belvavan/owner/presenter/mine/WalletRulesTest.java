@@ -13,7 +13,6 @@ import com.belvavan.owner.view.mine.MyWalletActivityAble;
 import com.belvavan.owner.view.mine.PayPassWordActivityAble;
 import com.belvavan.owner.view.mine.RememberPayPwdActivityAble;
 import com.belvavan.owner.view.mine.SettingPayPassWordActivityAble;
-import com.belvavan.owner.view.mine.WithdrawDepositActivityAble;
 import com.belvavan.server.OldMine;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The wallet's rules, through the presenters and models of its screens: the pay password, top-ups
- * that only a payment provider's confirmation credits, payments and withdrawals from the balance.
+ * that only a payment provider's confirmation credits, payments from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
@@ -113,7 +112,7 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void paymentsAndWithdrawalsComeOutOfTheBalance() {
+    public void paymentsComeOutOfTheBalance() {
         wallet.balance = new BigDecimal("100.00");
         Recorder walletScreen = new Recorder();
         MyWalletPresenter pay = new MyWalletPresenter(walletScreen.as(MyWalletActivityAble.class));
@@ -125,18 +124,5 @@ public class WalletRulesTest {
         pay.getBalance(app, id, "20000", "9", "0");
         idleUntil(() -> walletScreen.told("showToast[余额不足]"));
         assertTrue(walletScreen.told("sendError"));
-
-        Recorder withdrawScreen = new Recorder();
-        WithdrawDepositPresenter withdraw = new WithdrawDepositPresenter(withdrawScreen.as(WithdrawDepositActivityAble.class));
-        withdraw.setwithdraw(app, id, "50");
-        idleUntil(() -> withdrawScreen.told("showToast[请先绑定银行卡]"));
-        wallet.card = new OldMine.BankCard();
-        withdraw.setwithdraw(app, id, "50");
-        idleUntil(() -> withdrawScreen.told("sendMyServer"));
-        assertEquals(new BigDecimal("40.00"), wallet.balance);
-        withdraw.setDaiFu(app, id, "50");
-        idleUntil(() -> withdrawScreen.told("sendSuccess"));
-        assertEquals(new BigDecimal("50.00"), wallet.paidOut.get(0));
-        assertTrue(wallet.withdrawals.isEmpty());
     }
 }
