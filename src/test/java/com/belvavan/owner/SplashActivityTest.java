@@ -36,8 +36,12 @@ public class SplashActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Opens the splash, once the share data it fetches on opening is in. */
     private static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppConstants.shareUrl = "";
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.idleUntil(() -> !AppConstants.shareUrl.isEmpty());
+        return splash;
     }
 
     @Test
@@ -68,10 +72,7 @@ public class SplashActivityTest {
 
     @Test
     public void theShareButtonHoldsTheSplashAndSharesWhatTheServerGave() {
-        AppConstants.shareUrl = "";
         SplashActivity splash = launch();
-        // The share data the splash fetched on opening is in.
-        TestBackend.idleUntil(() -> !AppConstants.shareUrl.isEmpty());
         MineFixtures.click(splash, R.id.splash_btn_fenxiang);
         Intent share = nextScreen(ShareDialog.class);
         assertEquals(store.shell.shareActivityUrl, share.getStringExtra("shareUrl"));

@@ -39,7 +39,7 @@ public class ForgetActivityTest {
                 new Intent().putExtra("out", "false")).setup().get();
         ((EditText) first.findViewById(R.id.edt_register_name)).setText(account.phone);
         click(first.findViewById(R.id.btn_register_note_send));
-        TestBackend.idleUntil(() -> store.lastSmsCode(account.phone) != null);
+        TestBackend.idleUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) first.findViewById(R.id.edt_register_note)).setText(store.lastSmsCode(account.phone));
         click(first.findViewById(R.id.btn_register_next));
         TestBackend.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
@@ -89,7 +89,7 @@ public class ForgetActivityTest {
         assertEquals(View.GONE, first.findViewById(R.id.edt_register_name).getVisibility());
         assertEquals(account.phone, ((TextView) first.findViewById(R.id.txt_out_phone)).getText().toString());
         click(first.findViewById(R.id.btn_register_note_send));
-        TestBackend.idleUntil(() -> OldOwners.store().lastSmsCode(account.phone) != null);
+        TestBackend.idleUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) first.findViewById(R.id.edt_register_note)).setText(OldOwners.store().lastSmsCode(account.phone));
         click(first.findViewById(R.id.btn_register_next));
         TestBackend.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);

@@ -63,7 +63,7 @@ public class RegisterActivityTest {
         String phone = OldOwners.newPhone();
         ((EditText) first.findViewById(R.id.edt_register_name)).setText(phone);
         click(first.findViewById(R.id.btn_register_note_send));
-        TestBackend.idleUntil(() -> store.lastSmsCode(phone) != null);
+        TestBackend.idleUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = store.lastSmsCode(phone).equals("0000") ? "1111" : "0000";
         ((EditText) first.findViewById(R.id.edt_register_note)).setText(wrong);
         click(first.findViewById(R.id.btn_register_next));

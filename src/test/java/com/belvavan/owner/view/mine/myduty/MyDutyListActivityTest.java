@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 我的任务: the owner drives his order and confirms the loading with the shipper's SMS code; the
@@ -62,7 +63,7 @@ public class MyDutyListActivityTest {
         VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class,
                 OldGoodsData.started(duty, VerificationActivity.class)).setup().get();
         String shipper = "13812345678";
-        idleUntil(() -> data.goodsData.backend.store.lastSmsCode(shipper) != null);
+        idleUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> !"0".equals(verify.getMileage()));
         ((EditText) verify.findViewById(R.id.edt_mytask_note)).setText(data.goodsData.backend.store.lastSmsCode(shipper));
         click(verify.findViewById(R.id.btn_delivery));

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.belvavan.owner.Clicks.click;
 import static com.belvavan.owner.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 支付密码: set it, change it with the old one, and set a new one with the phone's code.
@@ -53,7 +54,7 @@ public class PayPasswordTest {
         ForgetPayPwdFirstActivity forgot = Robolectric.buildActivity(ForgetPayPwdFirstActivity.class).setup().get();
         type(forgot, R.id.edt_forgetpaypwd_phone, data.owner.phone);
         click(forgot.findViewById(R.id.btn_forgetpaypwd_sendnote));
-        idleUntil(() -> data.goodsData.backend.store.lastSmsCode(data.owner.phone) != null);
+        idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forgot, R.id.edt_forgetpaypwd_note, data.goodsData.backend.store.lastSmsCode(data.owner.phone));
         click(forgot.findViewById(R.id.btn_forgetpaypwd_next));
         ForgetPayPwdSecondActivity reset = Robolectric.buildActivity(ForgetPayPwdSecondActivity.class,

@@ -49,7 +49,7 @@ public class ChangePhoneActivityTest {
         EditText note = second.findViewById(R.id.edt_changephonesecond_note);
         ((EditText) second.findViewById(R.id.edt_changephonesecond_phone)).setText(phone);
         click(second.findViewById(R.id.btn_changephonesecond_sendnote));
-        TestBackend.idleUntil(() -> store.lastSmsCode(phone) != null);
+        TestBackend.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         // The code is typed into its field, which has the focus (Robolectric keeps an activity's focus apart).
         shadowOf(second).setCurrentFocus(note);
         note.setText(store.lastSmsCode(phone));
@@ -83,7 +83,7 @@ public class ChangePhoneActivityTest {
         String phone = OldOwners.newPhone();
         ((EditText) second.findViewById(R.id.edt_changephonesecond_phone)).setText(phone);
         click(second.findViewById(R.id.btn_changephonesecond_sendnote));
-        TestBackend.idleUntil(() -> store.lastSmsCode(phone) != null);
+        TestBackend.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) second.findViewById(R.id.edt_changephonesecond_note)).setText(store.lastSmsCode(phone).equals("0000") ? "1111" : "0000");
         click(second.findViewById(R.id.btn_changephonesecond_queding));
         TestBackend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -77,7 +78,9 @@ public class YellowPagesActivityTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(YellowPagesActivity.class.getName(), open.getComponent().getClassName());
         YellowPagesActivity screen = Robolectric.buildActivity(YellowPagesActivity.class, open).setup().get();
-        idleUntil(() -> rows(screen) == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        // The menu acts on the state of the owner's entry, which the screen asks for beside the list.
+        idleUntil(() -> rows(screen) == 3 && !"-1".equals(ReflectionHelpers.getField(screen, "state"))
+                && !ShadowDialog.getLatestDialog().isShowing());
         return screen;
     }
 
@@ -147,7 +150,7 @@ public class YellowPagesActivityTest {
             data.card(data.account("").id, "物流" + i, "110101", WHOLE_TRUCK, "120100").topUntil = LocalDate.now().plusDays(1);
         }
         YellowPagesActivity screen = Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
-        idleUntil(() -> rows(screen) == 10);
+        idleUntil(() -> rows(screen) == 10 && !"-1".equals(ReflectionHelpers.getField(screen, "state")));
         menu(screen, R.id.ll_stick);
         idleUntil(() -> "置顶位置已满".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());

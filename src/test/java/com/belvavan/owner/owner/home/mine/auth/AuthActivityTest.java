@@ -116,6 +116,17 @@ public class AuthActivityTest {
         return info;
     }
 
+    /**
+     * Opens the form with a name kept from an earlier visit, and waits for its load: with no
+     * submission on the server the form shows what it kept.
+     */
+    private static AuthActivity openForm(String keptName) {
+        AuthPresenter.authInfo.name = keptName;
+        AuthActivity auth = MineFixtures.open(AuthActivity.class, null);
+        TestBackend.idleUntil(() -> text(auth, R.id.auth_et_name).equals(keptName));
+        return auth;
+    }
+
     /** Fills in the form and types its name and ID number, which the screen takes at submit. */
     private static void fill(AuthActivity auth, String plate) throws IOException {
         AuthPresenter.authInfo = filledForm(plate);
@@ -131,7 +142,7 @@ public class AuthActivityTest {
 
     @Test
     public void anOwnerCertifiesWithPhotosCompanyCarAndAddressAndTheServerReviewsIt() throws IOException {
-        AuthActivity auth = MineFixtures.open(AuthActivity.class, null);
+        AuthActivity auth = openForm("李四");
 
         click(auth, R.id.auth_rl_company);
         CompanyActivity company = openStarted(auth, CompanyActivity.class);
@@ -165,7 +176,8 @@ public class AuthActivityTest {
         assertEquals("京A12345", text(car, R.id.auth_car_info_tv_number));
         click(car, R.id.auth_car_info_rl_type);
         CarTypeActivity type = openStarted(car, CarTypeActivity.class);
-        TestBackend.idleUntil(() -> ((AdapterView<?>) type.findViewById(R.id.car_need_sgv_car_length)).getAdapter() != null);
+        TestBackend.idleUntil(() -> ((AdapterView<?>) type.findViewById(R.id.car_need_sgv_car_type)).getAdapter() != null
+                && ((AdapterView<?>) type.findViewById(R.id.car_need_sgv_car_length)).getAdapter() != null);
         choose(type, R.id.car_need_sgv_car_type, "厢式");
         choose(type, R.id.car_need_sgv_car_length, "9.6米");
         click(type, R.id.car_need_ok);
@@ -212,7 +224,7 @@ public class AuthActivityTest {
 
     @Test
     public void theFormSaysWhatIsMissingFirstAndSendsNothingUntilComplete() throws IOException {
-        AuthActivity auth = MineFixtures.open(AuthActivity.class, null);
+        AuthActivity auth = openForm("王五");
         click(auth, R.id.auth_btn_submit);
         assertEquals("请选择所属公司", ShadowToast.getTextOfLatestToast());
 
@@ -239,7 +251,7 @@ public class AuthActivityTest {
         other.state = Mine.CERTIFIED;
         owner = MineFixtures.signIn();
 
-        AuthActivity auth = MineFixtures.open(AuthActivity.class, null);
+        AuthActivity auth = openForm("王五");
         fill(auth, "京C12345");
         click(auth, R.id.auth_btn_submit);
         Button submit = (Button) auth.findViewById(R.id.auth_btn_submit);
@@ -257,7 +269,7 @@ public class AuthActivityTest {
 
     @Test
     public void aRejectedCertificationIsShownAgainAndGoesBackWithTheSamePhotos() throws IOException {
-        AuthActivity first = MineFixtures.open(AuthActivity.class, null);
+        AuthActivity first = openForm("王五");
         fill(first, "京D12345");
         click(first, R.id.auth_btn_submit);
         TestBackend.idleUntil(first::isFinishing);

@@ -70,7 +70,8 @@ public class BankCardsTest {
         AddBankSencendActivity third = open(AddBankSencendActivity.class, started(second, AddBankSencendActivity.class));
         type(third, R.id.et_add_bank_sencend_phone, "13912345678");
         click(third, R.id.get_add_bank_sencend_phonecode);
-        TestBackend.idleUntil(() -> store().lastSmsCode("13912345678") != null);
+        // The code was sent once its countdown runs.
+        TestBackend.idleUntil(() -> !third.findViewById(R.id.get_add_bank_sencend_phonecode).isEnabled());
         type(third, R.id.et_add_bank_sencend_phonecode, store().lastSmsCode("13912345678"));
         click(third, R.id.add_bank_sencend_next);
         Intent done = started(third, AddBankendActivity.class);
@@ -110,7 +111,8 @@ public class BankCardsTest {
                 .putExtra("bankCardName", "工商银行").putExtra("bankAddress", "北京市").putExtra("bankName", "北京分行"));
         type(third, R.id.et_add_bank_sencend_phone, "13912345679");
         click(third, R.id.get_add_bank_sencend_phonecode);
-        TestBackend.idleUntil(() -> store().lastSmsCode("13912345679") != null);
+        // The code was sent once its countdown runs.
+        TestBackend.idleUntil(() -> !third.findViewById(R.id.get_add_bank_sencend_phonecode).isEnabled());
         type(third, R.id.et_add_bank_sencend_phonecode, "000000".equals(store().lastSmsCode("13912345679")) ? "111111" : "000000");
         click(third, R.id.add_bank_sencend_next);
         toast("验证码错误");

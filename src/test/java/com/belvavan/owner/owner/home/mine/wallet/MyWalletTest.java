@@ -80,9 +80,9 @@ public class MyWalletTest {
 
     @Test
     public void withNoLoginTheWalletAsksForAPayPasswordFirst() {
-        signedIn("0", "");
+        signedIn("5.00", "");
         UserUtils.setLoggedIn(RuntimeEnvironment.getApplication(), false);
-        MyWalletActivity screen = openWallet("0.00");
+        MyWalletActivity screen = openWallet("5.00");
         click(screen, R.id.linear_mywallet_topup);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive));
         assertEquals("setpaypwd", started(screen, UnRemberPayPwdActivity.class).getStringExtra("type"));

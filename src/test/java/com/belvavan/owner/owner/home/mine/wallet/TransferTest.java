@@ -93,6 +93,7 @@ public class TransferTest {
         toast("不能给自己转账");
 
         TransferMoneyActivity money = open(TransferMoneyActivity.class, new Intent().putExtra("transferphone", payee.phone));
+        TestBackend.idleUntil(() -> text(money, R.id.tv_to_transfer_name).equals("王五"));
         type(money, R.id.et_transfer_money, "10.01");
         click(money, R.id.btn_transfer_commit);
         enterPayPassword(PAY_PASSWORD);

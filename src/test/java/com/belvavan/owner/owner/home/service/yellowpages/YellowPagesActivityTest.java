@@ -39,8 +39,11 @@ public class YellowPagesActivityTest {
         ServiceFixtures.signIn();
     }
 
+    /** Opens the screen, once it heard the state of the owner's entry, on which its menu acts. */
     static YellowPagesActivity open() {
-        return Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
+        YellowPagesActivity activity = Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
+        TestBackend.idleUntil(() -> !"-1".equals(status(activity)));
+        return activity;
     }
 
     static RecyclerView list(YellowPagesActivity activity) {

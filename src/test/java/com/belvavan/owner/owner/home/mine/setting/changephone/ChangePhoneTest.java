@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belvavan.owner.R;
-import com.belvavan.owner.TestBackend;
 import com.belvavan.owner.base.view.TitleView;
 import com.belvavan.owner.owner.home.mine.wallet.paypsd.unremberpaypwd.UnRemberPayPwdActivity;
 import com.belvavan.owner.owner.utils.UserUtils;
@@ -39,7 +38,7 @@ public class ChangePhoneTest {
         assertEquals("更改手机号码", ((TitleView) change.findViewById(R.id.setting_title)).getTitle());
         type(change, R.id.tv_phone, "13700001111");
         click(change, R.id.get_phone_code);
-        TestBackend.idleUntil(() -> store().lastSmsCode("13700001111") != null);
+        toast("验证码已发送");
         type(change, R.id.et_phone_code, store().lastSmsCode("13700001111"));
         click(change, R.id.btn_changephone);
         toast("手机号更换成功");
@@ -61,7 +60,7 @@ public class ChangePhoneTest {
         toast("该手机号已注册");
         type(change, R.id.tv_phone, "13700002222");
         click(change, R.id.get_phone_code);
-        TestBackend.idleUntil(() -> store().lastSmsCode("13700002222") != null);
+        toast("验证码已发送");
         type(change, R.id.et_phone_code, "000000".equals(store().lastSmsCode("13700002222")) ? "111111" : "000000");
         click(change, R.id.btn_changephone);
         toast("验证码错误");
@@ -76,7 +75,7 @@ public class ChangePhoneTest {
         assertEquals(owner.phone, text(verify, R.id.tv_phone));
         assertFalse(verify.findViewById(R.id.tv_phone).isEnabled());
         click(verify, R.id.get_phone_code);
-        TestBackend.idleUntil(() -> store().lastSmsCode(owner.phone) != null);
+        toast("验证码已发送");
         type(verify, R.id.et_phone_code, store().lastSmsCode(owner.phone));
         click(verify, R.id.btn_changephone);
         Intent toReset = started(verify, UnRemberPayPwdActivity.class);
