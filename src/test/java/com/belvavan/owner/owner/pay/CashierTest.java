@@ -162,8 +162,10 @@ public class CashierTest {
         // 银联支付: the order is created and UnionPay (the stand-in) comes back cancelled.
         choose(cashier, "银联支付");
         click(cashier, R.id.cashier_ac_btn_sure);
+        // The order is made and its answer in: the loading dialog is gone.
         TestBackend.idleUntil(() -> lastOrder() != null && "upacp".equals(lastOrder().channel)
-                && lastOrder().ownerId.equals(com.belvavan.owner.owner.utils.UserUtils.getUserId(cashier)));
+                && lastOrder().ownerId.equals(com.belvavan.owner.owner.utils.UserUtils.getUserId(cashier))
+                && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(lastOrder().paid);
         assertFalse(cashier.isFinishing());
         // A top-up is at most 10000.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belvavan.owner.R;
 import com.belvavan.owner.TestBackend;
+import com.belvavan.owner.owner.home.mine.auth.car.type.CarNeedModel;
 import com.belvavan.owner.owner.entity.GoodsListEntity;
 import com.belvavan.owner.owner.view.CarResourceFilterView;
 import com.belvavan.owner.owner.view.XRecyclerView;
@@ -78,7 +79,11 @@ public class GoodsListPresenterTest {
         newer.stopIds = Arrays.asList("370000", "370100");
         newer.stoplocal = "山东省济南市;山东省青岛市";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CarNeedModel.typeJson = "";
+        CarNeedModel.lengthJson = "";
         market = new Market(activity);
+        // Its filter loads the car types and lengths it offers.
+        TestBackend.idleUntil(() -> !CarNeedModel.typeJson.isEmpty() && !CarNeedModel.lengthJson.isEmpty());
         presenter = new GoodsListPresenter(activity);
         presenter.attachView2(market);
     }

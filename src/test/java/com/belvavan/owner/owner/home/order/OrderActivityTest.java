@@ -39,8 +39,18 @@ public class OrderActivityTest {
 
     private OrderActivity open() {
         final OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        TestBackend.idleUntil(() -> activity.allFragment.orderAdapter.getItemCount() > 0);
+        TestBackend.idleUntil(() -> activity.allFragment.orderAdapter.getItemCount() > 0 && counted(activity));
         return activity;
+    }
+
+    /** The counts answered: a badge shows (each test has orders in a counted state). */
+    private static boolean counted(OrderActivity activity) {
+        for (int tab = 1; tab < activity.badgeViews.length; tab++) {
+            if (activity.badgeViews[tab].getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Shows the tab and waits until its list answered. */
@@ -91,7 +101,9 @@ public class OrderActivityTest {
         OrderFixtures.click(row(loading, 0).findViewById(R.id.order_item_tv_big_blue));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.idleUntil(() -> loading.orderAdapter.getItemCount() == 0);
+        // The list and the counts reload: the order is counted as transporting.
+        TestBackend.idleUntil(() -> loading.orderAdapter.getItemCount() == 0
+                && activity.badgeViews[2].getVisibility() == View.VISIBLE);
 
         assertEquals(Orders.TRANSPORTING, order.state);
     }
@@ -150,6 +162,6 @@ public class OrderActivityTest {
         orders[10].state = Orders.WAIT_PAY;
         orders[9].state = Orders.WAIT_PAY;
         shadowOf(activity).receiveResult(unload, Activity.RESULT_OK, null);
-        TestBackend.idleUntil(() -> transport.orderAdapter.getItemCount() == 9);
+        TestBackend.idleUntil(() -> transport.orderAdapter.getItemCount() == 9 && "3".equals(activity.badgeViews[3].getText().toString()));
     }
 }

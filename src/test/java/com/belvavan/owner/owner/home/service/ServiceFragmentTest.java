@@ -1,6 +1,7 @@
 package com.belvavan.owner.owner.home.service;
 
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
 
 import com.belvavan.owner.R;
 import com.belvavan.owner.TestBackend;
@@ -46,6 +47,8 @@ public class ServiceFragmentTest {
         started(host, YellowPagesActivity.class);
         click(host.findViewById(R.id.linear_serverfuncation_baoxian));
         GuaranteeActivity guarantees = Robolectric.buildActivity(GuaranteeActivity.class, started(host, GuaranteeActivity.class)).setup().get();
+        ListView list = (ListView) guarantees.findViewById(R.id.guarantee_lv);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
         click(guarantees.findViewById(R.id.guarantee_title).findViewById(R.id.title_view_rl_right));
         started(guarantees, MyPolicyActivity.class);
         click(host.findViewById(R.id.linear_car_shopping));

@@ -63,20 +63,27 @@ public class EtcStatementsTest {
         return ListRows.of((PullToRefreshListView) activity.findViewById(id));
     }
 
-    @Test
-    public void theThreeTabsListTheCardsAndACardOpensItsMonthList() {
+    /** Opens the statements, once each of the three tabs (all loaded on opening) listed its card. */
+    private static ETCActivity open() {
         ETCActivity etc = Robolectric.buildActivity(ETCActivity.class).setup().get();
         TestBackend.idleUntil(() -> rowsOf(etc, R.id.list_wuzhangqi).size() == 1
                 && rowsOf(etc, R.id.list_youzhangqi).size() == 1);
-        assertTrue(rowsOf(etc, R.id.list_wuzhangqi).get(0).contains(plate));
-        assertTrue(rowsOf(etc, R.id.list_wuzhangqi).get(0).contains("150.50"));
-        assertTrue(rowsOf(etc, R.id.list_youzhangqi).get(0).contains("200.00"));
         ViewPager pager = etc.findViewById(R.id.vp_FindFragment_pager);
         pager.setCurrentItem(2, false);
         TestBackend.idleUntil(() -> rowsOf(etc, R.id.list_prepayment).size() == 1);
+        return etc;
+    }
+
+    @Test
+    public void theThreeTabsListTheCardsAndACardOpensItsMonthList() {
+        ETCActivity etc = open();
         assertTrue(rowsOf(etc, R.id.list_prepayment).get(0).contains("88.80"));
+        ViewPager pager = etc.findViewById(R.id.vp_FindFragment_pager);
         pager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rowsOf(etc, R.id.list_wuzhangqi).get(0).contains(plate));
+        assertTrue(rowsOf(etc, R.id.list_wuzhangqi).get(0).contains("150.50"));
+        assertTrue(rowsOf(etc, R.id.list_youzhangqi).get(0).contains("200.00"));
 
         PullToRefreshListView first = etc.findViewById(R.id.list_wuzhangqi);
         ListRows.click(first, 0);
@@ -94,7 +101,7 @@ public class EtcStatementsTest {
 
     @Test
     public void theSearchFindsTheCardsOfAPlateOfAnyType() {
-        ETCActivity etc = Robolectric.buildActivity(ETCActivity.class).setup().get();
+        ETCActivity etc = open();
         click(etc.findViewById(R.id.iv_number));
         Intent open = shadowOf(etc).getNextStartedActivity();
         SeekActivity seek = Robolectric.buildActivity(SeekActivity.class, open).setup().get();

@@ -138,9 +138,11 @@ public class GoodsDetailsActivityTest {
         assertEquals(entry.cid, cashier.getStringExtra("unionparam"));
         assertEquals("0", cashier.getStringExtra("type"));
 
-        // Coming back without paying: the stand-in refuses a grab all the same.
+        // Coming back without paying: the stand-in refuses a grab all the same. The details are
+        // loaded again beside the grab.
+        final Object shown = activity.goodsDetails;
         shadowOf(activity).receiveResult(cashier, Activity.RESULT_OK, new Intent());
-        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && activity.goodsDetails != shown);
         assertEquals(null, activity.grabSuccessPopup);
         assertEquals("", entry.orderid);
 
@@ -152,8 +154,9 @@ public class GoodsDetailsActivityTest {
         paid.money = new BigDecimal("500.00");
         paid.paid = true;
         store.payOrders.put(paid.orderNo, paid);
+        final Object reloaded = activity.goodsDetails;
         shadowOf(activity).receiveResult(cashier, Activity.RESULT_OK, new Intent());
-        TestBackend.idleUntil(() -> activity.grabSuccessPopup != null);
+        TestBackend.idleUntil(() -> activity.grabSuccessPopup != null && activity.goodsDetails != reloaded);
         assertEquals(car.carid, orderOfTheGoods().carid);
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -58,8 +59,13 @@ public class GoodsInfoActivityTest {
         info.setResult(result);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
                 .putExtra("carid", car.carid).putExtra("info", info).putExtra("start", start).putExtra("type", type);
-        final GoodsInfoActivity activity = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+        // The screen loads its goods when started and again when resumed: each load is waited for.
+        ActivityController<GoodsInfoActivity> controller = Robolectric.buildActivity(GoodsInfoActivity.class, intent).create().start();
+        final GoodsInfoActivity activity = controller.get();
         TestBackend.idleUntil(() -> activity.adapter != null);
+        final Object created = activity.adapter;
+        controller.postCreate(null).resume().visible();
+        TestBackend.idleUntil(() -> activity.adapter != created);
         return activity;
     }
 

@@ -181,7 +181,8 @@ public class CarMallActivityTest {
 
     @Test
     public void feedbackNeedsItsTextAndAContactAndIsKept() {
-        CarMallActivity mall = open(CarMallActivity.class, new Intent());
+        final CarMallActivity mall = open(CarMallActivity.class, new Intent());
+        TestBackend.idleUntil(() -> mall.carsSGV.getAdapter() != null && mall.filterSGV.getAdapter() != null);
         click(mall.findViewById(R.id.car_mall_fl_feedback));
         final FeedbackActivity feedback = open(FeedbackActivity.class, started(mall, FeedbackActivity.class));
         ((EditText) feedback.findViewById(R.id.feedback_et_feedback)).setText("车型太少");
