@@ -14,9 +14,11 @@ import com.belvavan.owner.R;
 import com.belvavan.owner.ShellFixtures;
 import com.belvavan.owner.TestBackend;
 import com.belvavan.owner.owner.home.mine.MineFixtures;
+import com.belvavan.owner.owner.home.mine.auth.car.type.CarNeedModel;
 import com.belvavan.owner.owner.home.order.OrderActivity;
 import com.belvavan.owner.owner.view.DownloadService;
 import com.belvavan.owner.owner.view.UpdateDialog;
+import com.belvavan.owner.owner.view.XRecyclerView;
 import com.belvavan.server.Shell;
 import com.belvavan.server.Store;
 
@@ -56,8 +58,15 @@ public class HomeActivityTest {
         store.shell.versions.clear();
     }
 
-    private static HomeActivity open() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** Opens home, once the goods tab listed the market and its filter loaded the car types and lengths. */
+    public static HomeActivity open() {
+        CarNeedModel.typeJson = "";
+        CarNeedModel.lengthJson = "";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        XRecyclerView goods = (XRecyclerView) home.goodsFragment.getView().findViewById(R.id.car_resource_fm_list);
+        TestBackend.idleUntil(() -> goods.getRecyclerView().getRecyclerView().getAdapter() != null
+                && !CarNeedModel.typeJson.isEmpty() && !CarNeedModel.lengthJson.isEmpty());
+        return home;
     }
 
     private int reports(Store.Account owner) {

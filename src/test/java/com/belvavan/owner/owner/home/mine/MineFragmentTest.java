@@ -31,7 +31,6 @@ import com.belvavan.server.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,10 +50,6 @@ public class MineFragmentTest {
     @Before
     public void setUp() {
         store = TestBackend.get().store;
-    }
-
-    private static HomeActivity open() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** Opens the drawer from the title bar's picture, as the owner does. */
@@ -99,7 +94,7 @@ public class MineFragmentTest {
         store.mine.send(owner.id, new Mine.Message());
         store.mine.send(owner.id, new Mine.Message());
 
-        HomeActivity home = open();
+        HomeActivity home = HomeActivityTest.open();
         openDrawer(home);
         BadgeView messages = badgeOn(home.findViewById(R.id.btn_message));
         TestBackend.idleUntil(() -> "2".equals(messages.getText().toString()));
@@ -116,7 +111,7 @@ public class MineFragmentTest {
     @Test
     public void theOwnersEntriesOpenTheirScreens() {
         MineFixtures.signIn();
-        HomeActivity home = open();
+        HomeActivity home = HomeActivityTest.open();
         assertEquals(MyInformationActivity.class.getName(), opened(home, R.id.iv_icon));
         assertEquals(AuthActivity.class.getName(), opened(home, R.id.re_auth));
         assertEquals(MessageActivity.class.getName(), opened(home, R.id.re_messagecenter));
@@ -137,7 +132,7 @@ public class MineFragmentTest {
 
     @Test
     public void aGuestIsAskedToLogInFirst() {
-        HomeActivity home = open();
+        HomeActivity home = HomeActivityTest.open();
         openDrawer(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_unlogin).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_name).getVisibility());

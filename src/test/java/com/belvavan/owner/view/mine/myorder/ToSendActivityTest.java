@@ -78,6 +78,8 @@ public class ToSendActivityTest {
         click(toSend.findViewById(R.id.linear_tosend_selectdriver));
         ToSendPCEnterDriverActivity drivers = Robolectric.buildActivity(ToSendPCEnterDriverActivity.class,
                 OldGoodsData.started(toSend, ToSendPCEnterDriverActivity.class)).setup().get();
+        ListView list = drivers.findViewById(R.id.list_pcenteringdriver_information);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
         click(drivers.findViewById(R.id.iv_add));
         ToSendAddDriverActivity add = Robolectric.buildActivity(ToSendAddDriverActivity.class,
                 OldGoodsData.started(drivers, ToSendAddDriverActivity.class)).setup().get();
