@@ -1,6 +1,7 @@
 package com.belvavan.owner;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,13 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): starts the backend stand-in and the program as its host does, the
- * manifest's launcher activity from its launch intent, lets each screen run its course on the
- * app's clock and follows every screen it opens, printing each one with the texts it shows. As a
- * test it checks that a fresh install ends on the guide pages.
+ * manifest's launcher activity from its launch intent (or the registered activity that the system
+ * property "start" names, from an intent for it), lets each screen run its course on the app's
+ * clock and follows every screen it opens, printing each one with the texts it shows. As a test it
+ * checks that a fresh install started from the launcher ends on the guide pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -38,14 +41,19 @@ public class StartProgram {
     public void aFreshInstallStartsOnTheGuidePages() throws Exception {
         System.out.println("backend stand-in: " + TestBackend.get().url());
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String start = System.getProperty("start", "");
+        Intent launch = start.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setComponent(new ComponentName(app.getPackageName(), start));
+        assertNotNull(start + " is not registered in the manifest", app.getPackageManager().resolveActivity(launch, 0));
         Activity screen = open(launch);
         Activity last = screen;
         while (screen != null) {
             last = screen;
             screen = next();
         }
-        assertEquals(WelcomeActivity.class, last.getClass());
+        if (start.isEmpty()) {
+            assertEquals(WelcomeActivity.class, last.getClass());
+        }
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
