@@ -72,9 +72,9 @@ public class MyOrderActivityTest {
         MyOrderFragment orders = new MyOrderFragment(host, () -> { });
         host.getFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         TextView loading = host.findViewById(R.id.txt_myorder_daizhuanghuo_number);
-        idleUntil(() -> "2".equals(loading.getText().toString()) && loading.isShown());
-        assertEquals("1", ((TextView) host.findViewById(R.id.txt_myorder_daiqueding_number)).getText().toString());
         ListView list = ((PullToRefreshListView) host.findViewById(R.id.list_pull_myorder)).getRefreshableView();
-        assertEquals(1, rows(list));
+        // The counts and the list load side by side.
+        idleUntil(() -> "2".equals(loading.getText().toString()) && loading.isShown() && rows(list) == 1);
+        assertEquals("1", ((TextView) host.findViewById(R.id.txt_myorder_daiqueding_number)).getText().toString());
     }
 }

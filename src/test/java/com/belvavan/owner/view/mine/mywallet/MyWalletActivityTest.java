@@ -38,10 +38,13 @@ public class MyWalletActivityTest {
         SpUtils.putPayBoolean(RuntimeEnvironment.getApplication(), "paypassword", false);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.txt_account_balance);
-        idleUntil(() -> "350.50".equals(balance.getText().toString()));
+        // The balance and, asked beside it, whether a pay password is set.
+        idleUntil(() -> "350.50".equals(balance.getText().toString())
+                && SpUtils.getPayBoolean(RuntimeEnvironment.getApplication(), "paypassword"));
 
         click(wallet.findViewById(R.id.linear_mywallet_topup));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog) != null);
         Dialog noCard = ShadowDialog.getLatestDialog();
         click(noCard.findViewById(R.id.txt_ok_certificationdialog));
         OldGoodsData.started(wallet, CardActivity.class);

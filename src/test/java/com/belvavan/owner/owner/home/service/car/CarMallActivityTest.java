@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -70,7 +71,7 @@ public class CarMallActivityTest {
         Intent byUse = started(mall, CarListActivity.class);
         assertEquals("u2", byUse.getStringExtra("typeId"));
         final CarListActivity cars = open(CarListActivity.class, byUse);
-        TestBackend.idleUntil(() -> list(cars, R.id.car_list_xrv).getAdapter() != null);
+        TestBackend.idleUntil(() -> list(cars, R.id.car_list_xrv).getAdapter() != null && hasOptions(cars, R.id.car_list_fv_brand));
         assertEquals("载货车", text(cars.getWindow().getDecorView(), R.id.car_list_fv_use));
         RecyclerView rows = list(cars, R.id.car_list_xrv);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -104,6 +105,11 @@ public class CarMallActivityTest {
         assertEquals(day, booking.date);
     }
 
+    /** The filter has its options, which the list screen loads beside the list. */
+    private static boolean hasOptions(Activity activity, int filterId) {
+        return ReflectionHelpers.getField(activity.findViewById(filterId), "filterList") != null;
+    }
+
     /** Picks the option of the filter menu, as a tap on it does. */
     private static void pick(Activity activity, int filterId, int option) {
         click(activity.findViewById(filterId));
@@ -121,7 +127,8 @@ public class CarMallActivityTest {
         Services.Car heavy = ServiceFixtures.car("重卡", "260000", false);
         heavy.drive = "d3";
         final CarListActivity cars = open(CarListActivity.class, new Intent());
-        TestBackend.idleUntil(() -> list(cars, R.id.car_list_xrv).getAdapter() != null);
+        TestBackend.idleUntil(() -> list(cars, R.id.car_list_xrv).getAdapter() != null
+                && hasOptions(cars, R.id.car_list_fv_price) && hasOptions(cars, R.id.car_list_fv_brand));
         assertEquals(10, list(cars, R.id.car_list_xrv).getAdapter().getItemCount());
 
         pick(cars, R.id.car_list_fv_price, 2);

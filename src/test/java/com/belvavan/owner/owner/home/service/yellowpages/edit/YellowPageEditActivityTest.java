@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +78,8 @@ public class YellowPageEditActivityTest {
     @Test
     public void anEntryIsWrittenWithItsCitiesContactsLogoAndPictureAndSentForReview() throws IOException {
         final YellowPageEditActivity edit = open(YellowPageEditActivity.class, new Intent());
-        TestBackend.idleUntil(() -> edit.yellowPageSgvTags.getAdapter() != null);
+        // The tags, and the owner's entry (none yet) asked for beside them: its loading is gone.
+        TestBackend.idleUntil(() -> edit.yellowPageSgvTags.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
         edit.yellowPageEtCompany.setText("顺达物流");
         edit.yellowPageEtTel1.setText("13811112222");
         edit.tel2ET.setText("010-87654321");
@@ -153,7 +155,8 @@ public class YellowPageEditActivityTest {
     @Test
     public void anIncompleteFormOrABusinessPhoneThatIsNoNumberIsNotSent() {
         final YellowPageEditActivity edit = open(YellowPageEditActivity.class, new Intent());
-        TestBackend.idleUntil(() -> edit.yellowPageSgvTags.getAdapter() != null);
+        // The tags, and the owner's entry (none yet) asked for beside them: its loading is gone.
+        TestBackend.idleUntil(() -> edit.yellowPageSgvTags.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
         click(edit.yellowPageBtnSubmit);
         assertEquals("请填写完整信息", ServiceFixtures.toast());
 
