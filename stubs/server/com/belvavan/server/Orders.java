@@ -223,17 +223,8 @@ public class Orders {
                 throw new Backend.ApiError("1", "该订单当前不能上传回单");
             }
             order.reportPhoto = photo;
-            order.elecreport = backend.url() + "/upload/report/" + order.oid + "_" + System.currentTimeMillis() + ".jpg";
+            order.elecreport = store.mine.keep(backend, photo);
             return new Backend.Reply("上传成功", null);
-        });
-        // Each receipt photo, at the address it was given.
-        backend.on("/upload/report/", call -> {
-            for (Order order : orders.byId.values()) {
-                if (order.reportPhoto != null && (backend.url() + call.path).equals(order.elecreport)) {
-                    return new Backend.Raw("image/jpeg", order.reportPhoto);
-                }
-            }
-            throw new Backend.ApiError("404", "没有这张图片");
         });
         backend.on(url + "/getCancelReasons", call -> CANCEL_REASONS);
         // The owner asks to cancel an order not yet loaded; the shipper answers later.
