@@ -110,19 +110,18 @@ public class AddressPickersTest {
     }
 
     @Test
-    public void aCityWithoutCountiesIsPickedAtTheCity() {
+    public void aProvinceWithoutCitiesIsPickedAtTheProvince() {
         Activity screen = open(SelectAddressActivity.class, new Intent());
         click(screen, R.id.select_address_rl_address);
         Dialog picker = ShadowDialog.getLatestDialog();
-        tapArea(picker, "江苏省");
-        tapArea(picker, "南京市");
+        tapArea(picker, "香港特别行政区");
         assertFalse(picker.isShowing());
-        ((EditText) screen.findViewById(R.id.select_address_et_address)).setText("中山路1号");
+        ((EditText) screen.findViewById(R.id.select_address_et_address)).setText("皇后大道1号");
         click(screen, R.id.select_address_btn_ok);
         Intent picked = result(screen);
-        assertEquals("江苏省南京市", picked.getStringExtra(SelectAddressActivity.EXTRA_AREA));
-        assertEquals("320100", picked.getStringExtra("cityId"));
-        assertEquals("", picked.getStringExtra("countyId"));
+        assertEquals("香港特别行政区", picked.getStringExtra(SelectAddressActivity.EXTRA_AREA));
+        assertEquals("810000", picked.getStringExtra("provinceId"));
+        assertEquals("", picked.getStringExtra("cityId"));
     }
 
     @Test
@@ -173,7 +172,7 @@ public class AddressPickersTest {
         turn(wheels, R.id.address_selector_np_province, 2);
         assertEquals(Arrays.asList("石家庄市", "唐山市", "秦皇岛市"), Arrays.asList(shown(wheels, R.id.address_selector_np_city)).subList(0, 3));
         turn(wheels, R.id.address_selector_np_city, 1);
-        assertEquals(Arrays.asList("路南区", "路北区"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
+        assertEquals(Arrays.asList("路南区", "路北区"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)).subList(0, 2));
         turn(wheels, R.id.address_selector_np_county, 1);
         click(wheels, R.id.address_selector_tv_ok);
         Intent picked = result(wheels);
@@ -200,13 +199,15 @@ public class AddressPickersTest {
     @Test
     public void theWholeProvinceOrCityCanBePickedWhereAllIsOffered() {
         Activity wheels = open(QuanAddressSelector.class, new Intent());
-        assertEquals(Arrays.asList("东城区", "西城区", "朝阳区", "海淀区", "全北京市"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
+        String[] counties = shown(wheels, R.id.address_selector_np_county);
+        assertEquals(Arrays.asList("东城区", "西城区", "朝阳区", "全北京市"), Arrays.asList(counties[0], counties[1], counties[2], counties[counties.length - 1]));
         turn(wheels, R.id.address_selector_np_province, 2);
         turn(wheels, R.id.address_selector_np_city, 1);
         turn(wheels, R.id.address_selector_np_city, 0);
         String[] cities = shown(wheels, R.id.address_selector_np_city);
         assertEquals(Arrays.asList("石家庄市", "全河北省"), Arrays.asList(cities[0], cities[cities.length - 1]));
-        assertEquals(Arrays.asList("长安区", "桥西区", "新华区", "全石家庄市"), Arrays.asList(shown(wheels, R.id.address_selector_np_county)));
+        counties = shown(wheels, R.id.address_selector_np_county);
+        assertEquals(Arrays.asList("长安区", "桥西区", "新华区", "全石家庄市"), Arrays.asList(counties[0], counties[1], counties[2], counties[counties.length - 1]));
         turn(wheels, R.id.address_selector_np_city, cities.length - 1);
         click(wheels, R.id.address_selector_tv_ok);
         Intent picked = result(wheels);

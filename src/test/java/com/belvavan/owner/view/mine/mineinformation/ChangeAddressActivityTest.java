@@ -3,6 +3,7 @@ package com.belvavan.owner.view.mine.mineinformation;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvavan.owner.OldGoodsData;
@@ -35,16 +36,35 @@ public class ChangeAddressActivityTest {
                 .putExtra("province", province).putExtra("city", city).putExtra("county", county));
     }
 
+    /** Picks the names in the area picker that the screen starts, and hands its answer back. */
+    private static void pickInPicker(ChangeAddressActivity screen, String... names) {
+        click(screen.findViewById(R.id.linear_changeaddress_address));
+        Intent started = OldGoodsData.started(screen, ProvinceActivity.class);
+        ProvinceActivity picker = Robolectric.buildActivity(ProvinceActivity.class, started).setup().get();
+        ListView list = picker.findViewById(R.id.list);
+        for (String name : names) {
+            int row = 0;
+            while (!name.equals(list.getAdapter().getItem(row))) {
+                row++;
+            }
+            list.performItemClick(null, row, 0);
+        }
+        shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void savesTheAddress() {
         OldMineData data = OldMineData.owner();
-        ChangeAddressActivity address = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
-        pick(address, "河北省", "石家庄市", "长安区");
-        assertEquals("河北省石家庄市长安区", ((TextView) address.findViewById(R.id.txt_changeaddress_address)).getText().toString());
-        ((EditText) address.findViewById(R.id.edt_changeaddress_detailaddress)).setText("中山路1号");
-        click(address.findViewById(R.id.btn_changeaddress_queding));
-        idleUntil(address::isFinishing);
-        assertEquals("河北省|石家庄市|长安区|中山路1号", data.mine.profile(data.owner.id).address);
+        String[][] picks = {{"山西省", "太原市", "小店区"}, {"湖北省", "省直辖县级行政区划", "仙桃市"}};
+        for (String[] pick : picks) {
+            ChangeAddressActivity address = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
+            pickInPicker(address, pick);
+            assertEquals(String.join("", pick), ((TextView) address.findViewById(R.id.txt_changeaddress_address)).getText().toString());
+            ((EditText) address.findViewById(R.id.edt_changeaddress_detailaddress)).setText("中山路1号");
+            click(address.findViewById(R.id.btn_changeaddress_queding));
+            idleUntil(address::isFinishing);
+            assertEquals(String.join("|", pick) + "|中山路1号", data.mine.profile(data.owner.id).address);
+        }
     }
 
     @Test

@@ -39,8 +39,28 @@ public class MyDutyListActivityTest {
     @Test
     public void confirmsTheLoadingWithTheShippersCode() {
         OldMineData data = OldMineData.owner();
-        OldGoods.Driver self = data.goodsData.driver("李四", data.owner.phone);
         OldMine.Order order = data.order(OldMine.LOADING);
+        confirm(data, order);
+        assertEquals(OldMine.TRANSPORTING, order.state);
+        assertEquals("263", order.mileage);
+    }
+
+    /** A start under 湖北省's 省直辖县级行政区划 is measured from the county-level city its address names. */
+    @Test
+    public void measuresTheRouteFromACityUnderTheProvince() {
+        OldMineData data = OldMineData.owner();
+        OldMine.Order order = data.order(OldMine.LOADING);
+        OldGoods.Goods goods = data.market().goods.get(order.goodsId);
+        goods.startCode = "429004";
+        goods.starting = "湖北省省直辖县级行政区划仙桃市仙桃大道1号";
+        goods.stopCode = "140105";
+        confirm(data, order);
+        assertEquals("839", order.mileage);
+    }
+
+    /** The owner, as the truck's driver, confirms the order's loading with the shipper's code. */
+    private static void confirm(OldMineData data, OldMine.Order order) {
+        OldGoods.Driver self = data.goodsData.driver("李四", data.owner.phone);
         data.truck(order).driverId = self.id;
         SpUtils.putSjid(RuntimeEnvironment.getApplication(), "sjid", self.id);
 
@@ -66,7 +86,5 @@ public class MyDutyListActivityTest {
         ((EditText) verify.findViewById(R.id.edt_mytask_note)).setText(data.goodsData.backend.store.lastSmsCode(shipper));
         click(verify.findViewById(R.id.btn_delivery));
         OldGoodsData.started(verify, MyDutyListActivity.class);
-        assertEquals(OldMine.TRANSPORTING, order.state);
-        assertEquals("263", order.mileage);
     }
 }

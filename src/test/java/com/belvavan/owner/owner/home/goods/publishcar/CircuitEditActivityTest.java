@@ -53,14 +53,15 @@ public class CircuitEditActivityTest {
         return Robolectric.buildActivity(CircuitEditActivity.class, intent).setup().get();
     }
 
-    /** Taps the row, turns the picker's wheels to the positions and hands its answer back. */
-    private static void pick(CircuitEditActivity editor, int row, int province, int city, int county) {
+    /** Taps the row, turns the picker's wheels to the positions and the county and hands its answer back. */
+    private static void pick(CircuitEditActivity editor, int row, int province, int city, String county) {
         OrderFixtures.click(editor.findViewById(row));
         Intent asked = shadowOf(editor).getNextStartedActivity();
         Activity wheels = Robolectric.buildActivity(QuanAddressSelector.class, asked).setup().get();
         turn(wheels, R.id.address_selector_np_province, province);
         turn(wheels, R.id.address_selector_np_city, city);
-        turn(wheels, R.id.address_selector_np_county, county);
+        NumberPicker counties = (NumberPicker) wheels.findViewById(R.id.address_selector_np_county);
+        turn(wheels, R.id.address_selector_np_county, java.util.Arrays.asList(counties.getDisplayedValues()).indexOf(county));
         OrderFixtures.click(wheels.findViewById(R.id.address_selector_tv_ok));
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(wheels).getResultIntent());
     }
@@ -91,8 +92,8 @@ public class CircuitEditActivityTest {
         OrderFixtures.click(editor.findViewById(R.id.release_car_publish));
         assertEquals("请选择起始地", ShadowToast.getTextOfLatestToast());
 
-        pick(editor, R.id.circuit_edit_qi, 0, 0, 2);
-        pick(editor, R.id.circuit_edit_shi, 2, 0, 3);
+        pick(editor, R.id.circuit_edit_qi, 0, 0, "朝阳区");
+        pick(editor, R.id.circuit_edit_shi, 2, 0, "全石家庄市");
         assertEquals("北京市北京市朝阳区", text(editor, R.id.tv_circuit_edit_qi));
         assertEquals("河北省石家庄市", text(editor, R.id.tv_circuit_edit_shi));
         OrderFixtures.click(editor.findViewById(R.id.goods_add_rbtn_ling));
@@ -140,8 +141,8 @@ public class CircuitEditActivityTest {
             GoodsFixtures.route(car);
         }
         CircuitEditActivity editor = open("2", "", car.carid);
-        pick(editor, R.id.circuit_edit_qi, 0, 0, 0);
-        pick(editor, R.id.circuit_edit_shi, 2, 1, 0);
+        pick(editor, R.id.circuit_edit_qi, 0, 0, "东城区");
+        pick(editor, R.id.circuit_edit_shi, 2, 1, "路南区");
         OrderFixtures.click(editor.findViewById(R.id.release_car_publish));
         TestBackend.idleUntil(() -> "最多只能发布5条线路".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
