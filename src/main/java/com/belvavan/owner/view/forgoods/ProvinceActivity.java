@@ -282,17 +282,12 @@ public class ProvinceActivity extends Activity {
 								String regex =".*[\u4f1a|\u56ed|\u5c9b|\u57df|\u9547|\u65d7|\u9053|\u573a|\u533a]$";
 								if(!countyname.toString().matches(regex)){
 									tempkk.add(countyname.toString());
+									areaIds.add(jsonObjectQu.getString("areaId"));
 								}
 							}else{
 								tempkk.add(countyname.toString());
+								areaIds.add(jsonObjectQu.getString("areaId"));
 							}
-						}
-						// Ids are read in a second pass over the same array, and every entry is
-						// added whatever the flag.
-						for (int k = 0; k < jsonArrayQu.length(); k++) {
-							JSONObject jsonObjectQu = jsonArrayQu.getJSONObject(k);
-				             StringBuffer areaId=new StringBuffer(jsonObjectQu.getString("areaId"));
-				             areaIds.add(areaId.toString());
 						}
 						areaIdss.add(areaIds);
 						tempk.add(tempkk);

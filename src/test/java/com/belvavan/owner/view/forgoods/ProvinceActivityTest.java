@@ -67,4 +67,17 @@ public class ProvinceActivityTest {
         assertEquals("江苏省南京市", shadowOf(other).getResultIntent().getStringExtra("company"));
         assertEquals("320100", shadowOf(other).getResultIntent().getStringExtra("areaCode"));
     }
+
+    /** With flag 1 (the yellow pages) districts are left out, and a county comes back with its own code. */
+    @Test
+    public void withoutDistrictsTheCountyKeepsItsCode() {
+        Intent start = new Intent().putExtra("flag", 1).putExtra("start", "1");
+        ProvinceActivity activity = Robolectric.buildActivity(ProvinceActivity.class, start).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        list.performItemClick(null, indexOf(list, "山西省"), 0);
+        list.performItemClick(null, indexOf(list, "太原市"), 0);
+        assertEquals("清徐县", list.getAdapter().getItem(0));
+        list.performItemClick(null, indexOf(list, "阳曲县"), 0);
+        assertEquals("140122", shadowOf(activity).getResultIntent().getStringExtra("areaCode"));
+    }
 }
