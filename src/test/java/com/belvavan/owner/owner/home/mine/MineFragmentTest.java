@@ -97,7 +97,10 @@ public class MineFragmentTest {
         HomeActivity home = HomeActivityTest.open();
         openDrawer(home);
         BadgeView messages = badgeOn(home.findViewById(R.id.btn_message));
-        TestBackend.idleUntil(() -> "2".equals(messages.getText().toString()));
+        // Opening the drawer hides the rating row until the profile it asks for lands; the badge
+        // may already show the count asked for when Home started (MineFragment.onResume).
+        View rating = home.findViewById(R.id.re_ratingbar);
+        TestBackend.idleUntil(() -> "2".equals(messages.getText().toString()) && rating.getVisibility() == View.VISIBLE);
         assertEquals("李师傅", text(home, R.id.tv_name));
         assertEquals(owner.phone, text(home, R.id.tv_phone));
         assertEquals("4.5", text(home, R.id.tv_code));
