@@ -85,6 +85,12 @@ public class SplashActivity extends MainActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayedJumpRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPresenterReady() {
 
     }
@@ -121,8 +127,8 @@ public class SplashActivity extends MainActivity {
 
     @OnClick(R.id.splash_btn_fenxiang)
     public void onViewClicked() {
-        // Cancels the pending jump so the splash stays while sharing. A jump is posted again only
-        // when the share screen returns RESULT_OK.
+        // Cancels the pending jump so the splash stays while sharing. A jump is posted again when
+        // the share screen returns or the share data cannot be loaded.
         handler.removeCallbacks(delayedJumpRunnable);
         // This flag makes the following fetch open the share dialog once the data arrives.
         isShare = true;
@@ -132,8 +138,7 @@ public class SplashActivity extends MainActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK share result starts the three-second jump again. Any other result leaves no
-        // jump pending.
+        // Any share result starts the three-second jump again.
         if (requestCode == REQUEST_SHARE) {
             if (resultCode == RESULT_OK) {
                 delayedJumpRunnable = new Runnable() {
@@ -151,6 +156,8 @@ public class SplashActivity extends MainActivity {
                         }
                     }
                 };
+                handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+            } else {
                 handler.postDelayed(delayedJumpRunnable, 3 * 1000);
             }
         }
@@ -192,6 +199,9 @@ public class SplashActivity extends MainActivity {
             // On failure no dialog opens, even after a share click.
             @Override
             public void onFailure(String message, int code) {
+                if (isShare) {
+                    handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+                }
                 showLoading2();
             }
         });
