@@ -70,12 +70,19 @@ public class BillDetailAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(list.get(position).getDate())){
             viewHolder.txt_billdetail_date.setText(list.get(position).getDate());
 
+        } else {
+            viewHolder.txt_billdetail_date.setText("");
         }
         //时间
         if(!TextUtils.isEmpty(list.get(position).getTime())){
             viewHolder.txt_billdetail_time.setText(list.get(position).getTime());
+        } else {
+            viewHolder.txt_billdetail_time.setText("");
         }
 
+        viewHolder.txt_billdetail_type.setText("");
+        viewHolder.txt_billdetail_trademoney.setText("");
+        viewHolder.img_billdetail_type.setBackgroundResource(0);
         if(!TextUtils.isEmpty(list.get(position).getMoneySource())){
             String type = list.get(position).getMoneySource();
             //充值
