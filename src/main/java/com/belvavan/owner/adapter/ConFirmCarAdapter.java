@@ -81,9 +81,11 @@ public class ConFirmCarAdapter extends BaseAdapter {
         viewHolder.txt_publishtruck_starting_item.setText(list.get(position).getStartLocal());
         //目的地
         if (!list.get(position).getStoping().equals("")) {
-            // getStoping must not be null, since equals is called on it. An empty value leaves the
-            // field as it was.
+            // getStoping must not be null, since equals is called on it. An empty value clears the
+            // field.
             viewHolder.txt_publishtruck_stoping_item.setText(list.get(position).getStoping());
+        } else {
+            viewHolder.txt_publishtruck_stoping_item.setText("");
         }
         //车型
         viewHolder.txt_publishtruck_carmodel_item.setText(list.get(position).getScutcheon() + "/" + list.get(position).getTrucklenght());
