@@ -86,7 +86,7 @@ public class ForGoodsAdapter extends BaseAdapter {
         }
 
         //车型/车长/货名
-        if(!TextUtils.isEmpty(list.get(position).getTrucklenght())&&!TextUtils.isEmpty(list.get(position).getScutcheon())&&!TextUtils.isEmpty(list.get(position).getCargoname())){
+        if(!TextUtils.isEmpty(list.get(position).getTrucklenght())&&!TextUtils.isEmpty(list.get(position).getScutcheon())&&!TextUtils.isEmpty(list.get(position).getCargoname())&&list.get(position).getLoading()!=null){
             /*
             含"/"时只取其后面的部分
              */
