@@ -77,9 +77,13 @@ public class HistoryAdapter extends BaseAdapter {
             type = type.replace("不限/", "").replace("/不限", "").replace("不限", "");
             viewHolder.tv_history_title.setText(type + "货车司机");
 
+        } else {
+            viewHolder.tv_history_title.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getRecruitingInformation().getSalary())) {
             viewHolder.tv_history_salary.setText(list.get(position).getRecruitingInformation().getSalary());
+        } else {
+            viewHolder.tv_history_salary.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getCompanyInformation().getName())) {
             viewHolder.tv_history_address.setText(list.get(position).getCompanyInformation().getName());
@@ -97,6 +101,8 @@ public class HistoryAdapter extends BaseAdapter {
             // "MM.dd". A time shorter than 10 characters throws.
             String time = list.get(position).getPublishTime().replaceAll("-", ".");
             viewHolder.tv_history_time.setText(time.substring(5, 10) + "发布");
+        } else {
+            viewHolder.tv_history_time.setText("");
         }
         // Every click reports the position. send fires only if setTrue was called earlier with
         // this same position.
