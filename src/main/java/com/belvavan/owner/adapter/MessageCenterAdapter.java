@@ -90,9 +90,10 @@ public class MessageCenterAdapter extends BaseAdapter{
                 viewHolder.txt_messagecenter_title.setText("内部招聘");
                 viewHolder.img_messagecenter_head.setBackgroundResource(R.mipmap.def_head_kf);
             } else if (list.get(position).getOperationType().equals("4")) {
-                // Type 4 is the only code that sets no background resource on the head view.
+                // Type 4 clears the head view's background, as the layout has none.
                 viewHolder.txt_messagecenter_namecolor.setText("撤单提醒");
                 viewHolder.txt_messagecenter_title.setText("货主撤单");
+                viewHolder.img_messagecenter_head.setBackgroundResource(0);
             }else if (list.get(position).getOperationType().equals("5")) {
                 viewHolder.txt_messagecenter_namecolor.setText("改派车辆");
                 viewHolder.txt_messagecenter_title.setText("改派车辆");
