@@ -64,16 +64,21 @@ public class MyDutyAdapter extends BaseAdapter {
         }
 
 
-        // Each field is written only when its value is non-empty. Otherwise the view keeps
-        // whatever text it already has.
+        // Each field is written when its value is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(list.get(position).getStartingcode())) {
             viewHolder.txt_mytask_starting.setText(list.get(position).getStartingcode());
+        } else {
+            viewHolder.txt_mytask_starting.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStopingcode())) {
             viewHolder.txt_mytask_stoping.setText(list.get(position).getStopingcode());
+        } else {
+            viewHolder.txt_mytask_stoping.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getCreateDate())) {
             viewHolder.tv_time_found.setText(list.get(position).getCreateDate());
+        } else {
+            viewHolder.tv_time_found.setText("");
         }
 
         // Unlike the fields around it, this line is always set. Goods name and loading are joined
@@ -82,12 +87,16 @@ public class MyDutyAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(list.get(position).getLoadtime())) {
             viewHolder.mytask_time_list.setText(list.get(position).getLoadtime());
+        } else {
+            viewHolder.mytask_time_list.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStarting())) {
             viewHolder.mytask_address_list.setText(list.get(position).getStarting());
+        } else {
+            viewHolder.mytask_address_list.setText("");
         }
         // State "2" gives icon_renwu_yizhuanghuo and "9" gives icon_renwu_weisongda. Any other
-        // non-empty state gives icon_renwu_yisongda, and an empty state sets no background.
+        // non-empty state gives icon_renwu_yisongda, and an empty state clears the background.
         if (!TextUtils.isEmpty(list.get(position).getState())) {
             if (list.get(position).getState().equals("2")) {
                 viewHolder.txt_publishresources_item.setBackgroundResource(R.mipmap.icon_renwu_yizhuanghuo);
@@ -96,6 +105,8 @@ public class MyDutyAdapter extends BaseAdapter {
             } else {
                 viewHolder.txt_publishresources_item.setBackgroundResource(R.mipmap.icon_renwu_yisongda);
             }
+        } else {
+            viewHolder.txt_publishresources_item.setBackgroundResource(0);
         }
         return convertView;
     }
