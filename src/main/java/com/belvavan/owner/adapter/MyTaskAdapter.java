@@ -81,6 +81,7 @@ public class MyTaskAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(list.get(position).getCreatetime())) {
             viewHolder.tv_time_found.setText(list.get(position).getCreatetime());
         }
+        name = "";
         if (!TextUtils.isEmpty(list.get(position).getCargoname())) {
             name = list.get(position).getCargoname() + "/";
         }
@@ -89,7 +90,7 @@ public class MyTaskAdapter extends BaseAdapter {
             // Only the part after the first slash is kept, e.g. "10/20" becomes "20" and "a/b/c"
             // becomes "b". Text without a slash is used as is.
             if (load.indexOf("/") != -1) {
-                load = load.split("/")[1];
+                load = load.split("/", -1)[1];
             }
         }
         // Cargo name ends with "/", so a name of "Steel" and a load of "20" give "Steel/20".
@@ -100,6 +101,8 @@ public class MyTaskAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(list.get(position).getCarNumber())) {
             viewHolder.mytask_vehicle_list.setText(list.get(position).getCarNumber());
         }
+        consignee = "";
+        phone = "";
         if (!TextUtils.isEmpty(list.get(position).getDrivername())) {
             consignee = list.get(position).getDrivername() + "/";
         }
