@@ -61,6 +61,8 @@ public class RecommendListAdapter extends BaseAdapter {
         viewHolder.tv_motorcycle_type.setText(driver.getTruckType());
         if (!TextUtils.isEmpty(driver.getCity())) {
             viewHolder.tv_start.setText(driver.getCity());
+        } else {
+            viewHolder.tv_start.setText("");
         }
         return convertView;
     }
