@@ -46,8 +46,8 @@ public class RecruitmentListAdapter extends BaseAdapter {
     }
 
     /**
-     * Row views are recycled. Each field is written only when its value is non-empty, so a reused
-     * row keeps the previous item's text or icon wherever the new item has no value.
+     * Row views are recycled. Each field is written from its value when non-empty and cleared
+     * otherwise, so a reused row shows nothing left from the previous item.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -64,22 +64,32 @@ public class RecruitmentListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(list.get(position).getName())) {
             viewHolder.tv_name.setText(list.get(position).getName());
+        } else {
+            viewHolder.tv_name.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getSendingTime())) {
             // Keeps the first 10 characters, the date part of a "yyyy-MM-dd HH:mm" style value. A
             // non-empty value shorter than 10 characters throws StringIndexOutOfBoundsException.
             viewHolder.tv_time.setText(list.get(position).getSendingTime().substring(0,10));
+        } else {
+            viewHolder.tv_time.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getTruckType())) {
             viewHolder.tv_motorcycle_type.setText(list.get(position).getTruckType());
+        } else {
+            viewHolder.tv_motorcycle_type.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStarting())) {
             // Route is shown as "start-stop", for example "A" and "B" give "A-B".
             viewHolder.tv_start.setText(list.get(position).getStarting()+"-"+list.get(position).getStopping());
 
+        } else {
+            viewHolder.tv_start.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getWorkYears())) {
             viewHolder.tv_driving.setText(list.get(position).getWorkYears());
+        } else {
+            viewHolder.tv_driving.setText("");
         }
         if (!TextUtils.isEmpty(""+list.get(position).getAge())) {
             viewHolder.tv_years.setText(""+list.get(position).getAge());
@@ -91,6 +101,8 @@ public class RecruitmentListAdapter extends BaseAdapter {
             // The current millisecond time is appended as a query, so the URL differs on every
             // bind and no image cached under an earlier URL is reused.
             x.image().bind(viewHolder.iv_head, ApiUrl.BASE_API_URL+"/"+list.get(position).getPortrait()+"?"+new Date().getTime(),  options);
+        } else {
+            viewHolder.iv_head.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(list.get(position).getReplyStatus())) {
           String  status=list.get(position).getReplyStatus();
@@ -112,6 +124,9 @@ public class RecruitmentListAdapter extends BaseAdapter {
             }else {
                 viewHolder.txt_choose.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.iv_look.setBackgroundResource(0);
+            viewHolder.txt_choose.setVisibility(View.GONE);
         }
 
         return convertView;
