@@ -54,8 +54,8 @@ public class TalentsAdapter extends BaseAdapter {
     }
 
     /**
-     * Row views are recycled, and fields with empty values are left untouched. A reused row can
-     * therefore still show the previous item's text, avatar or grade.
+     * Row views are recycled. Each field is written from its value when non-empty and cleared
+     * otherwise, so a reused row shows nothing left from the previous item.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -72,18 +72,26 @@ public class TalentsAdapter extends BaseAdapter {
             // Keeps the first 10 characters, the date part. A non-empty value shorter than 10
             // characters throws StringIndexOutOfBoundsException.
             viewHolder.tv_time.setText(list.get(position).getSendingTime().substring(0,10));
+        } else {
+            viewHolder.tv_time.setText("");
         }
         //车型
         if (!TextUtils.isEmpty(list.get(position).getTruckType())) {
             viewHolder.tv_motorcycle_type.setText(list.get(position).getTruckType());
+        } else {
+            viewHolder.tv_motorcycle_type.setText("");
         }
         //城市
         if (!TextUtils.isEmpty(list.get(position).getCity())) {
             viewHolder.tv_start.setText(list.get(position).getCity());
+        } else {
+            viewHolder.tv_start.setText("");
         }
         //姓名
         if (!TextUtils.isEmpty(list.get(position).getName())) {
             viewHolder.tv_name.setText(list.get(position).getName());
+        } else {
+            viewHolder.tv_name.setText("");
         }
         //年龄
         if (!TextUtils.isEmpty(""+list.get(position).getAge())) {
@@ -92,6 +100,8 @@ public class TalentsAdapter extends BaseAdapter {
         //驾龄
         if (!TextUtils.isEmpty(list.get(position).getWorkYears())) {
             viewHolder.tv_driving.setText(list.get(position).getWorkYears());
+        } else {
+            viewHolder.tv_driving.setText("");
         }
         //头像
         if (!TextUtils.isEmpty(list.get(position).getPortrait())) {
@@ -101,11 +111,14 @@ public class TalentsAdapter extends BaseAdapter {
             // The current millisecond time is appended as a query, so every bind requests a new
             // URL instead of reusing an image cached under an older one.
             x.image().bind(viewHolder.iv_taletshead, ApiUrl.BASE_API_URL+"/"+list.get(position).getPortrait()+"?"+new Date().getTime(),  options);
+        } else {
+            viewHolder.iv_taletshead.setImageDrawable(null);
         }
         //等级
+        viewHolder.iv_grade.setBackgroundResource(0);
         if (!TextUtils.isEmpty(list.get(position).getLevel())) {
-          // Levels must match one of these six strings exactly. Any other value leaves the grade
-          // icon as it was.
+          // Levels must match one of these six strings exactly. Any other value shows no grade
+          // icon.
           String  level=list.get(position).getLevel();
 
             if(level.equals("车手")){//车手
