@@ -59,6 +59,9 @@ public class TemporaryReferendumAdapter extends BaseAdapter{
             viewHolder= (ViewHolder) convertView.getTag();
         }
 
+        viewHolder.tv_time.setText("");
+        viewHolder.tv_info.setText("");
+        viewHolder.tv_name.setText("");
         if(!TextUtils.isEmpty(list.get(position).getTime())){
             viewHolder.tv_time.setText(list.get(position).getTime());
         }
@@ -97,9 +100,10 @@ public class TemporaryReferendumAdapter extends BaseAdapter{
         }
 
 
+        viewHolder.iv_audit.setBackgroundResource(0);
         if(!TextUtils.isEmpty(list.get(position).getState())){
             // States "0", "1" and "2" each select their own icon as the background. Any other
-            // value leaves the background as it was.
+            // value leaves the background cleared.
             if(list.get(position).getState().equals("0")){
                 viewHolder.iv_audit.setBackgroundResource(R.mipmap.icon_linshishixiang_weishenhe);
             }else if(list.get(position).getState().equals("1")){
