@@ -102,6 +102,7 @@ public class YellowAddressAdapter extends BaseAdapter {
                 // handle the touch as usual.
                 index = i;
                 telIndex = -1;
+                ((EditText)view).removeTextChangedListener(watcher);
                 ((EditText)view).addTextChangedListener(watcher);
                 return false;
             }
@@ -208,6 +209,7 @@ public class YellowAddressAdapter extends BaseAdapter {
                     // would be skipped.
                     addressList.get(i).getPhones().remove(j);
                     j--;
+                    notifyDataSetChanged();
                 }else {
                     if (!PhoneUtils.isPhoneNumber(tel)){
                         Toast.makeText(context,"请检查联系电话格式是否全部正确",Toast.LENGTH_SHORT).show();
@@ -344,7 +346,8 @@ public class YellowAddressAdapter extends BaseAdapter {
                     telIndex = i;
                     telPosition = position;
                     index = -1;
-                    ((EditText)view).addTextChangedListener(new TelsTextWatcher());
+                    ((EditText)view).removeTextChangedListener(watcher);
+                    ((EditText)view).addTextChangedListener(watcher);
                     return false;
                 }
             });
