@@ -85,6 +85,7 @@ public class YellowAddressTelAdapter extends BaseAdapter {
                     watcher = new TelsTextWatcher();
                 }
                 if (hasFocus){
+                    index = i;
                     ((EditText) view).addTextChangedListener(watcher);
                 } else {
                     ((EditText) view).removeTextChangedListener(watcher);
@@ -153,7 +154,7 @@ public class YellowAddressTelAdapter extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Relies on index holding a valid position, which the touch listener sets before focus
+            // Relies on index holding the focused row, which the focus listener sets when focus
             // arrives.
             telList.set(index, s.toString().trim());
         }
