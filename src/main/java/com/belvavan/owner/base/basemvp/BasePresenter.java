@@ -52,6 +52,6 @@ public class BasePresenter<V extends MvpView> {
      * 回调数据前先检查View是否已经建立连接
      */
     public void checkViewAttached() {
-        if (isViewAttached()) throw new MvpViewNotAttachedException();
+        if (!isViewAttached()) throw new MvpViewNotAttachedException();
     }
 }
