@@ -7,7 +7,7 @@ public class ForgetFirstModel implements ForgetFirstModelAble {
 	private String note;
 	@Override
 	public boolean setName(String name, String note) {
-		boolean equals = this.note.equals(note);
+		boolean equals = this.note != null && this.note.equals(note);
 		if(equals){
 			boolean b = insertName(name);
 			return b;
