@@ -34,7 +34,7 @@ public class AddCarInformationModel implements AddCarInformationModelAble {
 		Map map = new HashMap<>();
 		map.put("licencePlateNum", licencePlateNum);
 		map.put("trucklenght", trucklenght);
-		map.put("czload", "");
+		map.put("czload", load);
 		map.put("scutcheon", scutcheon);
 		map.put("notes", "0");
 		map.put("vipNum", vipNum);
