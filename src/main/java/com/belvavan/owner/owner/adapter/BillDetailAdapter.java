@@ -40,8 +40,11 @@ public class BillDetailAdapter extends BaseListAdapter<BillDetail.ResultBean.Dat
             // Date and time are set for every non-null entry, before the type code is checked.
             holder.date.setText(dataBean.getOperationTime());
             holder.time.setText(dataBean.getOpetime());
-            // With a null or empty type code, only date and time are set. Codes that match no
-            // branch below, such as "11", also set nothing further.
+            holder.iv.setBackgroundResource(0);
+            holder.type.setText("");
+            holder.money.setText("");
+            // Icon, label and amount are cleared first. With a null or empty type code, nothing
+            // further is set. Codes that match no branch below, such as "11", also set nothing further.
             if (!TextUtils.isEmpty(dataBean.getOperationType())){
                     String type=dataBean.getOperationType();
                     if (type.equals("1")){//充值
