@@ -60,7 +60,7 @@ public class CarMallAdapter extends BaseAdapter {
         CarMallDataEntity.ResultBean.CarDetailBean item = items.get(position);
         // The image is reloaded on every call, including for recycled rows.
         ImageLoader.loadImage(context, StringUtils.getImageUrl(item.getLittle_picture_url()), holder.iv);
-        // The name is set only when the res map is present.
+        // The name is set only when the res map is present, and cleared otherwise.
         if (item.getRes()!=null){
             String maxPower="";
             // maxpower and carlength are padded with a space on each side and cardrive is not. A
@@ -87,6 +87,8 @@ public class CarMallAdapter extends BaseAdapter {
                     "(",noticeModel,")");
 
             holder.nameTV.setText(dataStr);
+        } else {
+            holder.nameTV.setText("");
         }
 
 
