@@ -59,15 +59,18 @@ public class CarMallListAdapter extends BaseListAdapter<CarMallListEntity.Result
                 carLength = " " + carDataBean.getRes().get("carlength") + " ";
 
             }
-            // noticemodel is not checked before it is wrapped in parentheses.
-            String noticeModel = carDataBean.getRes().get("noticemodel");
+            // noticemodel is wrapped in parentheses. An empty value adds nothing.
+            String noticeModel = "";
+            if (!TextUtils.isEmpty(carDataBean.getRes().get("noticemodel"))) {
+                noticeModel = "(" + carDataBean.getRes().get("noticemodel") + ")";
+            }
             String dataStr = StringUtils.concat(carDataBean.getCarname(), " ", carDataBean.getCar_model(),
                     carDataBean.getLevels(),
                     maxPower,
                     cardRive,
                     carLength,
                     carDataBean.getIntroduce(),
-                    "(", noticeModel, ")");
+                    noticeModel);
             holder.nameTV.setText(dataStr);
         }else {
             holder.nameTV.setText(carDataBean.getCarname());
