@@ -50,6 +50,10 @@ public class ChooseGoodsAdapter extends BaseListAdapter<GoodsListEntity.ResultBe
                 }
             }
         }
+        else{
+            holder.addresSEV.setEnd1("");
+            holder.addresSEV.setEnd2("");
+        }
         holder.addresSEV.setStart(bean.getStartLocal());
         holder.timeTV.setText(bean.getLoadtime());
         // Without a cube value the text ends after "吨/", e.g. name/10吨/.
