@@ -46,14 +46,18 @@ public class GoodsAdapter extends BaseListAdapter<QueryCarsEntity.ResultBean.Dat
         // The shown number is one more than the position, so position 0 shows "1".
         holder.carRouteItemNumber.setText(String.valueOf(position + 1));
 
-        // An empty name sets no text, so the view keeps whatever an earlier bind of this recycled
-        // row wrote.
+        // An empty name clears the text, so the view does not keep whatever an earlier bind of this
+        // recycled row wrote.
         if(!TextUtils.isEmpty(data.get(position).getStartName())){
             holder.carRouteItemQi.setText(data.get(position).getStartName());
+        }else{
+            holder.carRouteItemQi.setText("");
         }
 
         if(!TextUtils.isEmpty(data.get(position).getStopName())){
             holder.carRouteItemShi.setText(data.get(position).getStopName());
+        }else{
+            holder.carRouteItemShi.setText("");
         }
 
         // Taps are taken on the inner LinearLayout, not on the whole item view.
