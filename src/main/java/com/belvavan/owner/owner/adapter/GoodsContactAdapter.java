@@ -198,16 +198,17 @@ public class GoodsContactAdapter extends BaseAdapter {
             // address.
             if (!TextUtils.isEmpty(addresse.getAdrid())) {
                 holder.phoneTV.setText(PhoneUtils.formatPhone(addresse.getPhone()));
-                // With a province set, the text is province, city and detail. Without one, only
+                // With a province set, the text is province, city, district and detail. Without one, only
                 // the stored address is shown.
                 if (addresse.getPro() != null) {
                     String pro = addresse.getPro().getAreaName();
                     String city = addresse.getCity().getAreaName();
+                    String country = "";
                     if (addresse.getCountry() != null) {
-                        addresse.getCountry().getAreaName();
+                        country = addresse.getCountry().getAreaName();
                     }
                     String detail = addresse.getAddress();
-                    holder.addressTV.setText(StringUtils.concat(pro, city, "", detail));
+                    holder.addressTV.setText(StringUtils.concat(pro, city, country, detail));
                 } else {
                     holder.addressTV.setText(addresse.getAddress());
                 }
