@@ -104,6 +104,7 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
         }
         // getState() is compared without a null check, so every bean must carry a state. For state
         // "2", a money of "0" means the price is shown instead.
+        holder.goodsinfoItemBaojia.setVisibility(View.GONE);
         if(data.get(position).getState().equals("2")){
             if(data.get(position).getMoney().equals("0")){
                 holder.goodsinfoItemTvFreight.setText(String.valueOf("￥"+StringUtils.formatMoney(data.get(position).getPrice())));
@@ -112,7 +113,7 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
             }
         }else if(!TextUtils.isEmpty(data.get(position).getBidding())){
             // Bidding "1" marks a bid row: the label replaces the amount, and the quote view shows
-            // the price. This is the only place that changes the quote view's visibility.
+            // the price. The quote view is hidden on every other row.
             if (data.get(position).getBidding().equals("1")) {
                 holder.goodsinfoItemTvFreight.setText("竞价");
                 holder.goodsinfoItemBaojia.setVisibility(View.VISIBLE);
@@ -136,6 +137,8 @@ public class GoodsInfoAdapter extends BaseListAdapter<GoodsInfoEntity.ResultBean
             }else {
                 holder.goodsinfoItemTvAgo.setText("");
             }
+        }else {
+            holder.goodsinfoItemTvAgo.setText("");
         }
         // Paytype codes "0", "1" and "2" each map to a label. Other values leave the text
         // unchanged.
