@@ -61,9 +61,13 @@ public class HuoAdapter extends BaseListAdapter<Guarantee.ResultBean,RecyclerVie
     public void bindViewHolder(final ViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(data.get(position).getName())) {
             holder.txt_guarantee_name.setText(data.get(position).getName());
+        } else {
+            holder.txt_guarantee_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getSynopsis())) {
             holder.txt_guarantee_subtitle.setText(data.get(position).getSynopsis());
+        } else {
+            holder.txt_guarantee_subtitle.setText("");
         }
         // State "0" hides the agent label and "2" shows it. Other values leave its visibility
         // unchanged.
