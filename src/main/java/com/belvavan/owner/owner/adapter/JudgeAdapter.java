@@ -87,7 +87,7 @@ public class JudgeAdapter extends BaseListAdapter<JudgeEntity.ResultBean, JudgeA
             holder.tvContent.setText("此用户没有填写评价");
         }
 
-        if (TextUtils.isEmpty(data.getPhoto()) && !data.getPhoto().equals(holder.ivJudgeicon.getTag())) {
+        if (TextUtils.isEmpty(data.getPhoto()) && (data.getPhoto() == null || !data.getPhoto().equals(holder.ivJudgeicon.getTag()))) {
             holder.ivJudgeicon.setBackgroundResource(R.mipmap.xiaoxizhongxin_huozhutouxiang);
 
         } else {
