@@ -32,9 +32,11 @@ public class JudgeIneerAdapter extends RecyclerView.Adapter<JudgeIneerAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Empty entries get no text set, such as the middle part of "A,,B".
+        // Empty entries show no text, such as the middle part of "A,,B".
         if (!TextUtils.isEmpty(points.get(position))) {
             holder.tv_point.setText(points.get(position));
+        } else {
+            holder.tv_point.setText("");
         }
 
     }
