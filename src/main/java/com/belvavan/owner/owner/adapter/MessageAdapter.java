@@ -42,7 +42,8 @@ public class MessageAdapter extends BaseListAdapter<MessageCenter.ResultBean, Me
             holder.tv_content.setText(message.getContent());
             holder.tv_title.setText(message.getTitle());
             // Types "1", "2" and "3" map to the platform, repayment and order labels; other values
-            // set no label.
+            // leave the label empty.
+            holder.tv_type.setText("");
             if (!TextUtils.isEmpty(message.getMessage_type())) {
                 if (message.getMessage_type().equals("1")) {
                     holder.tv_type.setText("平台消息");
