@@ -53,24 +53,35 @@ public class MyPolicyAdapter extends BaseListAdapter<MyPolicyEntity.ResultBean, 
     public void onBindViewHolder(holder holder, final int position) {
         if (!TextUtils.isEmpty(policies.get(position).getInsured())) {
             holder.tvBeibaoxianren.setText(policies.get(position).getInsured());
+        } else {
+            holder.tvBeibaoxianren.setText("");
         }
 
         if (!TextUtils.isEmpty(policies.get(position).getDeparture())) {
             // Pipe characters are removed; for example, "A|B|C" shows as "ABC".
             holder.tvQishidi.setText(policies.get(position).getDeparture().replaceAll("\\|", ""));
+        } else {
+            holder.tvQishidi.setText("");
         }
 
         if (!TextUtils.isEmpty(policies.get(position).getDepartureDate())) {
             holder.tvDate.setText(policies.get(position).getDepartureDate());
+        } else {
+            holder.tvDate.setText("");
         }
 
         if (!TextUtils.isEmpty(policies.get(position).getDestination())) {
             holder.tvMudidi.setText(policies.get(position).getDestination().replaceAll("\\|", ""));
+        } else {
+            holder.tvMudidi.setText("");
         }
 
         if (!TextUtils.isEmpty(policies.get(position).getInsuranceAmount())) {
             holder.tvMoneyyy.setText(policies.get(position).getInsuranceAmount());
+        } else {
+            holder.tvMoneyyy.setText("");
         }
+        holder.tvDingdanhao.setText("");
         // State codes: "0" unpaid, "1" not issued, "2" issued, "3" expired, "4" failed, with a
         // refund note written into the number field.
         if (policies.get(position).getState().equals("0")) {
