@@ -28,6 +28,7 @@ public class OpenBankListAdapter extends RecyclerView.Adapter<OpenBankListAdapte
     public OpenBankListAdapter(List<String> items,String selectedName) {
         this.items = items;
         this.selectedName=selectedName;
+        this.selectedPosition=items.indexOf(selectedName);
     }
 
     @Override
