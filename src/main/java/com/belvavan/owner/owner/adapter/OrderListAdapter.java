@@ -54,6 +54,9 @@ public class OrderListAdapter extends BaseListAdapter<OrderListEntity.ResultBean
             } else {
                 holder.addressSEV.setEnd2("");
             }
+        } else {
+            holder.addressSEV.setEnd1("");
+            holder.addressSEV.setEnd2("");
         }
         // getBidding must not be null. "0" shows money, and any other value shows price.
         if(order.getBidding().equals("0")){
