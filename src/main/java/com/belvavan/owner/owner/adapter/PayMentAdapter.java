@@ -62,6 +62,8 @@ public class PayMentAdapter extends BaseListAdapter<PayMentEntity.ResultBean,Pay
                 holder.tv_whitch_operation_type.setText("提现");
                 holder.tv_whitch_operation_type.setTextColor(holder.itemView.getResources().getColor(R.color.text_blue4));
                 holder.tv_repayment.setText("订单金额(元)");
+                holder.tv_lateorsermoney.setVisibility(View.VISIBLE);
+                holder.tv_latefee.setVisibility(View.VISIBLE);
                 holder.tv_money.setText(MoneyUtils.formatMoney(bean.getMoney()));
                 // A zero fee is shown without a sign. Any other fee gets a leading "-", such as
                 // "-" followed by the formatted 2.00.
