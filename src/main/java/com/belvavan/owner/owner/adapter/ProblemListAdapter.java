@@ -53,6 +53,9 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemListAdapter.
 
                 }
             });
+        } else {
+            holder.tv_problemname.setText("");
+            holder.re_problem.setOnClickListener(null);
         }
     }
 
