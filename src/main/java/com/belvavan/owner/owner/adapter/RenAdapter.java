@@ -39,28 +39,43 @@ public class RenAdapter extends BaseListAdapter<Guarantee.ResultBean, RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int pos) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        // Name and synopsis are set only when non-empty. Otherwise the view keeps the text it
-        // already holds.
+        // Name and synopsis are set when non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(data.get(pos).getName())) {
             holder.txt_guarantee_name.setText(data.get(pos).getName());
+        } else {
+            holder.txt_guarantee_name.setText("");
         }
         if (!TextUtils.isEmpty(data.get(pos).getSynopsis())) {
             holder.txt_guarantee_subtitle.setText(data.get(pos).getSynopsis());
+        } else {
+            holder.txt_guarantee_subtitle.setText("");
         }
         // State "0" hides the agent label and "2" shows it. An empty state, or any other value,
-        // leaves its visibility as it was.
+        // hides it as well.
         if (!TextUtils.isEmpty(data.get(pos).getState())) {
             if (data.get(pos).getState().equals("0")) {
                 holder.txt_guarantee_agent.setVisibility(View.GONE);
             } else if (data.get(pos).getState().equals("2")) {
                 holder.txt_guarantee_agent.setVisibility(View.VISIBLE);
+            } else {
+                holder.txt_guarantee_agent.setVisibility(View.GONE);
             }
+        } else {
+            holder.txt_guarantee_agent.setVisibility(View.GONE);
         }
         if (data.get(pos).getImgAddress() != null) {
             // The carousel takes an array, so the single logo address is wrapped in a one-element
             // array.
             holder.img_guarantee_logo.setImageUrls(new String[]{data.get(pos).getImgAddress()});
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onGuaranteeSelected(data.get(pos));
+                }
+            }
+        });
     }
 
 
