@@ -24,6 +24,7 @@ public class EvaluateBean implements Serializable{
     public String getTags(){
         if(tagsList==null)
             return tags;
+        tags = "";
         for (int i = 0; i < tagsList.size(); i++) {
             tags = StringUtils.concat(tags, ",",tagsList.get(i).getId());
         }
