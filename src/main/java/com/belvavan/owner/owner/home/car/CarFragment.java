@@ -269,7 +269,7 @@ public class CarFragment extends MainFragment implements CarInfoListener {
                 // Either value is enough, and both are joined with "/", for example model "厢式" and
                 // length "9.6" give "厢式/9.6".
                 if (!TextUtils.isEmpty(carInfo.getResult().getCar().getCar_model()) || !TextUtils.isEmpty(carInfo.getResult().getCar().getCar_length())) {//车型
-                    releaseCarModel.setText(carInfo.getResult().getCar().getCar_model() + "/" + carInfo.getResult().getCar().getCar_length());
+                    releaseCarModel.setText(modelText(carInfo.getResult().getCar().getCar_model(), carInfo.getResult().getCar().getCar_length()));
                 }
                 if (!TextUtils.isEmpty(carInfo.getResult().getCar().getCar_number())) {//车牌号
                     releaseCarNumber.setText(carInfo.getResult().getCar().getCar_number());
@@ -317,7 +317,7 @@ public class CarFragment extends MainFragment implements CarInfoListener {
                     releaseCarPhone.setText(carInfo.getResult().getCar().getPhone());
                 }
                 if (!TextUtils.isEmpty(carInfo.getResult().getCar().getCar_model()) || !TextUtils.isEmpty(carInfo.getResult().getCar().getCar_length())) {//车型
-                    releaseCarModel.setText(carInfo.getResult().getCar().getCar_model() + "/" + carInfo.getResult().getCar().getCar_length());
+                    releaseCarModel.setText(modelText(carInfo.getResult().getCar().getCar_model(), carInfo.getResult().getCar().getCar_length()));
                 }
                 if (!TextUtils.isEmpty(carInfo.getResult().getCar().getCar_number())) {//车牌号
                     releaseCarNumber.setText(carInfo.getResult().getCar().getCar_number());
@@ -361,6 +361,16 @@ public class CarFragment extends MainFragment implements CarInfoListener {
                 carStatusListener.onStateChanged(carInfo.getResult().getCar().getState());
             }
         }
+    }
+
+    private static String modelText(String model, String length) {
+        if (TextUtils.isEmpty(model)) {
+            return length;
+        }
+        if (TextUtils.isEmpty(length)) {
+            return model;
+        }
+        return model + "/" + length;
     }
 
     /**
