@@ -34,6 +34,7 @@ public class ChooseGoodsActivity extends MainActivity implements ChooseGoodsView
     @BindView(R.id.choose_goods_btn_sure)
     Button sureBTN;
     LoadingView passwordPopup;
+    GoodsListEntity.ResultBean pendingGoods;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -115,11 +116,12 @@ public class ChooseGoodsActivity extends MainActivity implements ChooseGoodsView
                 passwordPopup = new LoadingView(this, new LoadingView.OnPasswordEnteredListener() {
                     @Override
                     public void onPasswordEntered(String s) {
-                        ((ChooseGoodsPresenter) presenter).submitChoice(ChooseGoodsActivity.this, carId, good.getCid(), s);
+                        ((ChooseGoodsPresenter) presenter).submitChoice(ChooseGoodsActivity.this, carId, pendingGoods.getCid(), s);
 
                     }
                 });
             }
+            pendingGoods = good;
             passwordPopup.showAt(sureBTN, Gravity.BOTTOM, 0, 0);
         }
 
