@@ -87,6 +87,10 @@ public class CarResourceDetailsActivity extends MainActivity {
 
     @OnClick({R.id.car_resource_details_btn_order, R.id.car_resource_details_tv_phone})
     public void onViewClicked(View view) {
+        if (carData == null) {
+            showToast("数据异常");
+            return;
+        }
         switch (view.getId()) {
             case R.id.car_resource_details_btn_order:
                 Intent intent = new Intent(this, ChooseGoodsActivity.class);
