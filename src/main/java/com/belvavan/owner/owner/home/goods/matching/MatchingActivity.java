@@ -84,7 +84,7 @@ public class MatchingActivity extends MainActivity implements MatchingView {
         // fills the first and blanks the second, and any part after the second is not shown.
         String[] end = bean.getStoplocal().split(";");//拿出两个end
         addressSEV.setEnd1(end[0]);
-        if (end.length == 2) {
+        if (end.length >= 2) {
             addressSEV.setEnd2(end[1]);
         } else {
             addressSEV.setEnd2("");
