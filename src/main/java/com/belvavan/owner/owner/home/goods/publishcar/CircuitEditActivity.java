@@ -268,7 +268,8 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
                     }
                 } else {//返回的县为null时
                     // When the city has no county list, the county left from the previous pick is
-                    // blanked in place instead of replaced.
+                    // replaced by a blank one.
+                    selectedArea.county = new AddressSelection().county;
                     selectedArea.county.setAreaId("");
                     selectedArea.county.setAreaName("");
                     tvcircuitEditQi.setText(StringUtils.concat(selectedArea.province.getAreaName(), selectedArea.city.getAreaName()));
@@ -276,6 +277,7 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
 
             } else {//县=-1
 
+                selectedArea.county = new AddressSelection().county;
                 selectedArea.county.setAreaId("");
                 selectedArea.county.setAreaName("");
                 // A city name containing "全" shows only the province name.
@@ -290,8 +292,10 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
 
         } else {
 
-            // With no city chosen, the city and county of the shared selection are both blanked in
-            // place.
+            // With no city chosen, the city and county of the shared selection are both replaced
+            // by blank ones.
+            selectedArea.county = new AddressSelection().county;
+            selectedArea.city = new AddressSelection().city;
             selectedArea.county.setAreaId("");
             selectedArea.county.setAreaName("");
             selectedArea.city.setAreaId("");
@@ -339,11 +343,13 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
                                 selectedArea.county.getAreaName()));
                     }
                 } else {
+                    selectedArea.county = new AddressSelection().county;
                     selectedArea.county.setAreaId("");
                     selectedArea.county.setAreaName("");
                     tvCircuitEditShi.setText(StringUtils.concat(selectedArea.province.getAreaName(), selectedArea.city.getAreaName()));
                 }
             } else {
+                selectedArea.county = new AddressSelection().county;
                 selectedArea.county.setAreaId("");
                 selectedArea.county.setAreaName("");
                 if (selectedArea.city.getAreaName().indexOf("全") != -1) {
@@ -354,6 +360,8 @@ public class CircuitEditActivity extends MainActivity implements CircuitEditView
                 }
             }
         } else {
+            selectedArea.county = new AddressSelection().county;
+            selectedArea.city = new AddressSelection().city;
             selectedArea.county.setAreaId("");
             selectedArea.county.setAreaName("");
             selectedArea.city.setAreaId("");
