@@ -160,6 +160,7 @@ public class MineFragment extends MainFragment {
             tv_name.setVisibility(View.GONE);
             iv_ifrenzheng.setVisibility(View.GONE);
             tv_phone.setVisibility(View.GONE);
+            iv_icon.setImageDrawable(null);
             iv_icon.setBackgroundResource(R.mipmap.wode_touxiang_dis);
             btn_unlogin.setVisibility(View.VISIBLE);
         }
@@ -235,7 +236,7 @@ public class MineFragment extends MainFragment {
     }
 
     /**
-     * The profile arrives through onSuccess. Result and data are dereferenced without null checks.
+     * The profile arrives through onSuccess. A reply without result or data is ignored.
      */
     private void requestUserInfo() {
         HttpClient.getInstance()
@@ -246,7 +247,10 @@ public class MineFragment extends MainFragment {
                 .execute(new HttpCallback<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity emptyResult, int code) {
-
+                        if (emptyResult == null || emptyResult.getResult() == null
+                                || emptyResult.getResult().getData() == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(emptyResult.getResult().getData().getName())) {
                             tv_name.setText(emptyResult.getResult().getData().getName());
                             AppConstants.userName=emptyResult.getResult().getData().getName();
