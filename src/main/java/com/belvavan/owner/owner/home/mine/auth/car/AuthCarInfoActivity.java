@@ -103,9 +103,8 @@ public class AuthCarInfoActivity extends MainActivity implements AuthCarInfoView
         // asking. carInfo is set by loadCarInfo() at the end of initView, before any click can
         // arrive.
         if (TextUtils.isEmpty(carInfo.plateNumber)
-            || carInfo.carLength == null || carInfo.carType == null
-            || TextUtils.isEmpty(carInfo.carLength.getId())
-            || TextUtils.isEmpty(carInfo.carType.getId())) {
+            && (carInfo.carLength == null || TextUtils.isEmpty(carInfo.carLength.getId()))
+            && (carInfo.carType == null || TextUtils.isEmpty(carInfo.carType.getId()))) {
           finish();
           return;
         }
