@@ -241,7 +241,7 @@ public class IdCardActivity extends MainActivity {
      */
     private void uploadIdCard() {
         // Sends the user id and both local paths. If the upload fails, the screen stays open and
-        // no message is shown.
+        // the error message is shown.
         if (checkInput()) {
             // 上传
             hideLoading2();
@@ -259,6 +259,7 @@ public class IdCardActivity extends MainActivity {
                 @Override
                 public void onFailure(String errorMsg, int errorCode) {
                     showLoading2();
+                    showToast(errorMsg);
                 }
             });
         }
