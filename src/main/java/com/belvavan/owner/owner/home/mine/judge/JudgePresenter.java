@@ -40,6 +40,9 @@ public class JudgePresenter extends BasePresenter<JudgeView> {
                 }
                 getView().getRecyclerView().stopRefresh();
                 if (!"0".equals(entity.getStatus())) {
+                    if (loading > 1 && page == loading) {
+                        page--;
+                    }
                     getView().showToast(entity.getMessage());
                     return;
                 }
@@ -58,6 +61,9 @@ public class JudgePresenter extends BasePresenter<JudgeView> {
 
             @Override
             public void onFailure(String message, int code) {
+                if (loading > 1 && page == loading) {
+                    page--;
+                }
                 if (isViewAttached()) {
                     getView().getRecyclerView().stopRefresh();
                     getView().showToast(message);
