@@ -240,17 +240,16 @@ public class MyInformationActivity extends MainActivity {
                 .execute(new HttpCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity baseEntity, int id) {
-                        // Only status "0" counts as success. It shows the server message and
-                        // reloads; other statuses and failures show nothing.
-                        if (baseEntity.getStatus().equals("0")) {
-                            showToast(baseEntity.getMessage());
-                            loadUserInfo();
-                        }
+                        // Every status shows the server message and reloads, so a refused
+                        // change does not stay on screen; failures do the same.
+                        showToast(baseEntity.getMessage());
+                        loadUserInfo();
                     }
 
                     @Override
                     public void onFailure(String errorMsg, int id) {
-
+                        showToast(errorMsg);
+                        loadUserInfo();
                     }
                 });
     }
