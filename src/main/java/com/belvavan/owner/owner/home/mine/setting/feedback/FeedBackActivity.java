@@ -125,7 +125,7 @@ public class FeedBackActivity extends MainActivity {
 
                         @Override
                         public void onFailure(String error, int code) {
-
+                            showToast(error);
                         }
                     });
         } else {
