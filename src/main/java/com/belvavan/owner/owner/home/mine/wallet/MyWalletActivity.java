@@ -152,6 +152,9 @@ public class MyWalletActivity extends MainActivity implements MyWalletView {
                  *      显示设置支付密码弹窗
                  */
                 if (UserUtils.isLoggedIn(MyWalletActivity.this)) {
+                    if (cardNum == null) {
+                        break;
+                    }
                     // With no card bound, the bind-card dialog opens instead of the withdraw
                     // screen.
                     if (cardNum.equals("0")) {
