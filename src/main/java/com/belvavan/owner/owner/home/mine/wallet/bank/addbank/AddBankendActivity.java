@@ -17,6 +17,8 @@ import com.belvavan.owner.owner.utils.PhoneUtils;
  */
 public class AddBankendActivity extends MainActivity {
 
+    private CountDownTimer autoReturnTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +54,7 @@ public class AddBankendActivity extends MainActivity {
         });
 
         // 三秒后自动返回
-        new CountDownTimer(3000, 1000) {
+        autoReturnTimer = new CountDownTimer(3000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -65,6 +67,20 @@ public class AddBankendActivity extends MainActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (autoReturnTimer != null) {
+            autoReturnTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
