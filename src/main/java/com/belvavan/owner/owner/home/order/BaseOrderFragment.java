@@ -128,13 +128,14 @@ public abstract class BaseOrderFragment extends MainFragment {
         orderType = type;
         final OrderApi orderApi = new OrderApiImpl();
         showLoading();
+        final int requestPage = pageNum;
         orderApi.getOrderList(UserUtils.getUserId(getContext()), orderType, pageSize, pageNum, new HttpCallback<OrderListEntity>() {
             @Override
             public void onSuccess(OrderListEntity data, int tag) {
                 hideLoading();
                 // The view may be unbound before the reply arrives. Unbinding nulls this field,
-                // and the check skips all UI work.
-                if (orderListXRV != null) {
+                // and the check skips all UI work. Replies for a page no longer current are skipped.
+                if (orderListXRV != null && requestPage == pageNum) {
                     if (data.getResult() != null && data.getResult().size() > 0) {
                         // Page 1 replaces the list and turns load-more back on. Later pages are
                         // appended.
@@ -165,9 +166,14 @@ public abstract class BaseOrderFragment extends MainFragment {
             public void onFailure(String error, int tag) {
                 hideLoading();
                 if (orderListXRV != null) {
-                    // Any failure, on any page, empties the list and shows the empty state.
-                    orderAdapter.setData(null);
-                    orderListXRV.setNo();
+                    // A failure on page 1 empties the list and shows the empty state. A failure
+                    // on a later page keeps the list and steps the page number back.
+                    if (requestPage == 1) {
+                        orderAdapter.setData(null);
+                        orderListXRV.setNo();
+                    } else if (requestPage == pageNum) {
+                        pageNum--;
+                    }
                     orderListXRV.stopRefresh();
                 }
             }
