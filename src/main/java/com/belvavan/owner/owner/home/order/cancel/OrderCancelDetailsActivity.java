@@ -141,7 +141,9 @@ public class OrderCancelDetailsActivity extends MainActivity{
                 PhoneUtils.callPhone(this,"4000000000");
                 break;
             case R.id.order_cancel_details_ll_call_owner:
-                PhoneUtils.callPhone(this,resultBean.getPhone());
+                if (resultBean!=null){
+                    PhoneUtils.callPhone(this,resultBean.getPhone());
+                }
                 break;
         }
     }
