@@ -335,7 +335,8 @@ public class OrderDetailsActivity extends MainActivity {
         addressSEV.setWhiteSttle();
         titleView.setRightVisibility(View.GONE);
         loadLL.setVisibility(View.GONE);
-        callCarLL.setVisibility(View.GONE);
+        loadLL.setEnabled(true);
+        callCarLL.setVisibility(View.VISIBLE);
         btnsLL.setVisibility(View.VISIBLE);
     }
 
