@@ -140,6 +140,7 @@ public class EvaluateSecondActivity extends MainActivity {
             @Override
             public void onFailure(String msg, int id) {
                 showLoading2();
+                showToast(msg);
             }
         });
     }
