@@ -24,6 +24,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
     private String use = "";
     private String drive = "";
     private int page = 1;
+    private int generation;
     private CarMallListAdapter adapter;
 
     /**
@@ -82,6 +83,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
     }
 
     public void refreshCarList(Context context) {
+        generation++;
         page = 1;
         load(context);
     }
@@ -93,6 +95,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
 
     private void load(Context context) {
         final int loading = page;
+        final int requested = generation;
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/car/list")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("price", price).param("use", use).param("drive", drive)
@@ -100,7 +103,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
                 .build().execute(new CheckedCallback<CarMallListEntity>(new HttpCallback<CarMallListEntity>() {
             @Override
             public void onSuccess(CarMallListEntity entity, int code) {
-                if (!isViewAttached()) {
+                if (!isViewAttached() || requested != generation) {
                     return;
                 }
                 getView().getXRecyclerView().stopRefresh();
@@ -131,7 +134,7 @@ public class CarListPresenter extends BasePresenter<CarListView> {
 
             @Override
             public void onFailure(String message, int code) {
-                if (isViewAttached()) {
+                if (isViewAttached() && requested == generation) {
                     if (loading > 1) {
                         page--;
                     }
