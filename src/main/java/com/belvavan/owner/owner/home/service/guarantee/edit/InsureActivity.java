@@ -410,13 +410,17 @@ public class InsureActivity extends MainActivity implements InsureView {
                 showToast("身份证号和纳税人识别号请选填一个");
                 return false;
             }
-            // Stored values are only overwritten by non-empty input, so a field left empty keeps
-            // whatever an earlier call stored.
+            // Stored values follow the current input, so a field left empty is stored as an
+            // empty string.
             if (!TextUtils.isEmpty(etZhengjianhao.getText().toString().trim())) {
                 idNumber = etZhengjianhao.getText().toString().trim();
+            } else {
+                idNumber = "";
             }
             if (!TextUtils.isEmpty(etNasuirenshibiehao.getText().toString().trim())) {
                 taxNumber = etNasuirenshibiehao.getText().toString().trim();
+            } else {
+                taxNumber = "";
             }
             // This second check is made against the stored fields, not the inputs.
             if (TextUtils.isEmpty(idNumber) && TextUtils.isEmpty(taxNumber)) {
@@ -812,10 +816,14 @@ public class InsureActivity extends MainActivity implements InsureView {
     private Double parseAmount(String string) {
         Double d1 = 0.0;
         if (!string.equals("")) {
-            double d = new Double(string);
-            DecimalFormat df2 = new DecimalFormat("###.00");
-            String f = df2.format(d);
-            d1 = Double.valueOf(f);
+            try {
+                double d = new Double(string);
+                DecimalFormat df2 = new DecimalFormat("###.00");
+                String f = df2.format(d);
+                d1 = Double.valueOf(f);
+            } catch (NumberFormatException e) {
+                d1 = 0.0;
+            }
 
         }
         return d1;
@@ -826,7 +834,7 @@ public class InsureActivity extends MainActivity implements InsureView {
 
         if (TextUtils.isEmpty(tvBiaodexuanze.getText())) {
             showToast("请选择标的选择");
-        } else if (TextUtils.isEmpty(tvChanpin.getText())) {
+        } else if (TextUtils.isEmpty(tvChanpin.getText()) || TextUtils.isEmpty(productCode)) {
             showToast("请选择产品");
         } else if (TextUtils.isEmpty(etToubaoren.getText())) {
             showToast("请填写投保人信息");
@@ -980,7 +988,7 @@ public class InsureActivity extends MainActivity implements InsureView {
             showToast("请填写订单号");
         } else if (TextUtils.isEmpty(etJine.getText().toString())) {
             showToast("请填写保险金额");
-        } else if (Integer.parseInt(etJine.getText().toString()) < 1000) {
+        } else if (parseAmount(etJine.getText().toString().trim()) < 1000) {
             showToast("请填写保险金额,保险金额不能小于1000");
         } else if (validateInsureInfo()) {
             submitPresenter.submit(externalProductCode, productCode, etToubaoren.getText().toString().trim(), etBeibaoren.getText().toString().trim(), tvHuowuleibie.getText().toString().trim(), etHuowumingcheng.getText().toString().trim(), etShuliangbaozhuang.getText().toString().trim(), tvBaozhuangfangshi.getText().toString().trim(), tvYunshufangshi.getText().toString().trim(), tvZhuangzaifangshi.getText().toString().trim(), startAddress, destAddress, transitAddress, tvDate.getText().toString().trim(), etdingdanhao.getText().toString().trim(), etYunshugongju.getText().toString().trim(), etJine.getText().toString().trim(), rate, tvZuixiaojine.getText().toString().trim(), tvMoneyy.getText().toString().trim(), UserUtils.getUserId(context),etToubaorenPhone.getText().toString().trim(), orderId,taxNumber,idNumber,insuredIdNumber,plateNumber,startAddressCode,destAddressCode);
