@@ -210,6 +210,7 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("亲，努力下载中。。。");
+        progressDialog.show();
         DownloadManager2.getInstance().download(url, saveDirectory,new DownloadManager2.DownloadCallback(){
 
             @Override
@@ -229,6 +230,8 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
             @Override
             public void onDownloadFail() {
                 showToast("下载失败");
+                showLoading2();
+                progressDialog.dismiss();
             }
         });
     }
