@@ -174,31 +174,31 @@ public class ScreenPolicyActivity extends MainActivity implements OnDateSelected
         // chosen date is shown directly.
         if (pickingStart) {
             /**判断结束时间是否有数据,如果有数据,则进行判断 */
-            startTime = date;
             if (!TextUtils.isEmpty(stopTime)) {
                 try {
                     // A parse failure is only printed, and the start text keeps its previous
                     // value.
-                    validateStartDate(startTime, stopTime);
+                    validateStartDate(date, stopTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
+                startTime = date;
                 if (!TextUtils.isEmpty(startTime)) {
                     tvPolicyStarttime.setText(startTime);
                 }
             }
         } else {
             /**判断如果开始时间为空,则直接显示 */
-            stopTime = date;
             if (!TextUtils.isEmpty(startTime)) {
                 try {
-                    validateStopDate(startTime, stopTime);
+                    validateStopDate(startTime, date);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             } else {
+                stopTime = date;
                 if (!TextUtils.isEmpty(stopTime)) {
                     tvPolicyStop.setText(stopTime);
                 }
@@ -226,9 +226,10 @@ public class ScreenPolicyActivity extends MainActivity implements OnDateSelected
         // and is accepted. A stop two days before the start gives -172,800,000 / 86,400,000 = -2
         // and is rejected.
         long days = diff / (1000 * 60 * 60 * 24);
-        // This shows the stopTime field, not the stop parameter. onDateSelected sets both to the
-        // same value before calling here.
+        // This shows the stopTime field, which takes the stop parameter only once the date is
+        // accepted.
         if (days >= 0) {
+            stopTime = stop;
             if (!TextUtils.isEmpty(stopTime)) {
                 tvPolicyStop.setText(stopTime);
             }
@@ -254,6 +255,7 @@ public class ScreenPolicyActivity extends MainActivity implements OnDateSelected
         // 86,400,000 = -1, so the toast is shown and the start text is not updated.
         long days = diff / (1000 * 60 * 60 * 24);
         if (days >= 0) {
+            startTime = start;
             if (!TextUtils.isEmpty(startTime)) {
                 tvPolicyStarttime.setText(startTime);
             }
