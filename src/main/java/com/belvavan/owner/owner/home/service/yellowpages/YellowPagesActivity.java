@@ -545,11 +545,12 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesView
     }
 
     public void toggleFilter(int index) {
-        // The list is hidden on every call. Tapping the open panel's header closes all panels, and
+        // The list is hidden while a panel is open. Tapping the open panel's header closes all panels, and
         // any other header opens just that panel with the backdrop. index must be 0 or 1.
         flList.setVisibility(View.GONE);
         if (filterViews.get(index).getVisibility() == View.VISIBLE) {
             hideFilterViews();
+            flList.setVisibility(View.VISIBLE);
         } else {
             hideFilterViews();
             filterViews.get(index).setVisibility(View.VISIBLE);
