@@ -26,6 +26,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
     private String endArea = "";
     private String goodsType = "";
     private int page = 1;
+    private int generation;
     private YellowPagesAdapter adapter;
     /**
      * The last known state of the owner's entry, "0" (none) until the server tells.
@@ -44,6 +45,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
     }
 
     public void refresh(Context context) {
+        generation++;
         page = 1;
         load(context);
     }
@@ -70,6 +72,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
 
     private void load(Context context) {
         final int loading = page;
+        final int requested = generation;
         view.hideLoading2();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/yellowpages/list")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
@@ -78,6 +81,9 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
                 .build().execute(new CheckedCallback<YellowPagesListEntity>(new HttpCallback<YellowPagesListEntity>() {
             @Override
             public void onSuccess(YellowPagesListEntity entity, int code) {
+                if (requested != generation) {
+                    return;
+                }
                 view.showLoading2();
                 view.getListView().stopRefresh();
                 // The screen may show a first page that another presenter of it loaded; the next
@@ -111,6 +117,9 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
 
             @Override
             public void onFailure(String message, int code) {
+                if (requested != generation) {
+                    return;
+                }
                 if (loading > 1) {
                     page--;
                 }
