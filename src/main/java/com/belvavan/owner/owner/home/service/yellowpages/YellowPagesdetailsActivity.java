@@ -150,11 +150,11 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
             }
             yellowPagesdetailsName.setText(yellowPagesItem.getFirm());
             // businessPhone is comma-separated, and the first two parts fill the two phone fields.
-            // The value must therefore contain at least one comma.
+            // Without a comma, the second phone field is left empty.
             String[] phones = yellowPagesItem.getBusinessPhone().split(",");
 
             yellowPagesdetailsPhoneOne.setText(phones[0]);
-            yellowPagesdetailsPhoneTwo.setText(phones[1]);
+            yellowPagesdetailsPhoneTwo.setText(phones.length > 1 ? phones[1] : "");
             yellowPagesdetailsStartAddress.setText(yellowPagesItem.getOrigin().getCity());
 
             String goodsType = yellowPagesItem.getGoodsType();
