@@ -152,6 +152,7 @@ public class YellowPictureActivity extends MainActivity {
                         // Drops the BASE_URL prefix, so BASE_URL + "img/1.jpg" is appended as
                         // ",img/1.jpg".
                         deleteUrls += "," + originalPaths[0].substring(ApiConstants.BASE_URL.length(), originalPaths[0].length());
+                        originalPaths[0] = "";
                     }
                 } else {
                     intent.putExtra("name", "p1");
@@ -164,6 +165,7 @@ public class YellowPictureActivity extends MainActivity {
                     yellowPictureIv2.setImageBitmap(null);
                     if (!TextUtils.isEmpty(originalPaths[1])) {
                         deleteUrls += "," + originalPaths[1].substring(ApiConstants.BASE_URL.length(), originalPaths[1].length());
+                        originalPaths[1] = "";
                     }
                 } else {
                     intent.putExtra("name", "p2");
@@ -176,6 +178,7 @@ public class YellowPictureActivity extends MainActivity {
                     yellowPictureIv3.setImageBitmap(null);
                     if (!TextUtils.isEmpty(originalPaths[2])) {
                         deleteUrls += "," + originalPaths[2].substring(ApiConstants.BASE_URL.length(), originalPaths[2].length());
+                        originalPaths[2] = "";
                     }
                 } else {
                     intent.putExtra("name", "p3");
