@@ -239,8 +239,11 @@ public class HttpClient {
             out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file[0] + "\"; filename=\""
                     + new File((String) file[1]).getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
             InputStream in = new FileInputStream((File) file[2]);
-            copy(in, out);
-            in.close();
+            try {
+                copy(in, out);
+            } finally {
+                in.close();
+            }
             out.write("\r\n".getBytes("UTF-8"));
         }
         out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
