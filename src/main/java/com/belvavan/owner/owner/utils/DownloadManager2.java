@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.belvavan.owner.owner.constants.ApiConstants;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,9 +35,12 @@ public class DownloadManager2 {
             public void run() {
                 File target = new File(savePath);
                 File partial = new File(savePath + ".part");
+                HttpURLConnection connection = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
                     String address = url.startsWith("http") ? url : ApiConstants.BASE_URL + (url.startsWith("/") ? "" : "/") + url;
-                    HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                    connection = (HttpURLConnection) new URL(address).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(20000);
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -46,8 +50,8 @@ public class DownloadManager2 {
                     if (target.getParentFile() != null) {
                         target.getParentFile().mkdirs();
                     }
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(partial);
+                    in = connection.getInputStream();
+                    out = new FileOutputStream(partial);
                     byte[] buffer = new byte[8192];
                     long done = 0;
                     int n;
@@ -88,9 +92,25 @@ public class DownloadManager2 {
                             callback.onDownloadFail();
                         }
                     });
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public interface DownloadCallback {
