@@ -29,8 +29,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception in the dispatch below is swallowed, including one thrown by a null bundle,
-        // so the broadcast ends without output.
+        // Any exception in the dispatch below is caught and logged, including one thrown by a null
+        // bundle.
         try {
             Bundle bundle = intent.getExtras();
             Logger.i(LOG_TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + extrasToString(bundle));
@@ -113,6 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.i(LOG_TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            Log.e(LOG_TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
 
         }
 
