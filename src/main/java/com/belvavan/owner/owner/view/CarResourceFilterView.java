@@ -52,6 +52,11 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
 
     CarNeedModel carTypeModel;
 
+    /**
+     * Whether this instance's selector has received the types and lengths.
+     */
+    private boolean typesLoaded, lengthsLoaded;
+
     CarResourceSelectedListener selectedListener;
 
     public CarResourceFilterView(Context context) {
@@ -198,6 +203,7 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
                 // "any" choice.
                 entity.getResult().add(0, new CarNeedEntity.ResultBean("", "不限"));
                 selectCarTypeLengthView.setType(entity.getResult());
+                typesLoaded = true;
             }
 
             @Override
@@ -218,6 +224,7 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
                 CarNeedModel.lengthJson = new Gson().toJson(entity);
                 entity.getResult().add(0, new CarNeedEntity.ResultBean("", "不限"));
                 selectCarTypeLengthView.setLength(entity.getResult());
+                lengthsLoaded = true;
             }
 
             @Override
@@ -243,10 +250,12 @@ public class CarResourceFilterView extends LinearLayout implements View.OnClickL
      */
     public void toggleFilter(int position){
 
-        // The caches are static and shared, so once any instance has loaded both lists this reload
-        // no longer fires here.
-        if (TextUtils.isEmpty(CarNeedModel.lengthJson) || TextUtils.isEmpty(CarNeedModel.typeJson)) {
+        // The reload is driven by this instance's own state, since the static caches are shared
+        // with other instances.
+        if (!lengthsLoaded) {
             getCarLength();
+        }
+        if (!typesLoaded) {
             getCarTypes();
         }
 
