@@ -62,6 +62,7 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
 
     public CarouselView(Context context) {
         super(context);
+        init(context);
     }
 
     public CarouselView(Context context,AttributeSet attrs) {
@@ -388,12 +389,12 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
     }
 
     public void setCarouselAble(boolean carouselAble) {
+        this.carouselEnabled = carouselAble;
         if(carouselAble){
              startCarousel();
         }else {
              stopCarousel();
         }
-        this.carouselEnabled = carouselAble;
     }
 
     public void setDotsLocation(int dotsLocation){
