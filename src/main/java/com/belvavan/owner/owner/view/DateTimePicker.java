@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.Toast;
 
 import com.belvavan.owner.R;
 import com.belvavan.owner.base.BaseAppCompatActivity;
@@ -180,7 +179,6 @@ public class DateTimePicker extends BaseAppCompatActivity implements View.OnClic
         secondPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 syncCalendar();
-                Toast.makeText(DateTimePicker.this, formatDate(), Toast.LENGTH_SHORT).show();
             }
         });
 
