@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -33,11 +34,35 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         apkUrl=intent.getStringExtra("url");
+        if(downloadReceiver!=null){
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent i) {
+                long id=i.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
+                if(id!=downloadId){
+                    return;
+                }
+                Cursor cursor=downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+                int status=-1;
+                String localUri=null;
+                if(cursor!=null){
+                    if(cursor.moveToFirst()){
+                        status=cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        localUri=cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    }
+                    cursor.close();
+                }
+                if(status!=DownloadManager.STATUS_SUCCESSFUL){
+                    DownloadService.this.stopSelf();
+                    return;
+                }
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 String apkFilePath = Environment.getExternalStorageDirectory() + "/download/owner.apk";
+                if(localUri!=null){
+                    apkFilePath=Uri.parse(localUri).getPath();
+                }
                 File apkFile = new File(apkFilePath);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri apkUri = FileProvider.getUriForFile(context,"com.fileprovider.owner", new File(apkFilePath));
