@@ -161,7 +161,7 @@ public class FilterAddressView extends LinearLayout {
         params2.height=screenHeight/2;
         cityList.setLayoutParams(params2);
 
-        LinearLayout.LayoutParams params3=(LinearLayout.LayoutParams)cityList.getLayoutParams();
+        LinearLayout.LayoutParams params3=(LinearLayout.LayoutParams)countyList.getLayoutParams();
         params3.height=screenHeight/2;
         countyList.setLayoutParams(params3);
         //获取地址信息
@@ -208,7 +208,15 @@ public class FilterAddressView extends LinearLayout {
             provinceAdapter.setSelectedPosition(provinceIndex);
 
             AddressEntity.ProvincesBean item = (AddressEntity.ProvincesBean) provinceAdapter.getItemAt(provinceIndex);
-            cityAdapter.setItems(item.getCities());
+            List<AddressEntity.ProvincesBean.CitiesBean> cities = null;
+            if (item.getCities() != null) {
+                cities = new ArrayList<>(item.getCities());
+                AddressEntity.ProvincesBean.CitiesBean quansheng = new AddressEntity.ProvincesBean.CitiesBean();
+                quansheng.setAreaId("");
+                quansheng.setAreaName("全省");
+                cities.add(0, quansheng);
+            }
+            cityAdapter.setItems(cities);
             cityAdapter.setSelectedPosition(cityIndex);
         }
     }
