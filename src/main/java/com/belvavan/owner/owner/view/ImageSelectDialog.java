@@ -311,6 +311,7 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
             //Android 7.0 及以上需要通过内容 URI 访问源文件
             if (Build.VERSION.SDK_INT >= 24) {
                 intent.setDataAndType(FileUriUtils.getUriForFile(this, new File(sourceFileName)), "image/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.setDataAndType(Uri.fromFile(new File(sourceFileName)), "image/*");
             }
