@@ -66,7 +66,7 @@ public class InsureFilterAddressView extends LinearLayout{
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) cityList.getLayoutParams();
         layoutParams1.height = height/2;
         cityList.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) cityList.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) countyList.getLayoutParams();
         layoutParams2.height = height/2;
         countyList.setLayoutParams(layoutParams2);
 
@@ -218,7 +218,15 @@ public class InsureFilterAddressView extends LinearLayout{
         if (provinceIndex!=-1 && cityIndex!=-1){
             provinceAdapter.setSelectedPosition(provinceIndex);
             ProvincesBean itemAt = (ProvincesBean) provinceAdapter.getItemAt(provinceIndex);
-            cityAdapter.setItems(itemAt.getCities());
+            List<ProvincesBean.CitiesBean> cities = null;
+            if (itemAt.getCities()!=null){
+                cities = new ArrayList<>(itemAt.getCities());
+                ProvincesBean.CitiesBean mCitiesBean = new ProvincesBean.CitiesBean();
+                mCitiesBean.setAreaId("");
+                mCitiesBean.setAreaName("全省");
+                cities.add(0,mCitiesBean);
+            }
+            cityAdapter.setItems(cities);
             cityAdapter.setSelectedPosition(cityIndex);
         }
     }
