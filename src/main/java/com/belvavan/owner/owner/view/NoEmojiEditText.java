@@ -54,7 +54,7 @@ public class NoEmojiEditText extends AppCompatEditText {
                     // A single char goes only through isEmojiChar.
                     if (i1 == 0) {
                         if (end >= 2) {
-                            CharSequence cs = charSequence.subSequence(selectionPosition, selectionPosition + end);
+                            CharSequence cs = charSequence.subSequence(i, i + end);
                             String s1 = cs.toString();
                             if (containsEmoji(s1)) {
                                 restoring = true;
@@ -69,7 +69,7 @@ public class NoEmojiEditText extends AppCompatEditText {
                                 }
                             }
                         } else if (end == 1) {
-                            char c = charSequence.subSequence(selectionPosition, selectionPosition + end).toString().charAt(0);
+                            char c = charSequence.subSequence(i, i + end).toString().charAt(0);
                             if (isEmojiChar(c)) {
                                 restoring = true;
                                 Toast.makeText(getContext(), "不支持输入表情符号！", Toast.LENGTH_SHORT).show();
