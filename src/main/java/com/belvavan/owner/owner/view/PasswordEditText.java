@@ -57,7 +57,7 @@ public class PasswordEditText extends LinearLayout {
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
                     eyeIcon.setBackgroundResource(R.mipmap.icon_eye_open);
-                    passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     eyeIcon.setBackgroundResource(R.mipmap.icon_eyeeye_close);
