@@ -89,7 +89,7 @@ public class XRecyclerView extends LinearLayout implements RefreshLoadRecyclerVi
     //显示No状态
     public void setNo() {
         noLayout.setVisibility(View.VISIBLE);
-        yesLayout.setVisibility(View.VISIBLE);
+        yesLayout.setVisibility(View.INVISIBLE);
     }
 
     //设置Yse状态
