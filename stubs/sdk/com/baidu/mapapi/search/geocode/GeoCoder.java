@@ -14,6 +14,7 @@ public class GeoCoder {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
+    private boolean destroyed;
 
     private GeoCoder() {
     }
@@ -45,11 +46,16 @@ public class GeoCoder {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (!destroyed && listener != null) {
                     listener.onGetReverseGeoCodeResult(result);
                 }
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
     }
 }

@@ -151,6 +151,8 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
                     strInfo += ",";
                 }
                 strInfo += "找到结果";
+                Toast.makeText(AddressLocationActivity.this, strInfo, Toast.LENGTH_LONG)
+                        .show();
             }
         }
 
@@ -179,6 +181,7 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
                 searchParams.location = result.getLocation();
                 searchParams.city = result.getAddressDetail().city;
                 searchParams.nearbyKeyword = result.getAddressDetail().street;
+                searchParams.pageNum = 0;
                 searchNearby();
             }
         }
@@ -323,6 +326,7 @@ public class AddressLocationActivity extends MainActivity implements LocationCal
         super.onDestroy();
         mapView.onDestroy();
         poiSearch.destroy();
+        geoCoder.destroy();
         locationHelper.stopLocation();
     }
 
