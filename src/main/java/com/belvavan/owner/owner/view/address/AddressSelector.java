@@ -156,8 +156,18 @@ public class AddressSelector extends BaseAppCompatActivity {
         // Province first, then city, then county: each step reads the index the step before it
         // set.
         setupProvincePicker();
+        int restoredCityIndex = cityIndex;
+        int restoredCountyIndex = countyIndex;
         updateCityPicker();
+        if (cityIndex != -1) {
+            cityIndex = restoredCityIndex;
+            cityNP.setValue(cityIndex);
+        }
         updateCountyPicker();
+        if (countyIndex != -1) {
+            countyIndex = restoredCountyIndex;
+            countyNP.setValue(countyIndex);
+        }
     }
 
     /**

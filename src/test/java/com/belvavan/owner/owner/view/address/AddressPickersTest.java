@@ -191,7 +191,7 @@ public class AddressPickersTest {
         click(wheels, R.id.address_selector_tv_ok);
         Intent picked = result(wheels);
         assertEquals("广东省", picked.getStringExtra(AddressSelector.PROVINCE_NAME_KEY));
-        assertEquals("广州市", picked.getStringExtra(AddressSelector.CITY_NAME_KEY));
+        assertEquals("深圳市", picked.getStringExtra(AddressSelector.CITY_NAME_KEY));
         assertEquals(-1, picked.getIntExtra("county", -2));
         assertEquals("", picked.getStringExtra(AddressSelector.COUNTY_ID_KEY));
     }
