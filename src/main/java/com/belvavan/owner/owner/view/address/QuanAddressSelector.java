@@ -149,9 +149,19 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
                         countyIndex = j;
                     }
                 }
+        int restoredCityIndex = cityIndex;
+        int restoredCountyIndex = countyIndex;
         setupProvincePicker();
         updateCityPicker();
-        updateCountyPicker();
+        if (cityIndex != -1) {
+            cityIndex = restoredCityIndex;
+            cityNP.setValue(cityIndex);
+            updateCountyPicker();
+            if (countyIndex != -1) {
+                countyIndex = restoredCountyIndex;
+                countyNP.setValue(countyIndex);
+            }
+        }
     }
 
     /**
@@ -214,6 +224,11 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
     private void updateCountyPicker() {
         countyNP.setMaxValue(0);
         countyIndex = 0;
+        if (cityIndex == -1) {
+            countyNP.setDisplayedValues(new String[]{" "});
+            countyIndex = -1;// 设置 -1 表示没有地址信息
+            return;
+        }
         //添加全部
         AddressEntity.ProvincesBean.CitiesBean.CountiesBean countiesBeanQ = new AddressEntity.ProvincesBean.CitiesBean.CountiesBean();
         // The county entry takes the current city's name with "全" in front, and the city's id.
