@@ -171,13 +171,18 @@ public class SelectAddressActivity extends MainActivity implements AddressPicker
                 countyBean = AddressSelector.addressData.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCounties().get(countyIndex);
                 addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName(), cityBean.getAreaName(), countyBean.getAreaName()}));
             } else {
+                countyBean = new AddressEntity.ProvincesBean.CitiesBean.CountiesBean();
                 countyBean.setAreaId("");
                 countyBean.setAreaName("");
                 addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName(), cityBean.getAreaName()}));
             }
         } else {
+            cityBean = new AddressEntity.ProvincesBean.CitiesBean();
             cityBean.setAreaId("");
             cityBean.setAreaName("");
+            countyBean = new AddressEntity.ProvincesBean.CitiesBean.CountiesBean();
+            countyBean.setAreaId("");
+            countyBean.setAreaName("");
             addressTV.setText(StringUtils.concat(new String[]{provinceBean.getAreaName()}));
         }
     }
