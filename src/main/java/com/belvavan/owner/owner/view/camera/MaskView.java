@@ -55,6 +55,7 @@ public class MaskView extends View {
         if (this.scaleX == 0) {
             this.scaleX = Float.valueOf(frameWidth) / Float.valueOf(viewWidth);
             this.scaleY = Float.valueOf(frameHeight) / Float.valueOf(viewHeight);
+            this.ratio = Float.valueOf(frameHeight) / Float.valueOf(frameWidth);
         } else {
             frameWidth = (int) (viewWidth * scaleX);
             frameHeight = (int) (frameWidth * ratio);
@@ -114,12 +115,14 @@ public class MaskView extends View {
     public void setFrameSize(int width, int height) {
         this.frameHeight = height;
         this.frameWidth = width;
+        this.scaleX = 0;
         invalidate();
     }
 
     public void setFrameWidthRatio(int width, float ratio) {
         this.frameWidth = width;
         this.frameHeight = (int) (width * ratio);
+        this.scaleX = 0;
         invalidate();
     }
 
