@@ -114,6 +114,8 @@ public class MySurfaceView extends SurfaceView
         // Reopens the camera after releaseCamera or a destroyed surface.
         if (camera == null)
             camera = getCameraInstance();
+        if (camera == null)
+            return;
         try {
             Camera.Parameters params = camera.getParameters();
             // 获取最合适的尺寸
@@ -130,7 +132,9 @@ public class MySurfaceView extends SurfaceView
             // 设置图像格式
             params.setPictureFormat(ImageFormat.JPEG);
             // 设置照相机对焦
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            List<String> focusModes = params.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
+                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             camera.setPreviewDisplay(holder);
             camera.setParameters(params);
             // This rotates only the on-screen preview, not the captured JPEG. That is why
@@ -171,7 +175,7 @@ public class MySurfaceView extends SurfaceView
         if (sizeList.size() == 0) {
             for (int i = 0; i < supportedPreviewSizes.size(); i++) {
                 Camera.Size size = supportedPreviewSizes.get(i);
-                if (size.height / size.width == BaseAppCompatActivity.screenWidth / BaseAppCompatActivity.screenHeight) {
+                if (size.height * BaseAppCompatActivity.screenHeight == BaseAppCompatActivity.screenWidth * size.width) {
                     sizeList.add(size);
                     break;
                 }
@@ -192,7 +196,7 @@ public class MySurfaceView extends SurfaceView
         if (sizeList.size() == 1) {
             for (int i = 0; i < supportedPictureSizes.size(); i++) {
                 Camera.Size size = supportedPictureSizes.get(i);
-                if (size.height / size.width == BaseAppCompatActivity.screenWidth / BaseAppCompatActivity.screenHeight) {
+                if (size.height * BaseAppCompatActivity.screenHeight == BaseAppCompatActivity.screenWidth * size.width) {
                     sizeList.add(size);
                     break;
                 }
