@@ -116,6 +116,7 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
         intent.putExtra("path",savePath);
         // Recycled only after the save has used it, since the activity finishes right after.
         if (!bitmap.isRecycled()){
+            imageView.setImageDrawable(null);
             bitmap.recycle();
             bitmap=null;
         }
