@@ -140,11 +140,11 @@ public class RefreshLoadRecyclerView extends LinearLayout {
 
     /**
      * Ends both refresh and load together, whichever was active. The indicator is turned off
-     * directly here, not posted.
+     * through a post, like in refresh, so it runs after any pending show.
      */
     public void finishLoad() {
         refreshing = false;
-        swipeRefreshLayout.setRefreshing(false);
+        setRefreshing(false);
         loading = false;
         footView.hide();
     }
