@@ -82,9 +82,10 @@ public class SideBar extends View {
         // give 27 or more and are filtered out. A y just above 0 truncates to 0.
         final int newSelected = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
-            // Release clears the selection and hides the hint. Every other action, including
-            // cancel, is handled as a selection.
+            // Release or cancel clears the selection and hides the hint. Every other action is
+            // handled as a selection.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
                 invalidate();
