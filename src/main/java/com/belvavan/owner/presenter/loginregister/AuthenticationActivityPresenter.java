@@ -54,6 +54,10 @@ public class AuthenticationActivityPresenter {
 				attestationActivityAble.startIntent();
 				SpUtils.setState(context,"2");
 			}
+			else
+			{
+				attestationActivityAble.showToast(authenticationInfo.getMessage());
+			}
 			attestationActivityAble.hideLoadingCircle();
 				break;
 			case 102:
