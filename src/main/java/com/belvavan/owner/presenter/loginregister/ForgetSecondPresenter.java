@@ -31,6 +31,8 @@ public class ForgetSecondPresenter {
 		} else if (pwd.equals(pwdagain)) {
 			String s = EncryptionUtils.MD5(pwd);
 			forgetSecondModelAble.setLoad(context, name, s, new RegisterHander());
+		} else {
+			forgetSecondActivityAble.showToast("两次输入的密码不一致");
 		}
 
 	}
