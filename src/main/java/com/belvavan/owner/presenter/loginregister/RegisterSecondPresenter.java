@@ -18,6 +18,8 @@ public class RegisterSecondPresenter {
             registerSecondActivityAble.showToast("密码位数不能少于6位");
         } else if (pwd.equals(pwdagain)) {
             registerSecondActivityAble.startIntent();
+        } else {
+            registerSecondActivityAble.showToast("两次输入的密码不一致");
         }
 
     }
