@@ -86,9 +86,8 @@ public class ChangePhoneSecondPresenter {
                     break;
                 case 402:
                     String personalid = SpUtils.getID(context, "personalid");
-                    // The number saved is read from the view's phone field at this moment, not the
-                    // phone passed to subNote.
-                    setPhoneNumber(personalid, changePhoneSecondActivityAble.phoneText());
+                    // The number saved is the phone passed to subNote, whose code was verified.
+                    setPhoneNumber(personalid, phone);
                     changePhoneSecondActivityAble.showToast("验证成功");
                     changePhoneSecondActivityAble.hideNoteJudge();
                     break;
