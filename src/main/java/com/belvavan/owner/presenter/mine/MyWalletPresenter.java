@@ -142,7 +142,7 @@ public class MyWalletPresenter {
         // The id is read from SpUtils under "personalid", not passed in by the caller.
         String shipperId = SpUtils.getID(context, "personalid");
         // Status "0" shows the no-ID-card dialog, and any other status starts the given intent. On
-        // error or cancel the callbacks are empty, so nothing opens and no message is shown.
+        // error a network message is shown. On cancel the callback is empty, so nothing opens.
         checkIdCardStateModelAble.queryIdentityCard(context, shipperId, "owner", new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -157,7 +157,7 @@ public class MyWalletPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                myWalletActivityAble.showToast("网络不给力，请检查网络设置");
             }
 
             @Override
