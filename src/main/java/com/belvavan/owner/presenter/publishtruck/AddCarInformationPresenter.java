@@ -37,11 +37,14 @@ public class AddCarInformationPresenter {
                                 addCarInformationActivityAble.hideLoadingCircle();
                                 addCarInformationActivityAble.startIntent(addCarInformation);
                             }else{
-                                // Status "1" means the vehicle already exists. Only "0" and "1"
-                                // are handled here, so any other status reaches no view call.
+                                // Status "1" means the vehicle already exists. Any other status
+                                // hides the circle and shows a generic failure message.
                                 if(addCarInformation.getStatus().equals("1")){
                     				addCarInformationActivityAble.hideLoadingCircle();
                                     addCarInformationActivityAble.showToast("车辆已存在");
+                                }else{
+                                    addCarInformationActivityAble.hideLoadingCircle();
+                                    addCarInformationActivityAble.showToast("提交失败，请重试");
                                 }
                     		}
                     		break;
