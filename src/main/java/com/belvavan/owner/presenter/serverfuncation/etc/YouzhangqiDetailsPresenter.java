@@ -80,11 +80,13 @@ public class YouzhangqiDetailsPresenter {
             switch (msg.what){
                 case 101: // result received
                     // The spinner closes before the check. Only status "0" reaches sendOK, and
-                    // other statuses end with no feedback.
+                    // other statuses show a fixed toast.
                     wuzhangqiDetailsActivityAble.hideLoadingCircle();
                     SendNoResult sendNoResult=(SendNoResult)msg.obj;
                     if (sendNoResult.getStatus().equals("0")){
                         wuzhangqiDetailsActivityAble.sendOK();
+                    }else{
+                        wuzhangqiDetailsActivityAble.showToast("支付失败");
                     }
                     break;
                 case 102: // network error
