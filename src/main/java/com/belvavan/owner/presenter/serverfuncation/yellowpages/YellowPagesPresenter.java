@@ -114,6 +114,7 @@ public class YellowPagesPresenter {
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
                 yellowPagesActivityAble.hideLoadingCircle();
+                yellowPagesActivityAble.showToast("网络不给力，请检查网络设置");
             }
 
             @Override
