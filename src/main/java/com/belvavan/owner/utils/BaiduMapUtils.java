@@ -44,7 +44,7 @@ public class BaiduMapUtils {
      * long it is.
      */
     public void setLine(List<LatLng> points, BaiduMap baiduMap){
-        if (points!=null){
+        if (points!=null && !points.isEmpty()){
            try {
                if (points.size()>1){
                    // 按首尾两点的距离设置缩放级别
