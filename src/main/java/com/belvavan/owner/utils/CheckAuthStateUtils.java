@@ -15,10 +15,6 @@ import com.belvavan.owner.view.loginregister.register.ExaminationActivity;
  */
 public class CheckAuthStateUtils {
     /**
-     * Holds only the most recently shown dialog; each check replaces it.
-     */
-    static CertificationDialog certificationDialog;
-    /**
      * "0" is not certified, "1" passed, "2" under review and "3" rejected, as the dialog titles
      * show. Null, empty or any other value does nothing.
      */
@@ -44,7 +40,7 @@ public class CheckAuthStateUtils {
     }
 
     private static void startCertificationActivity(final Activity activity){
-         certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
+         CertificationDialog certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent=new Intent(activity,AttestationActivity.class);
@@ -72,7 +68,7 @@ public class CheckAuthStateUtils {
     }
 
     private static void startExaminationActivity(final Activity activity){
-        certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
+        CertificationDialog certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent=new Intent(activity, ExaminationActivity.class);
@@ -85,7 +81,7 @@ public class CheckAuthStateUtils {
      * A rejected user goes to the same AttestationActivity as an uncertified one.
      */
     private static void startFailed(final Activity activity){
-        certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
+        CertificationDialog certificationDialog=new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent=new Intent(activity, AttestationActivity.class);
