@@ -28,6 +28,7 @@ public class JsonAddress {
             InputStream is = context.getResources().getAssets().open("china_address.json");
             byte[] bytearray = new byte[is.available()];
             is.read(bytearray);
+            is.close();
             String address_json = new String(bytearray,"UTF-8");
             JSONArray jsonArraySheng = new JSONObject(address_json).getJSONArray("provinces");
             for(int i = 0;i < jsonArraySheng.length();i++) {
