@@ -99,13 +99,21 @@ public class MenuActivity extends MainActivity implements MenuActivityAble, Upda
     private int clickType = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         this.context = this;
         activity = this;
         // Injection must come before init, because setTabFrg uses the injected views and they
         // would still be null.
         x.view().inject(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -300,30 +308,42 @@ public class MenuActivity extends MainActivity implements MenuActivityAble, Upda
         // The "state" extra names the screen that sent the user back. It decides which tab is
         // selected and which list is reloaded first.
         if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("PublishTruckActivity")) {
-            publishTruckListFragment.setUpdate();
+            if (publishTruckListFragment != null) {
+                publishTruckListFragment.setUpdate();
+            }
             setTabFrg(1);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("SelectGoodsActivity")) {
-            publishTruckListFragment.setUpdate();
+            if (publishTruckListFragment != null) {
+                publishTruckListFragment.setUpdate();
+            }
             // Returning from selecting goods, or from confirming a car, also plays the insert
             // animation.
             animation();
             setTabFrg(1);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("ConFirmCarActivity")) {
-            forGoodsFragment.setUpdate();
+            if (forGoodsFragment != null) {
+                forGoodsFragment.setUpdate();
+            }
             animation();
             setTabFrg(0);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("PublishTruckDetailActivity")) {
-            publishTruckListFragment.setUpdate();
+            if (publishTruckListFragment != null) {
+                publishTruckListFragment.setUpdate();
+            }
             setTabFrg(1);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("SelectActivity")) {
-            forGoodsFragment.setUpdate();
+            if (forGoodsFragment != null) {
+                forGoodsFragment.setUpdate();
+            }
             setTabFrg(0);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("tosendactivity")) {
             setTabFrg(2);
         }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("RevocationOrderActivity")) {
             setTabFrg(2);
-        }else if (!TextUtils.isEmpty(intent.getStringExtra("state"))&&intent.getStringExtra("state").equals("")) {
+        }else if (intent.getStringExtra("pay")!=null) {
             setTabFrg(2);
+            // The order tab may be new; its views exist only once the add has run.
+            fragmentManager.executePendingTransactions();
             if (intent.getStringExtra("pay")!=null) {
 
                 if (intent.getStringExtra("pay").equals("0")) {
@@ -347,6 +367,23 @@ public class MenuActivity extends MainActivity implements MenuActivityAble, Upda
         // chosen above. Clearing every reference makes each tab build a new fragment on its next
         // visit.
         if (intent.getStringExtra("settingP")!=null&&intent.getStringExtra("settingP").equals("true")) {
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            if (forGoodsFragment != null) {
+                removeTransaction.remove(forGoodsFragment);
+            }
+            if (publishTruckListFragment != null) {
+                removeTransaction.remove(publishTruckListFragment);
+            }
+            if (myOrderFragment != null) {
+                removeTransaction.remove(myOrderFragment);
+            }
+            if (serverFuncationFragment != null) {
+                removeTransaction.remove(serverFuncationFragment);
+            }
+            if (myPageFragment != null) {
+                removeTransaction.remove(myPageFragment);
+            }
+            removeTransaction.commit();
             forGoodsFragment=null;
             publishTruckListFragment=null;
             myOrderFragment=null;
