@@ -41,7 +41,7 @@ public class CertificationDialog extends Dialog implements View.OnClickListener 
      */
     public CertificationDialog(Context context,
                                int theme) {
-        super(context);
+        super(context, theme);
         this.context = context;
     }
 
