@@ -155,7 +155,7 @@ public class ConFirmCarActivity extends MainActivity implements ConFirmCarActivi
                 if (position >= 0) {
                     // "0" is the case ForGoodsDetailActivity shows as owner bidding. The price
                     // comes from the dialog, and confirmClick() then submits.
-                    if (bidding.equals("0")) {
+                    if ("0".equals(bidding)) {
                         offerMoneyDialog.show();
                     } else {
                     // No price is asked here. offerMoney is only ever assigned in confirmClick().
