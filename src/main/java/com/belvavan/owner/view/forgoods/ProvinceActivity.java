@@ -118,6 +118,8 @@ public class ProvinceActivity extends Activity {
 					if (provinceid == provinceidd) {
 						if (cityid == cityidd)
 							adapter.getId(countyidd);
+						else
+							adapter.getId(-1);
 					} else
 						adapter.getId(-1);
 
@@ -248,8 +250,9 @@ public class ProvinceActivity extends Activity {
 			// With flag 1, county names whose last character is in the regex class are left out of
 			// CountyList.
 			int flag=getIntent().getIntExtra("flag", 0);
+			InputStream in = null;
 			try {
-				InputStream in = context.getResources().getAssets().open("china_address.json");
+				in = context.getResources().getAssets().open("china_address.json");
 				int length = in.available();
 				byte[] buffer = new byte[length];
 			    in.read(buffer);  
@@ -302,6 +305,14 @@ public class ProvinceActivity extends Activity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
