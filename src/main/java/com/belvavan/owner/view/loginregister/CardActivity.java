@@ -50,6 +50,7 @@ public class CardActivity extends MainActivity implements CardActivityAble {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("加载中....");
         progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
         cardPresenter = new CardPresenter(this);
         title_card.setTxt_title("身份证照片");
         title_card.setImg_back(new View.OnClickListener() {
@@ -112,7 +113,18 @@ public class CardActivity extends MainActivity implements CardActivityAble {
         if (TextUtils.isEmpty(path)) {
             return before;
         }
-        view.setImageBitmap(BitmapFactory.decodeFile(path));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int target = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        int largest = Math.max(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while (largest / options.inSampleSize > target) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        view.setImageBitmap(BitmapFactory.decodeFile(path, options));
         return path;
     }
 
