@@ -198,6 +198,7 @@ public class CertificationActivity extends  MainActivity implements Certificatio
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:400-000-0000"));
                         if (ActivityCompat.checkSelfPermission(CertificationActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
                             return;
                         }
                         startActivity(intent);
