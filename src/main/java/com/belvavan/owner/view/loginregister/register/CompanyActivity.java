@@ -336,7 +336,7 @@ public class CompanyActivity extends MainActivity implements ChooseDialogListene
         // X/x. For example "12345619900715123X" matches. The second branch is all digits with a
         // two-digit year. Month and day are checked separately, so any day 01–31 passes with any
         // month, and day 00 never passes.
-        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{2}$)";
+        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}$)";
         // matches() must cover the whole string, so leading or trailing spaces make it fail. Null
         // or empty returns false before the pattern runs.
         return TextUtils.isEmpty(card) ? false : card.matches(telRegex);
