@@ -222,6 +222,34 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
     }
 
     /**
+     * 功能：按逗号拆出一行的五个字段，缺少的字段为空串
+     */
+    private String[] rowFields(String row) {
+        String[] parts = row.split(",", -1);
+        String[] fields = new String[5];
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = i < parts.length ? parts[i] : "";
+        }
+        return fields;
+    }
+
+    /**
+     * 功能：每一行要么填写完整，要么完全为空
+     */
+    private boolean rowsComplete() {
+        for (String row : arr) {
+            String[] f = rowFields(row);
+            boolean hasNumber = !TextUtils.isEmpty(f[1]);
+            boolean hasModel = !TextUtils.isEmpty(f[2]) && !f[2].equals("null");
+            boolean hasPhoto = !TextUtils.isEmpty(f[0]);
+            if ((hasNumber || hasModel || hasPhoto) && !(hasNumber && hasModel && hasPhoto)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * 功能：设置适配器当前位置
      */
     public void setVoiture(int position) {
@@ -246,9 +274,9 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                         trucklenghtNum = data.getIntExtra("chechangnumber", 0);
                         vehicle = trucklenght+","+scutcheon;
                         // positionModels was set by the row click that started the request, so
-                        // only that row is rewritten. number, fileName and photoPath are shared
-                        // fields holding that row's latest values.
-                        arr.set(positionModels,fileName + "," + number + "," + trucklenght + "," + scutcheon + "," + photoPath);
+                        // only that row is rewritten. Its plate, file name and photo path are kept.
+                        String[] fields = rowFields(arr.get(positionModels));
+                        arr.set(positionModels,fields[0] + "," + fields[1] + "," + trucklenght + "," + scutcheon + "," + fields[4]);
                         adapter.setModelText(trucklenght,scutcheon);
                         adapter.notifyDataSetChanged();
                     }
@@ -257,7 +285,8 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                 if (!TextUtils.isEmpty(data.getStringExtra("positivePhotoPath"))) {
                     photoPath = data.getStringExtra("positivePhotoPath");
                     fileName = data.getStringExtra("fileName");
-                    arr.set(positionModels,fileName + "," + number + "," + trucklenght + "," + scutcheon + "," + photoPath);
+                    String[] fields = rowFields(arr.get(positionModels));
+                    arr.set(positionModels,fileName + "," + fields[1] + "," + fields[2] + "," + fields[3] + "," + photoPath);
                     adapter.setIsphoto();
                     adapter.notifyDataSetChanged();
                 }
@@ -414,9 +443,10 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                     number = "" + s;
                     // Upper-casing lets lowercase input pass the [A-Z] parts of isCarnumberNO.
                     number=number.toUpperCase();//英文字母大写
-                    // Rebuilt on every keystroke from the shared fileName, photoPath and the
-                    // adapter's chechang and chexing, not from this row's earlier fields.
-                    arr.set(position, fileName + "," + number + "," + chechang + "," + chexing + "," + photoPath);
+                    // Rebuilt on every keystroke from this row's earlier fields. A missing length
+                    // or model is stored as null.
+                    String[] fields = rowFields(arr.get(position));
+                    arr.set(position, fields[0] + "," + number + "," + (TextUtils.isEmpty(fields[2]) ? null : fields[2]) + "," + (TextUtils.isEmpty(fields[3]) ? null : fields[3]) + "," + fields[4]);
                 }
             });
             viewHolder.txt_addcarinformation_carmodel.setOnClickListener(new View.OnClickListener() {//车辆型号点击事件
@@ -452,6 +482,7 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                         number = array[1];
                     }else{
                         Toast.makeText(context, "车牌号格式错误", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if (isCarnumberNO(number)) {
                         verificationCarPresebter.getNumber(number);//验证车牌号
@@ -469,14 +500,9 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
             btn_save.setOnClickListener(new View.OnClickListener() {//保存按钮
                 @Override
                 public void onClick(View v) {
-                    // Save goes ahead when the current row is either fully filled or fully empty.
+                    // Save goes ahead when every row is either fully filled or fully empty.
                     // A half-filled row shows a toast instead.
-                    if ((!TextUtils.isEmpty(viewHolder.edt_addcar_number.getText().toString()) &&
-                            !TextUtils.isEmpty(viewHolder.txt_addcarinformation_carmodel.getText().toString()) &&
-                            !TextUtils.isEmpty(viewHolder.txt_addcarinformation_carben.getText().toString())) ||
-                            (TextUtils.isEmpty(viewHolder.edt_addcar_number.getText().toString())  &&
-                                    TextUtils.isEmpty(viewHolder.txt_addcarinformation_carmodel.getText().toString())  &&
-                                    TextUtils.isEmpty(viewHolder.txt_addcarinformation_carben.getText().toString()))) {
+                    if (rowsComplete()) {
                         experience="";
                         // A single empty row means nothing was entered at all, so nothing is sent.
                         if (arr.size() == 1 && TextUtils.isEmpty(viewHolder.edt_addcar_number.getText().toString())  &&
@@ -486,6 +512,11 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                         }else{
                             experience="";
                             cheliangxinxi="";
+                            for (int i = arr.size() - 1; i >= 0; i--) {
+                                if (arr.get(i).equals(",,,,,")) {
+                                    arr.remove(i);
+                                }
+                            }
                             for (int i = 0; i < arr.size(); i++) {
                                 // Blank rows are dropped from the saved data.
                                 if (arr.get(i).equals(",,,,,")) {
@@ -495,12 +526,12 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                                     if (i==arr.size()-1){
                                         // The photoPath field is cut off. For example,
                                         // "a.jpg,京A12345,4.2,厢式,/p.jpg" becomes
-                                        // "a.jpg,京A12345,4.2,厢式". For the last row, every "wu" is
+                                        // "a.jpg,京A12345,4.2,厢式". As for every row, each "wu" is
                                         // also removed.
                                         str1 = arr.get(i).substring(0, arr.get(i).lastIndexOf(","));
                                          experience+=str1.replaceAll("wu","");
                                     }else{
-                                         experience += arr.get(i).substring(0, arr.get(i).lastIndexOf(",")) + "|";
+                                         experience += arr.get(i).substring(0, arr.get(i).lastIndexOf(",")).replaceAll("wu","") + "|";
                                     }
 
                                     if (i==arr.size()-1){
@@ -530,6 +561,7 @@ public class VehicleinformationActivity extends MainActivity implements Vehiclei
                                 !TextUtils.isEmpty(viewHolder.txt_addcarinformation_carmodel.getText().toString()) &&
                                 !TextUtils.isEmpty(viewHolder.txt_addcarinformation_carben.getText().toString())) {
                             arr.add(position + 1, ",,,,,");
+                            adapter.notifyDataSetChanged();
                             // Clears the shared per-row fields so the new row does not inherit the
                             // previous vehicle's photo or plate.
                             number = "";
