@@ -37,6 +37,8 @@ import com.belvavan.owner.view.loginregister.VehicleinformationPhoneActivityAble
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -161,13 +163,22 @@ public class VehicleinformationPhoneActivity extends MainActivity implements Pho
         Uri localUri = null;
         localUri = mUri;
         try {
-            positivePhotoPath = getRealFilePath(context, localUri);
             //获取裁剪后的图片，并显示出来
-            imageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(localUri));
+            InputStream inputStream = getContentResolver().openInputStream(localUri);
+            try {
+                imageBitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            positivePhotoPath = getRealFilePath(context, localUri);
             img_vehicleinformation_positive.setImageBitmap(imageBitmap);
             txt_vehicleinformation_positive.setVisibility(View.GONE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
         }
     }
 
