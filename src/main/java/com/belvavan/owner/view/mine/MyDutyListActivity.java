@@ -183,6 +183,9 @@ public class MyDutyListActivity extends MainActivity implements MyDutyActivityAb
     public void sendEntityError() {
         // Without onRefreshComplete, the pull header keeps spinning after a failed load. Rows are
         // left as they were.
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         list_pull_my_duty.onRefreshComplete();
         myDutyAdapter.notifyDataSetChanged();
     }
