@@ -16,6 +16,7 @@ import android.widget.ZoomControls;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -86,6 +87,8 @@ public class MapActivity extends MainActivity implements MapActivityAble, CheckB
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        handler.removeMessages(1);
         super.onDestroy();
         mMapView.onDestroy();
     }
@@ -137,7 +140,7 @@ public class MapActivity extends MainActivity implements MapActivityAble, CheckB
     public void setLocation(LatLng ll, float drc) {
         BaiduMapUtils baiduMapUtils = new BaiduMapUtils();
         baiduMapUtils.setLocation(baiduMap, baiduMapUtils.w84toBd(ll), drc, R.mipmap.xiaohongbiao_dingdan);
-        setListener(ll);
+        setListener(baiduMapUtils.w84toBd(ll));
     }
 
     private void setListener(LatLng ll) {
@@ -157,7 +160,7 @@ public class MapActivity extends MainActivity implements MapActivityAble, CheckB
             }
         };
         //创建InfoWindow , 传入 view， 地理坐标， y 轴偏移量
-        mInfoWindow = new InfoWindow(view, ll, -20);
+        mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), ll, -20, listener);
         baiduMap.showInfoWindow(mInfoWindow);
     }
 
