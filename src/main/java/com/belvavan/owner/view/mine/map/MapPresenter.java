@@ -34,8 +34,8 @@ public class MapPresenter implements MapPresenterAble {
             @Override
             public void onSuccess(String result) {
                 LocationEntity data = new Gson().fromJson(result, LocationEntity.class);
-                if (data.getStatus().equals("0")) {
-                    if (data != null && !TextUtils.isEmpty(data.getResult().getLat()) &&
+                if (data != null && "0".equals(data.getStatus())) {
+                    if (data.getResult() != null && !TextUtils.isEmpty(data.getResult().getLat()) &&
                             !TextUtils.isEmpty(data.getResult().getLon())) {
                         mapActivityAble.setLocation(getLatlng(data), Float.valueOf(data.getResult().getDrc()));
                         mapActivityAble.setAddress(data.getResult().getAdr());
@@ -43,7 +43,7 @@ public class MapPresenter implements MapPresenterAble {
                         mapActivityAble.showToast("未获取位置信息");
                     }
                 }else {
-                    mapActivityAble.showToast(data.getMessage());
+                    mapActivityAble.showToast(data == null ? "未获取位置信息" : data.getMessage());
                 }
             }
 
