@@ -30,12 +30,15 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         url = intent.getStringExtra("url");
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 //调用系统安装界面
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 String urlUri = Environment.getExternalStorageDirectory()
-                        + "/download/owner.apk";
+                        + "/Download/owner.apk";
                 File apkFile = new File(urlUri);
                 if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                     File file = new File(urlUri);
@@ -66,7 +69,7 @@ public class DownloadService extends Service {
 
     private void startDownload() {
         String urlUri = Environment.getExternalStorageDirectory()
-                + "/download/owner.apk";
+                + "/Download/owner.apk";
         File apkFile = new File(urlUri);
         try {
             if (apkFile.exists()) {
