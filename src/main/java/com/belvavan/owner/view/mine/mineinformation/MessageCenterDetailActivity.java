@@ -239,7 +239,7 @@ public class MessageCenterDetailActivity extends MainActivity implements Message
     @Event(value = {R.id.btn_quhuankuan, R.id.btn_messagecenterdetail_yes, R.id.btn_messagecenterdetail_no, R.id.txt_messagecenterdetail_remove
             ,R.id.txt_message_oldcar_phone,R.id.txt_message_newcar_phone
             ,R.id.txt_message_shipper_phone
-            , R.id.linear_messagecenterdetail_orderdetail
+            , R.id.linear_messagecenterdetail_orderdetail, R.id.txt_messagecenterdetail_kfphone
     }, type = View.OnClickListener.class)
     private void onClick(View v) {
         switch (v.getId()) {
