@@ -140,6 +140,12 @@ public class MyPageFragment extends Fragment implements MyPageFragmentAble {
     }
 
     private void init() {
+        if (context == null) {
+            context = getActivity();
+        }
+        if (callBackCoastAble == null && getActivity() instanceof CallBackCoastAble) {
+            callBackCoastAble = (CallBackCoastAble) getActivity();
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("加载中....");
@@ -236,7 +242,9 @@ public class MyPageFragment extends Fragment implements MyPageFragmentAble {
         // code is checked. Any return refreshes the header and calls sendCoast(), including after
         // a cancel.
         myPagePresenter.getNameOrPhone(SpUtils.getID(context, "personalid"),context);
-        callBackCoastAble.sendCoast();
+        if (callBackCoastAble != null) {
+            callBackCoastAble.sendCoast();
+        }
     }
 
     /**
