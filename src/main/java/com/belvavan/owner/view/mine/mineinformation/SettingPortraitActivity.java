@@ -33,6 +33,8 @@ import com.belvavan.owner.view.mine.SettingPortraitActivityAble;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.xutils.image.ImageOptions;
 import org.xutils.view.annotation.ContentView;
@@ -263,8 +265,18 @@ public class SettingPortraitActivity extends MainActivity implements PhotoDialon
         // 保存添加的图片
         try {
             // A missing file is only logged. The button then stays in its previous state.
-            imageBitmap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(path));
+            InputStream in = getContentResolver().openInputStream(path);
+            try {
+                imageBitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
             img_add_photo.setImageBitmap(imageBitmap);
             btn_add_photo
                     .setBackgroundResource(R.drawable.btn_circle_true);
