@@ -69,7 +69,7 @@ public class FeedBackActivity extends MainActivity implements IFeedbackActivityA
 
     @Override
     public String getContent() {
-        // Trimmed here. The submit check and the presenter call both use the raw text instead.
+        // Trimmed here. The submit check and the presenter call both use this value.
         return edt_feedback.getText().toString().trim();
     }
 
@@ -95,15 +95,15 @@ public class FeedBackActivity extends MainActivity implements IFeedbackActivityA
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_feedback_submit:
-                // The emptiness checks use untrimmed text, so input made only of spaces passes
+                // The emptiness checks use trimmed text, so input made only of spaces fails
                 // them.
-                if(TextUtils.isEmpty(edt_feedback.getText().toString())){
+                if(TextUtils.isEmpty(getContent())){
                     Toast.makeText(FeedBackActivity.this,"请填写问题反馈！",Toast.LENGTH_SHORT).show();
-                }else if(TextUtils.isEmpty(edt_feedback_contacts.getText().toString())){
+                }else if(TextUtils.isEmpty(getContactInformation())){
                     Toast.makeText(FeedBackActivity.this,"请填写联系方式！",Toast.LENGTH_SHORT).show();
-                }else if(!TextUtils.isEmpty(edt_feedback.getText().toString())&&!TextUtils.isEmpty(edt_feedback_contacts.getText().toString())){
-                    // Both fields are passed exactly as typed, not through the trimming getters.
-                    mFeedBackPresenter.getIds(context,edt_feedback.getText().toString(),edt_feedback_contacts.getText().toString());
+                }else if(!TextUtils.isEmpty(getContent())&&!TextUtils.isEmpty(getContactInformation())){
+                    // Both fields are passed through the trimming getters.
+                    mFeedBackPresenter.getIds(context,getContent(),getContactInformation());
                 }
                 break;
         }
