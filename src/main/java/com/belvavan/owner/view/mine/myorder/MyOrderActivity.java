@@ -300,6 +300,9 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         myOrderAdapter.notifyDataSetChanged();
         // onRefreshComplete is needed here too, or a failed pull leaves the indicator spinning.
         // Rows already loaded stay in the list behind the empty-data view.
+        if (pullType==305 && pageNo>1) {
+            pageNo=pageNo-1;
+        }
         list_pull_myorder.onRefreshComplete();
     }
 
