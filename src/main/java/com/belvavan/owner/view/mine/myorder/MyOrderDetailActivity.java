@@ -471,15 +471,15 @@ public class MyOrderDetailActivity extends MainActivity implements MyOrderDetail
             // request pending, "10" is the other side's request pending, "6" is cancelled and "0"
             // is refused. The last two also gray out the phone entries and disable them so they no
             // longer dial.
-            if(titlestate.equals("5")){
+            if("5".equals(titlestate)){
                 linear_myorderdetail_daiqueding.setVisibility(View.VISIBLE);
                 txt_myorderdetail_type.setText("撤单申请中");
                 txt_myorderdetail_type.setTextSize(20);
-            }else if(titlestate.equals("10")){
+            }else if("10".equals(titlestate)){
                 linear_myorderdetail_daiqueding.setVisibility(View.VISIBLE);
                 txt_myorderdetail_type.setText("对方撤单申请中");
                 txt_myorderdetail_type.setTextSize(20);
-            }else if(titlestate.equals("6")){
+            }else if("6".equals(titlestate)){
                 linear_myorderdetail_daiqueding.setVisibility(View.VISIBLE);
                 txt_myorderdetail_type.setText("已撤单");
                 txt_myorderdetail_type.setTextSize(20);
@@ -497,7 +497,7 @@ public class MyOrderDetailActivity extends MainActivity implements MyOrderDetail
 
 
 
-            }else if(titlestate.equals("0")){
+            }else if("0".equals(titlestate)){
                 linear_myorderdetail_daiqueding.setVisibility(View.VISIBLE);
                 txt_myorderdetail_type.setText("已拒绝");
                 txt_myorderdetail_type.setTextSize(20);
