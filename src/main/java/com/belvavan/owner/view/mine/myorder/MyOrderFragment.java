@@ -100,8 +100,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble,Men
     public MyOrderFragment() {
     }
     /**
-     * context and callBackCoastAble are set only by this constructor. A fragment recreated by the
-     * system through the empty constructor has both null.
+     * callBackCoastAble is set only by this constructor, and init() falls back to the host activity
+     * for context. A fragment recreated by the system through the empty constructor has
+     * callBackCoastAble null.
      */
     @SuppressLint("ValidFragment")
     public MyOrderFragment(Context context, CallBackCoastAble callBackCoastAble) {
@@ -140,6 +141,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble,Men
     private void init() {
         // The dialog is built once. init() can run again when the view is recreated, and the
         // existing dialog is reused.
+        if (context == null) {
+            context = getActivity();
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("加载中....");
@@ -254,6 +258,7 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble,Men
         pageNo = 1;
         myorderList.clear();
         itemmyorderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         // The tab index is not the state code. Tabs 0 to 4 map to states "1", "9", "2", "3", "4",
         // and only tab 0 sends type "2".
         switch (id) {
@@ -299,6 +304,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble,Men
     public void setEntityError() {
         // The empty-state view is shown on error whatever the list already holds.
         rel_myorder_zanwushuju.setVisibility(View.VISIBLE);
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         myOrderAdapter.notifyDataSetChanged();
         // The pull indicator must be stopped on both success and error, or the list stays in its
         // refreshing state.
@@ -380,7 +388,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble,Men
         // This reloads the current tab with the current page and page size, then asks the host to
         // refresh its counts.
         myOrderPresenter.getBillDetail(context,SpUtils.getID(context,"personalid"),state,String.valueOf(pageNo),String.valueOf(pageCount),type); //上次点击TableTitle的时候点击的是那个类型的请求type
-        callBackCoastAble.sendCoast();
+        if (callBackCoastAble != null) {
+            callBackCoastAble.sendCoast();
+        }
     }
     @Override
     public void sendCoast(int confirmingCount, int transportingCount, int loadingCount, int revokedCount, int recievedCount, int temporaryCount,int distributeCount,int messageCount,int jobNum) {
