@@ -217,13 +217,13 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                         money = NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim());
                         switch (position) {
                             case 0:
-                                myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi);
+                                myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi);
                                 break;
                             case 1:
                                 myOrderPayPresenter.payTreasure(this, "" + money, source);
                                 break;
                             case 2:
-                                myOrderPayPresenter.payUnion(context, "" + (int) (NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100));
+                                myOrderPayPresenter.payUnion(context, "" + (int) Math.round(NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100));
                                 break;
                         }
                     } else {
@@ -239,7 +239,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                             case 1:
                                 if (iwxapi.isWXAppInstalled()) {
                                     if (iwxapi.isWXAppSupportAPI()) {
-                                        myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi);
+                                        myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi);
                                     } else {
                                         showToast("您的微信不支持此项功能");
                                     }
@@ -251,7 +251,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                                 myOrderPayPresenter.payTreasure(this, "" + money, source);
                                 break;
                             case 3:
-                                myOrderPayPresenter.payUnion(context, "" + (int) (money * 100));
+                                myOrderPayPresenter.payUnion(context, "" + (int) Math.round(money * 100));
                                 break;
                         }
                     }
@@ -326,13 +326,13 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
             money = NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim());
             switch (position) {
                 case 0:
-                    myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi);
+                    myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi);
                     break;
                 case 1:
                     myOrderPayPresenter.payTreasure(this, "" + money, source);
                     break;
                 case 2:
-                    myOrderPayPresenter.payUnion(context, "" + (int) (NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100));
+                    myOrderPayPresenter.payUnion(context, "" + (int) Math.round(NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100));
                     break;
             }
         } else {
@@ -348,7 +348,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                 case 1:
                     if (iwxapi.isWXAppInstalled()) {
                         if (iwxapi.isWXAppSupportAPI()) {
-                            myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi);
+                            myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi);
                         } else {
                             showToast("您的微信不支持此项功能");
                         }
@@ -360,7 +360,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                     myOrderPayPresenter.payTreasure(this, "" + money, source);
                     break;
                 case 3:
-                    myOrderPayPresenter.payUnion(context, "" + (int) (money * 100));
+                    myOrderPayPresenter.payUnion(context, "" + (int) Math.round(money * 100));
                     break;
             }
         }
@@ -459,7 +459,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
     @Override
     public void setWalletOrderSuccess(String orderNumber) {
 
-        myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) (money * 100), "9", "0");
+        myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) Math.round(money * 100), "9", "0");
 
 
     }
@@ -494,11 +494,11 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             if(resultCode == RESULT_OK && requestCode == 1001){
                 if(myorder.equals("myorder")) {
-                    myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) (money * 100), "10", "0");
+                    myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) Math.round(money * 100), "10", "0");
                 }else if(yellowtop.equals("yellowtop")){
-                    myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) (money * 100), "11", "0");
+                    myWalletPresenter.getBalance(context, SpUtils.getID(context, "personalid"), "" + (int) Math.round(money * 100), "11", "0");
                 }else {
-                    myOrderPayPresenter.payment(context, "" + (int) (money * 100));
+                    myOrderPayPresenter.payment(context, "" + (int) Math.round(money * 100));
                 }
             }
 
@@ -519,7 +519,9 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
         if (str.equalsIgnoreCase("success")) {
             msg = "支付成功";
             sendEntity("");
-            setTopUp();
+            if (source) {
+                setTopUp();
+            }
             hideLoadingCircle();
             showToast(msg);
         } else if (str.equalsIgnoreCase("fail")) {
