@@ -141,6 +141,9 @@ public class MyOrderUndoActivity extends MainActivity implements MyOrderActivity
     @Override
     public void setEntityError() {
         // Shows the placeholder but keeps any rows already loaded.
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         rel_myorderundo_zanwushuju.setVisibility(View.VISIBLE);
         myOrderAdapter.notifyDataSetChanged();
         list_pull_myorderundo.onRefreshComplete();
@@ -167,6 +170,8 @@ public class MyOrderUndoActivity extends MainActivity implements MyOrderActivity
                 case 305://上拉加载更多
                     if (myOrder.getResult().size() > 0) {
                         myorderList.addAll(itemmyorderList);
+                    }else if (pageNo > 1) {
+                        pageNo = pageNo - 1;
                     }
                     break;
                 case 306://下拉刷新
@@ -189,6 +194,7 @@ public class MyOrderUndoActivity extends MainActivity implements MyOrderActivity
         // first so the reload does not add to them.
         super.onNewIntent(intent);
         myorderList.clear();
+        pageNo = 1;
         myOrderPresenter.getBillDetail(context, SpUtils.getID(context,"personalid"),"5",String.valueOf(pageNo),String.valueOf(pageCount),"1");
     }
 
