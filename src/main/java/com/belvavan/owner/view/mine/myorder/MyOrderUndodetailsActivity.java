@@ -127,9 +127,9 @@ public class MyOrderUndodetailsActivity extends MainActivity implements MyOrderU
                         Intent phoneIntent = new Intent("android.intent.action.CALL");
                         phoneIntent.setData(Uri.parse("tel:4001234567"));
                         // ACTION_CALL needs CALL_PHONE at run time or startActivity throws.
-                        // Without the permission the tap does nothing, and no permission is
-                        // requested.
+                        // Without the permission the tap requests it instead of calling.
                         if (ActivityCompat.checkSelfPermission(MyOrderUndodetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(MyOrderUndodetailsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                             return;
                         }
                         startActivity(phoneIntent);
