@@ -75,7 +75,7 @@ public class RevocationOrderActivity extends MainActivity implements RevocationO
             goodsid= getIntent().getStringExtra("goodsid");
         }
         // State "1" hides the content section.
-        if (state.equals("1")) {
+        if ("1".equals(state)) {
             linear_chedan_content.setVisibility(View.GONE);
         }
         revocationOrderPresenter = new RevocationOrderPresenter(this);
