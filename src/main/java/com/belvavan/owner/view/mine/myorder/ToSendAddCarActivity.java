@@ -104,8 +104,12 @@ public class ToSendAddCarActivity extends MainActivity implements AddCarInformat
                         showToast("请添加行车本");
                         return;
                     }
-                    // There is no check that a model was picked. trucklenght and scutcheon stay
-                    // null until the model picker returns.
+                    // trucklenght and scutcheon stay null until the model picker returns, so a
+                    // model must be picked before submitting.
+                    if (TextUtils.isEmpty(trucklenght) || TextUtils.isEmpty(scutcheon)) {
+                        showToast("请选择车辆类型");
+                        return;
+                    }
                     addCarInformationPresenter.postCarInformation(context, SpUtils.getID(context,"personalid"),CarNumber,trucklenght,""
                             ,scutcheon, SpUtils.getVipNum(context,"vipnum"),photoPath);
                 } else {
