@@ -123,7 +123,7 @@ public class ToSendPCEnterActivity extends MainActivity implements PCEnteringCar
                     if (v == null) {
                         continue;
                     }
-                    if (position == i) {
+                    if (position == parent.getFirstVisiblePosition() + i) {
                         v.setBackgroundResource(R.color.GridViewItemBackTrueColor);
                     } else {
                         v.setBackgroundResource(R.color.GridViewItemBackFalseColor);
