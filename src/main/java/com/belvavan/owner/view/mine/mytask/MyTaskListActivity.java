@@ -171,6 +171,9 @@ public class MyTaskListActivity extends MainActivity implements MyTaskListActivi
     }
     @Override
     public void sendEntityError() {
+        if (pullType == 305) {
+            pageNo -= 1;
+        }
         myTaskAdapter.notifyDataSetChanged();
         list_pull_my_task.onRefreshComplete();
     }
