@@ -131,6 +131,9 @@ public class BillDetailActivity extends MainActivity implements BillDetailActivi
 
     @Override
     public void sendError() {
+        if (pullType==305&&pageNo>1){
+            pageNo = pageNo - 1;
+        }
         rel_billdetail_zanwushuju.setVisibility(View.VISIBLE);
         list_pull_billdetail.onRefreshComplete();
         billDetailAdapter.notifyDataSetChanged();
