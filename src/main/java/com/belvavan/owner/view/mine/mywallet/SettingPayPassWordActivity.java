@@ -70,6 +70,7 @@ public class SettingPayPassWordActivity extends MainActivity implements SettingP
                 SettingPayPassWordActivity.this.finish();
             }
         });
+        edt_settingpaypwd_first.addTextChangedListener(new EditTextWatcher());
         edt_settingpaypwd_second.addTextChangedListener(new EditTextWatcher());
 
         settingPayPassWordPresenter = new SettingPayPassWordPresenter(this);
@@ -131,14 +132,17 @@ public class SettingPayPassWordActivity extends MainActivity implements SettingP
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length()==6&&!s.toString().equals(edt_settingpaypwd_first.getText().toString().trim()))
+            CharSequence second = edt_settingpaypwd_second.getText();
+            if (second.length()==6&&!second.toString().equals(edt_settingpaypwd_first.getText().toString().trim()))
             {
                 txt_paypassword_judge.setVisibility(View.VISIBLE);
+                btn_paypassword_setting.setBackgroundResource(R.drawable.btn_circle_false);
+                btn_paypassword_setting.setEnabled(false);
             }
             else
             {
                 txt_paypassword_judge.setVisibility(View.INVISIBLE);
-                if (s.length()==6)
+                if (second.length()==6)
                 {
                     btn_paypassword_setting.setBackgroundResource(R.drawable.btn_circle_true);
                     btn_paypassword_setting.setEnabled(true);
