@@ -185,6 +185,10 @@ public class EnterBankActivity extends MainActivity implements EnterBankActivity
            }
            else {
                isChanged=false;
+               if (s.length()<19){
+                   btn_addbank_next.setEnabled(false);
+                   btn_addbank_next.setBackgroundResource(R.drawable.btn_circle_false);
+               }
            }
 
        }
