@@ -47,7 +47,7 @@ public class TemporaryReferendumActivity extends MainActivity implements Tempora
 
     private int pageCount = 5;
     /**
-     * pageNo starts at 0 for the first load. A pull-down resets it to 1, and each pull-up adds 1.
+     * pageNo starts at 0 for the first load. A pull-down resets it to 0, and each pull-up adds 1.
      */
     private int pageNo = 0;
     /**
@@ -69,9 +69,10 @@ public class TemporaryReferendumActivity extends MainActivity implements Tempora
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The list is cleared before re-fetching so the reloaded page is not appended after the
-        // old rows. Only page pageNo is requested, with whatever pullType was set last.
-        temporaryInfoList.clear();
+        // Reloads from the first page in replace mode, so the old rows are swapped out only when
+        // the new page arrives and paging continues from there.
+        pullType = 306;
+        pageNo = 0;
         temporaryPresenter.getIds(context, SpUtils.getID(context, "personalid"), String.valueOf(pageNo));
     }
 
@@ -115,7 +116,7 @@ public class TemporaryReferendumActivity extends MainActivity implements Tempora
                     PullToRefreshBase<ListView> refreshView) {
                 pullType = 306;
                 itemtemporaryInfoList.clear();
-                pageNo = 1;
+                pageNo = 0;
                 temporaryPresenter.getIds(context, SpUtils.getID(context, "personalid"), String.valueOf(pageNo));
             }
 
