@@ -47,6 +47,7 @@ public class ChangePhoneSecondActivity extends MainActivity implements ChangePho
     private TextView txt_changephonesecond_toast;
     private ChangePhoneSecondPresenter changePhoneSecondPresenter;
     private ProgressDialog progressDialog = null;
+    private boolean counting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -147,6 +148,7 @@ public class ChangePhoneSecondActivity extends MainActivity implements ChangePho
     @Override
     public void countDownStart(String number)
     {
+        counting = true;
         btn_changephonesecond_sendnote.setText(number);
         btn_changephonesecond_sendnote.setBackgroundResource(R.color.SendBtnFalse);
         btn_changephonesecond_sendnote.setEnabled(false);
@@ -155,6 +157,7 @@ public class ChangePhoneSecondActivity extends MainActivity implements ChangePho
     @Override
     public void countDownStop()
     {
+        counting = false;
         btn_changephonesecond_sendnote.setText("发   送");
         btn_changephonesecond_sendnote.setBackgroundResource(R.color.SendBtnTrue);
         btn_changephonesecond_sendnote.setEnabled(true);
@@ -232,8 +235,11 @@ public class ChangePhoneSecondActivity extends MainActivity implements ChangePho
         {
             if (s.length() == 11)
             {
-                btn_changephonesecond_sendnote.setBackgroundResource(R.color.SendBtnTrue);
-                btn_changephonesecond_sendnote.setEnabled(true);
+                if (!counting)
+                {
+                    btn_changephonesecond_sendnote.setBackgroundResource(R.color.SendBtnTrue);
+                    btn_changephonesecond_sendnote.setEnabled(true);
+                }
                 if (edt_changephonesecond_note.getText().toString().trim().length() == 4)
                 {
                     btn_changephonesecond_queding.setBackgroundResource(R.drawable.btn_circle_true);
