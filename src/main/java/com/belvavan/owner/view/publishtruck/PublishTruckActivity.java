@@ -360,7 +360,9 @@ public class PublishTruckActivity extends Activity implements PublishTruckActivi
                         txt_publishtruck_drivername.setText(pcEnteringCar.getDrivername());
                         edt_publishtruck_driverphone.setText(pcEnteringCar.getDriverphone());
                     }else {
-                        txt_publishtruck_drivername.setText("请选择");
+                        driverid = null;
+                        txt_publishtruck_drivername.setText("");
+                        txt_publishtruck_drivername.setHint("请选择");
                         edt_publishtruck_driverphone.setText("");
                     }
                 }

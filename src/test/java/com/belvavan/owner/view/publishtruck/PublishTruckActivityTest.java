@@ -237,6 +237,9 @@ public class PublishTruckActivityTest {
         click(activity.findViewById(R.id.btn_publishtruck_ok));
         assertEquals("司机姓名不能为空", ShadowToast.getTextOfLatestToast());
         pick(activity, R.id.linear_publishtruck_selectcar, PublishTruckActivityTest::firstCar);
+        click(activity.findViewById(R.id.btn_publishtruck_ok)); // a car without a driver names none
+        assertEquals("司机姓名不能为空", ShadowToast.getTextOfLatestToast());
+        pick(activity, R.id.linear_publishtruck_selectdriver, PublishTruckActivityTest::firstDriver);
         click(activity.findViewById(R.id.btn_publishtruck_ok));
         assertEquals("请选择装货时间", ShadowToast.getTextOfLatestToast());
 
