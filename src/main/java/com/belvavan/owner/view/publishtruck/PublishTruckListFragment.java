@@ -76,7 +76,7 @@ public class PublishTruckListFragment extends Fragment implements PublishTruckLi
 
     /**
      * The host passes context, activity and callback here. The no-argument constructor leaves them
-     * null, and init() then has no context to use.
+     * null, and init() then takes the context from the host activity.
      */
     @SuppressLint("ValidFragment")
     public PublishTruckListFragment(Context context, Activity activity, CallBackCoastAble callBackCoastAble) {
@@ -108,6 +108,9 @@ public class PublishTruckListFragment extends Fragment implements PublishTruckLi
     }
 
     private void init() {
+        if (context == null) {
+            context = getActivity();
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("加载中....");
