@@ -186,9 +186,10 @@ public class SelectAddress extends MainActivity {
                                         Intent intent = new Intent();
                                         address2 = et_publishresources_address.getText().toString().trim();
                                         address1 = tv_publishresources_address.getText().toString();
-                                        if (!TextUtils.isEmpty(address2)) {
+                                        if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                                             // The detail is appended after "|" only when it is
-                                            // non-empty. For example, "X" and "1号" give "X|1号".
+                                            // non-empty and a picked address exists. For example,
+                                            // "X" and "1号" give "X|1号".
                                             companyAddress = companyAddress + "|" + address2;
                                         }
                                         // Region and detail are joined with no separator. For
@@ -218,7 +219,7 @@ public class SelectAddress extends MainActivity {
                                 Intent intent = new Intent();
                                 address2 = et_publishresources_address.getText().toString().trim();
                                 address1 = tv_publishresources_address.getText().toString();
-                                if (!TextUtils.isEmpty(address2)) {
+                                if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                                     companyAddress = companyAddress + "|" + address2;
                                 }
                                 intent.putExtra("companyAddress", companyAddress);
@@ -245,7 +246,7 @@ public class SelectAddress extends MainActivity {
                                         address2 = et_publishresources_address.getText().toString().trim();
                                         address1 = tv_publishresources_address.getText().toString();
                                         String address = address1 + address2;
-                                        if (!TextUtils.isEmpty(address2)) {
+                                        if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                                             companyAddress = companyAddress + "|" + address2;
                                         }
                                         intent.putExtra("companyAddress", companyAddress);
@@ -271,7 +272,7 @@ public class SelectAddress extends MainActivity {
                                 address2 = et_publishresources_address.getText().toString().trim();
                                 address1 = tv_publishresources_address.getText().toString();
                                 String address = address1 + address2;
-                                if (!TextUtils.isEmpty(address2)) {
+                                if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                                     companyAddress = companyAddress + "|" + address2;
                                 }
                                 intent.putExtra("companyAddress", companyAddress);
@@ -293,12 +294,13 @@ public class SelectAddress extends MainActivity {
                             address2 = et_publishresources_address.getText().toString().trim();
                             address1 = tv_publishresources_address.getText().toString();
                             String address = address1 + address2;
-                            if (!TextUtils.isEmpty(address2)) {
+                            if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                                 companyAddress = companyAddress + "|" + address2;
                             }
                             intent.putExtra("companyAddress", companyAddress);
                             intent.putExtra("provinceid", provinceid);
                             intent.putExtra("cityid", cityid);
+                            intent.putExtra("countyid", countyid);
                             intent.putExtra("address1", address1);
                             intent.putExtra("address2", address2);
                             intent.putExtra("address", address);
@@ -312,7 +314,7 @@ public class SelectAddress extends MainActivity {
                         address2 = et_publishresources_address.getText().toString().trim();
                         address1 = tv_publishresources_address.getText().toString();
                         String address = address1 + address2;
-                        if (!TextUtils.isEmpty(address2)) {
+                        if (!TextUtils.isEmpty(address2) && companyAddress != null) {
                             companyAddress = companyAddress + "|" + address2;
                         }
                         intent.putExtra("companyAddress", companyAddress);
