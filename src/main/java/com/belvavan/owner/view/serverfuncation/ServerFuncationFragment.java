@@ -53,8 +53,9 @@ public class ServerFuncationFragment extends Fragment implements MyWalletActivit
     public ServerFuncationFragment() {
     }
     /**
-     * context and callBackCoastAble are set only by this constructor. When the system recreates
-     * the fragment it uses the no-arg constructor, so both stay null.
+     * callBackCoastAble is set only by this constructor. When the system recreates the fragment
+     * it uses the no-arg constructor, so callBackCoastAble stays null and init takes context from
+     * the activity.
      */
     @SuppressLint("ValidFragment")
     public ServerFuncationFragment(Context context, CallBackCoastAble callBackCoastAble) {
@@ -81,6 +82,9 @@ public class ServerFuncationFragment extends Fragment implements MyWalletActivit
     private void init() {
         // The fragment is the presenter's view. Of the callbacks below, only showNoIdCardDialog
         // does anything.
+        if (context == null) {
+            context = getActivity();
+        }
         myWalletPresenter = new MyWalletPresenter(this);
         title_fuwu_bar.setTxt_title("服务功能");
     }
