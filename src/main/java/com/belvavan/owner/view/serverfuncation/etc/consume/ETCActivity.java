@@ -41,7 +41,8 @@ import org.xutils.x;
 
 /**
  * Three-tab list of ETC card companies. Each tab is a PullToRefreshListView inside a page of
- * MyPagerAdapter. All tabs share pullType and pageNo.
+ * MyPagerAdapter. Each tab keeps its own merge mode and page number; pullType and pageNo belong to
+ * the first tab.
  */
 @ContentView(R.layout.activity_etc)
 public class ETCActivity extends MainActivity implements ETCActivityAble {
@@ -64,6 +65,10 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
     private int pullType = 304;
     private int pageCount = 10;
     private int pageNo = 1;
+    private int pullTypeYou = 304;
+    private int pageNoYou = 1;
+    private int pullTypeXin = 304;
+    private int pageNoXin = 1;
     private WuzhangqiAdapter wuzhangqiAdapter;
     private YouzhangqiAdapter youzhangqiAdapter;
     private WuzhangqiPresenter wuzhangqiPresenter;
@@ -232,19 +237,19 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
         list_prepayment.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullType = 306;
+                pullTypeXin = 306;
                 xinyongkaInfoitem.clear();
-                pageNo = 1;
-                xinyongkaPresenter.getIds(companyid, "3", "", String.valueOf(pageCount), String.valueOf(pageNo));
+                pageNoXin = 1;
+                xinyongkaPresenter.getIds(companyid, "3", "", String.valueOf(pageCount), String.valueOf(pageNoXin));
 
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullType = 305;
+                pullTypeXin = 305;
                 xinyongkaInfoitem.clear();
-                pageNo++;
-                xinyongkaPresenter.getIds(companyid, "3", "", String.valueOf(pageCount), String.valueOf(pageNo));
+                pageNoXin++;
+                xinyongkaPresenter.getIds(companyid, "3", "", String.valueOf(pageCount), String.valueOf(pageNoXin));
 
             }
         });
@@ -301,19 +306,19 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
         list_youzhangqi.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullType = 306;
+                pullTypeYou = 306;
                 youzhangqiInfoitem.clear();
-                pageNo = 1;
-                youzhangqiPresenter.getIds(companyid, "2", "", String.valueOf(pageCount), String.valueOf(pageNo));
+                pageNoYou = 1;
+                youzhangqiPresenter.getIds(companyid, "2", "", String.valueOf(pageCount), String.valueOf(pageNoYou));
 
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullType = 305;
+                pullTypeYou = 305;
                 youzhangqiInfoitem.clear();
-                pageNo++;
-                youzhangqiPresenter.getIds(companyid, "2", "", String.valueOf(pageCount), String.valueOf(pageNo));
+                pageNoYou++;
+                youzhangqiPresenter.getIds(companyid, "2", "", String.valueOf(pageCount), String.valueOf(pageNoYou));
 
             }
         });
@@ -392,7 +397,7 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
         // Same scheme with the roles swapped: youzhangqiInfoitem is the latest page and
         // youzhangqiInfoList is what the adapter shows.
         youzhangqiInfoitem = infolist.getResult();
-        switch (pullType) {
+        switch (pullTypeYou) {
             case 304:
                 youzhangqiInfoList.clear();
                 youzhangqiInfoList.addAll(youzhangqiInfoitem);
@@ -415,7 +420,7 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
         // Same scheme as the second tab: xinyongkaInfoList is shown and xinyongkaInfoitem is the
         // latest page.
         xinyongkaInfoitem = infolist.getResult();
-        switch (pullType) {
+        switch (pullTypeXin) {
             case 304:
                 xinyongkaInfoList.clear();
                 xinyongkaInfoList.addAll(xinyongkaInfoitem);
