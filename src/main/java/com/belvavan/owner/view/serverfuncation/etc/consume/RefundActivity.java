@@ -95,7 +95,7 @@ public class RefundActivity extends MainActivity implements RefundActivityAble,E
             case R.id.tv_huankuan_refund://还款
                 double amountSubmit= NumberUtils.stringToDouble(amount)*100;
                 if (amountSubmit>0){
-                    etcSubmitPresenter.payUnion(context,"" + (int) amountSubmit);
+                    etcSubmitPresenter.payUnion(context,"" + (int) Math.round(amountSubmit));
                 }else {
                     showToast("账单金额为0");
                 }
