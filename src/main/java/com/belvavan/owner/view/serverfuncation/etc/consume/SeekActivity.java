@@ -159,6 +159,9 @@ public class SeekActivity extends MainActivity implements ETCActivityAble {
 
     @Override
     public void sendEntityError() {
+        if (pullType == 305 && pageNo > 1) {
+            pageNo--;
+        }
         list_seek.onRefreshComplete();
     }
 
