@@ -230,13 +230,13 @@ public class CreditCardDetailsActivity extends MainActivity implements CreditCar
     public void tv_repayment() {  //还当前页面的
 
        start = "tv_repayment";
-        etcSubmitPresenter.payUnion(context, "" + (int) ((NumberUtils.stringToDouble(CreditCardAmount) * 100)));
+        etcSubmitPresenter.payUnion(context, "" + (int) Math.round(NumberUtils.stringToDouble(CreditCardAmount) * 100));
     }
     @Override
     public void tv_repaymentt() {  //累计还款
         start = "tv_repaymentt";
 
-       etcSubmitPresenter.payUnion(context,""+(int)((NumberUtils.stringToDouble(amountAll)*100)));
+       etcSubmitPresenter.payUnion(context,""+(int)Math.round(NumberUtils.stringToDouble(amountAll)*100));
     }
 
     @Override
