@@ -86,7 +86,7 @@ public class LimitRembursementActivity extends MainActivity implements LimitRemb
             case R.id.img_limit_rembur_pay: //支付
                if(NumberUtils.stringToDouble(money)*100>0){
 
-                   etcSubmitPresenter.payUnion(context, "" + (int) (NumberUtils.stringToDouble(money) * 100));
+                   etcSubmitPresenter.payUnion(context, "" + (int) Math.round(NumberUtils.stringToDouble(money) * 100));
                }else{
                    showToast("账单金额为0");
                }
