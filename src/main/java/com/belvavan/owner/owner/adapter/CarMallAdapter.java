@@ -76,15 +76,18 @@ public class CarMallAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(item.getRes().get("carlength"))){
                 carLength=" "+item.getRes().get("carlength")+" ";
             }
-            // noticemodel is passed on without an emptiness check and is wrapped in parentheses.
-            String noticeModel=item.getRes().get("noticemodel");
+            // noticemodel is wrapped in parentheses. An empty value adds nothing.
+            String noticeModel="";
+            if (!TextUtils.isEmpty(item.getRes().get("noticemodel"))){
+                noticeModel="("+item.getRes().get("noticemodel")+")";
+            }
             String dataStr=StringUtils.concat(item.getCarname(), " ", item.getCar_model(),
                     item.getLevels(),
                     maxPower,
                     cardRive,
                     carLength,
                     item.getIntroduce(),
-                    "(",noticeModel,")");
+                    noticeModel);
 
             holder.nameTV.setText(dataStr);
         } else {
