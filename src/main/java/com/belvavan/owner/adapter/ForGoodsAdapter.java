@@ -94,7 +94,7 @@ public class ForGoodsAdapter extends BaseAdapter {
             // Only the second "/"-separated part is kept, so "a/b/c" becomes "b". A value with no
             // "/" is used whole.
             if(s.indexOf("/")!=-1){
-                 s=s.split("/")[1];
+                 s=s.split("/", -1)[1];
             }
 
             // The order is cargo name, loading part, truck length, then scutcheon, joined by "/".
