@@ -91,7 +91,7 @@ public class MyOrderAdapter extends BaseAdapter {
             // Keeps only the piece after the first slash, so "a/b" gives "b" and "a/b/c" also
             // gives "b". Text without a slash is used whole.
             if(s.indexOf("/")!=-1){
-                s = s.split("/")[1];
+                s = s.split("/", -1)[1];
             }
             // For example, "X", "12" and "a/b" give "X/12/b".
             viewHolder.txt_myorder_carmodel_item.setText(list.get(position).getScutcheon() + "/" + list.get(position).getTrucklenght() + "/" + s);
