@@ -84,4 +84,13 @@ public class SplashActivityTest {
         shadowOf(splash).receiveResult(share, Activity.RESULT_OK, null);
         nextScreen(WelcomeActivity.class);
     }
+
+    @Test
+    public void backingOutOfTheShareDialogStillGoesOn() {
+        SplashActivity splash = launch();
+        MineFixtures.click(splash, R.id.splash_btn_fenxiang);
+        Intent share = nextScreen(ShareDialog.class);
+        shadowOf(splash).receiveResult(share, Activity.RESULT_CANCELED, null);
+        nextScreen(WelcomeActivity.class);
+    }
 }
