@@ -20,6 +20,7 @@ import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.entity.GoodsInfoEntity;
 import com.belvavan.owner.owner.entity.QueryCarsEntity;
 import com.belvavan.owner.owner.home.goods.details.GoodsDetailsActivity;
+import com.belvavan.owner.owner.utils.StringUtils;
 import com.belvavan.owner.owner.view.CarouselView;
 import com.belvavan.owner.owner.view.LoadingView;
 import com.belvavan.owner.owner.view.XRecyclerView;
@@ -129,7 +130,7 @@ public class GoodsInfoActivity extends MainActivity implements GoodsInfoView {
             releaseGoodsinfoName.setText(carsEntity.getResult().getCar().getName());
             releaseGoodsinfoPhone.setText(carsEntity.getResult().getCar().getPhone());
             // A model "A" with length "9.6" is shown as "A/9.6".
-            releaseGoodsinfoModel.setText(carsEntity.getResult().getCar().getCar_model() + "/" + carsEntity.getResult().getCar().getCar_length());
+            releaseGoodsinfoModel.setText(StringUtils.concat(carsEntity.getResult().getCar().getCar_model(), "/", carsEntity.getResult().getCar().getCar_length()));
             releaseGoodsinfoNumber.setText(carsEntity.getResult().getCar().getCar_number());
         }
 
