@@ -105,6 +105,7 @@ public class YellowPictureActivity extends MainActivity implements View.OnClickL
                     pictureIV1.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[0])){
                         deleteUrl=deleteUrl+","+url[0].substring(ApiUrl.BASE_API_URL.length(),url[0].length());
+                        url[0]="";
                     }
                 }else {
                     intent.putExtra("name", "p1.jpg");
@@ -117,6 +118,7 @@ public class YellowPictureActivity extends MainActivity implements View.OnClickL
                     pictureIV2.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[1])){
                         deleteUrl=deleteUrl+","+url[1].substring(ApiUrl.BASE_API_URL.length(),url[1].length());
+                        url[1]="";
                     }
                 }else {
                     intent.putExtra("name", "p2.jpg");
@@ -129,6 +131,7 @@ public class YellowPictureActivity extends MainActivity implements View.OnClickL
                     pictureIV3.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[2])){
                         deleteUrl=deleteUrl+","+url[2].substring(ApiUrl.BASE_API_URL.length(),url[2].length());
+                        url[2]="";
                     }
                 }else {
                     intent.putExtra("name", "p3.jpg");
