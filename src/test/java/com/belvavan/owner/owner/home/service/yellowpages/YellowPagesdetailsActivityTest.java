@@ -64,4 +64,16 @@ public class YellowPagesdetailsActivityTest {
         assertEquals(TestBackend.get().url() + "/share/activity", share.getStringExtra("shareUrl"));
         assertEquals("起始城市:北京市\n终点城市:青岛市、济南市、保定市", share.getStringExtra("shareUrlDes"));
     }
+
+    @Test
+    public void anEntryWithOnePhoneOpensWithTheSecondPhoneEmpty() {
+        ServiceFixtures.entry("顺达物流", "北京市", "110100", "", "青岛市", "370200", "济南市", "370100").businessPhone = "13800000001";
+        final YellowPagesActivity list = YellowPagesActivityTest.open();
+        TestBackend.idleUntil(() -> YellowPagesActivityTest.rows(list) == 1);
+        click(YellowPagesActivityTest.list(list).findViewHolderForAdapterPosition(0).itemView);
+        YellowPagesdetailsActivity details = Robolectric.buildActivity(YellowPagesdetailsActivity.class,
+                ServiceFixtures.started(list, YellowPagesdetailsActivity.class)).setup().get();
+        assertEquals("13800000001", details.yellowPagesdetailsPhoneOne.getText().toString());
+        assertEquals("", details.yellowPagesdetailsPhoneTwo.getText().toString());
+    }
 }
