@@ -343,7 +343,7 @@ public class CompanyActivity extends MainActivity implements ChooseDialogListene
     }
 
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的9位数字
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9中的一个，"\\d{9}"代表后面是可以是0～9的9位数字
         // The whole string must match, so only exactly 11 digits pass. The caller passes untrimmed
         // text, so a stray space rejects the number.
         return TextUtils.isEmpty(mobiles) ? false : mobiles.matches(telRegex);
