@@ -59,7 +59,7 @@ public class DownloadService extends Service {
                     return;
                 }
                 Intent intent=new Intent(Intent.ACTION_VIEW);
-                String apkFilePath = Environment.getExternalStorageDirectory() + "/download/owner.apk";
+                String apkFilePath = Environment.getExternalStorageDirectory() + "/Download/owner.apk";
                 if(localUri!=null){
                     apkFilePath=Uri.parse(localUri).getPath();
                 }
@@ -83,7 +83,7 @@ public class DownloadService extends Service {
     }
 
     private void startDownload() {
-        String apkFilePath= Environment.getExternalStorageDirectory()+"/download/owner.apk";
+        String apkFilePath= Environment.getExternalStorageDirectory()+"/Download/owner.apk";
         File apkFile=new File(apkFilePath);
         try{
             if(apkFile.exists()){
