@@ -107,4 +107,15 @@ public class MenuActivityTest {
         assertEquals(ForGoodsFragment.class, shown());
         idleUntil(() -> rows(R.id.list_pull_forgoods) == 2);
     }
+
+    @Test
+    public void comingBackFromPublishingATruckOpensThatTabEvenIfNeverVisited() {
+        OldMineData.owner();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class);
+        org.robolectric.android.controller.ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class, start).setup();
+        menu = controller.get();
+        controller.newIntent(new Intent(start).putExtra("state", "PublishTruckActivity"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(PublishTruckListFragment.class, shown());
+    }
 }
