@@ -303,7 +303,7 @@ public class PersonActivity extends MainActivity implements AttestationActivityA
     public static boolean isIDCard(String card) {
         // This is the same pattern as CompanyActivity.isIDCard. The whole string must match, and
         // the caller passes trimmed text.
-        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{2}$)";
+        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}$)";
         return TextUtils.isEmpty(card) ? false : card.matches(telRegex);
     }
 
