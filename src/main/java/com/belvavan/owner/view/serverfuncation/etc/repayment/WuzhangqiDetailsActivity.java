@@ -94,7 +94,7 @@ public class WuzhangqiDetailsActivity extends MainActivity implements WuzhangqiD
             case R.id.tv_huankuan_wuzhangqi:
                 //金额以分为单位提交
                 if (NumberUtils.stringToDouble(NoPaymentDaysAmount)*100>0){
-                    etcSubmitPresenter.payUnion(context,((int)(NumberUtils.stringToDouble(NoPaymentDaysAmount)*100))+"");
+                    etcSubmitPresenter.payUnion(context,((int)Math.round(NumberUtils.stringToDouble(NoPaymentDaysAmount)*100))+"");
                 }else{
                     showToast("还款金额为0");
                 }
