@@ -99,7 +99,7 @@ public class YouzhangqiDetailsActivity extends MainActivity implements Wuzhangqi
             case R.id.tv_huankuan_youzhangqi:
                 //金额以分为单位提交
                 if(NumberUtils.stringToDouble(HavePaymentDaysAmount)*100>0){
-                    etcSubmitPresenter.payUnion(context,((int)(NumberUtils.stringToDouble(HavePaymentDaysAmount)*100))+"");
+                    etcSubmitPresenter.payUnion(context,((int)Math.round(NumberUtils.stringToDouble(HavePaymentDaysAmount)*100))+"");
                 }else{
                     showToast("账单金额为0");
                 }
