@@ -1001,7 +1001,7 @@ public class InsureActivity extends MainActivity implements InsureView {
     LimitEditText etNasuirenshibiehao;
 
     /**
-     * Accepts exactly 11 digits starting with 1 and then one of 3, 4, 5, 7 or 8. For example,
+     * Accepts exactly 11 digits starting with 1 and then one of 3 to 9. For example,
      * "13812345678" passes, while "12812345678" and 10-digit numbers fail. Empty input returns
      * false.
      */
@@ -1009,7 +1009,7 @@ public class InsureActivity extends MainActivity implements InsureView {
         if (TextUtils.isEmpty(sPhone)) {
             return false;
         } else {
-            return sPhone.matches("[1][34578]\\d{9}");
+            return sPhone.matches("[1][3456789]\\d{9}");
         }
     }
 
