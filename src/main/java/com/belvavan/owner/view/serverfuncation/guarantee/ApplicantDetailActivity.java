@@ -191,12 +191,12 @@ public class ApplicantDetailActivity extends MainActivity implements ApplicantDe
     }
 
     /**
-     * The number must be 11 digits in total, starting with 1 and then 3, 4, 5, 7 or 8. For
-     * example, "13812345678" passes, while "16812345678" fails. matches needs the whole string, so
+     * The number must be 11 digits in total, starting with 1 and then 3 to 9. For
+     * example, "13812345678" passes, while "12812345678" fails. matches needs the whole string, so
      * spaces or a country prefix fail. Null or empty input returns false.
      */
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][34578]\\d{9}";
+        String telRegex = "[1][3456789]\\d{9}";
         if (TextUtils.isEmpty(mobiles)) {
             return false;
         } else {
