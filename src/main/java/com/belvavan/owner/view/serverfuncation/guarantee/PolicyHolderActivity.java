@@ -126,11 +126,11 @@ public class PolicyHolderActivity extends MainActivity implements PolicyHolderAc
 
     /**
      * Accepts exactly 11 digits, because matches() must cover the whole string. For example,
-     * "13812345678" passes, "16012345678" fails on the second digit and "1381234567" fails on
+     * "13812345678" passes, "12012345678" fails on the second digit and "1381234567" fails on
      * length.
      */
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         // Null or empty input returns false before the regex runs.
         if (TextUtils.isEmpty(mobiles))
             return false;
