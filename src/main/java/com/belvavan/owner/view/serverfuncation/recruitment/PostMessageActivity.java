@@ -812,8 +812,8 @@ public class PostMessageActivity extends MainActivity implements ScaleDialogList
      */
     public static boolean isMobileNO(String mobiles) {
         // matches() must cover the whole string, so exactly 11 digits pass. A leading +86, spaces
-        // or dashes fail, and so does a number whose second digit is 2, 6 or 9.
-        String telRegex = "[1][34578]\\d{9}";//"[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        // or dashes fail, and so does a number whose second digit is 0, 1 or 2.
+        String telRegex = "[1][3456789]\\d{9}";//"[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         // null or "" returns false before the regex is tried.
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
