@@ -86,7 +86,7 @@ public class ForGoodsAdapter extends BaseAdapter {
         }
 
         //车型/车长/货名
-        if(!TextUtils.isEmpty(list.get(position).getTrucklenght())&&!TextUtils.isEmpty(list.get(position).getScutcheon())&&!TextUtils.isEmpty(list.get(position).getCargoname())){
+        if(!TextUtils.isEmpty(list.get(position).getTrucklenght())&&!TextUtils.isEmpty(list.get(position).getScutcheon())&&!TextUtils.isEmpty(list.get(position).getCargoname())&&list.get(position).getLoading()!=null){
             /*
             含"/"时只取其后面的部分
              */
@@ -94,7 +94,7 @@ public class ForGoodsAdapter extends BaseAdapter {
             // Only the second "/"-separated part is kept, so "a/b/c" becomes "b". A value with no
             // "/" is used whole.
             if(s.indexOf("/")!=-1){
-                 s=s.split("/")[1];
+                 s=s.split("/", -1)[1];
             }
 
             // The order is cargo name, loading part, truck length, then scutcheon, joined by "/".

@@ -60,7 +60,7 @@ public class CarMallAdapter extends BaseAdapter {
         CarMallDataEntity.ResultBean.CarDetailBean item = items.get(position);
         // The image is reloaded on every call, including for recycled rows.
         ImageLoader.loadImage(context, StringUtils.getImageUrl(item.getLittle_picture_url()), holder.iv);
-        // The name is set only when the res map is present.
+        // The name is set only when the res map is present, and cleared otherwise.
         if (item.getRes()!=null){
             String maxPower="";
             // maxpower and carlength are padded with a space on each side and cardrive is not. A
@@ -76,17 +76,22 @@ public class CarMallAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(item.getRes().get("carlength"))){
                 carLength=" "+item.getRes().get("carlength")+" ";
             }
-            // noticemodel is passed on without an emptiness check and is wrapped in parentheses.
-            String noticeModel=item.getRes().get("noticemodel");
+            // noticemodel is wrapped in parentheses. An empty value adds nothing.
+            String noticeModel="";
+            if (!TextUtils.isEmpty(item.getRes().get("noticemodel"))){
+                noticeModel="("+item.getRes().get("noticemodel")+")";
+            }
             String dataStr=StringUtils.concat(item.getCarname(), " ", item.getCar_model(),
                     item.getLevels(),
                     maxPower,
                     cardRive,
                     carLength,
                     item.getIntroduce(),
-                    "(",noticeModel,")");
+                    noticeModel);
 
             holder.nameTV.setText(dataStr);
+        } else {
+            holder.nameTV.setText("");
         }
 
 

@@ -336,14 +336,14 @@ public class CompanyActivity extends MainActivity implements ChooseDialogListene
         // X/x. For example "12345619900715123X" matches. The second branch is all digits with a
         // two-digit year. Month and day are checked separately, so any day 01–31 passes with any
         // month, and day 00 never passes.
-        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{2}$)";
+        String telRegex = "(^[1-9][0-9]{5}(18|19|([23][0-9]))[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}[0-9Xx]$)|(^[1-9][0-9]{5}[0-9]{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)[0-9]{3}$)";
         // matches() must cover the whole string, so leading or trailing spaces make it fail. Null
         // or empty returns false before the pattern runs.
         return TextUtils.isEmpty(card) ? false : card.matches(telRegex);
     }
 
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的9位数字
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9中的一个，"\\d{9}"代表后面是可以是0～9的9位数字
         // The whole string must match, so only exactly 11 digits pass. The caller passes untrimmed
         // text, so a stray space rejects the number.
         return TextUtils.isEmpty(mobiles) ? false : mobiles.matches(telRegex);
