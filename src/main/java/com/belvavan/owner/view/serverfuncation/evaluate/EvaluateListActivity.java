@@ -188,6 +188,7 @@ public class EvaluateListActivity extends MainActivity implements EvaluateListAc
                 // Clearing first means that even an appended (305) response shows only the results
                 // for the new text.
                 infoList.clear();// 清除列表
+                pageNo = 1;
                 // 保持软键盘显示
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View v = getCurrentFocus();
@@ -202,8 +203,10 @@ public class EvaluateListActivity extends MainActivity implements EvaluateListAc
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back, for example after a rating, reloads the current page with the last
-        // pullType. setListNear then registers the same listeners again.
+        // Coming back, for example after a rating, reloads the list from page 1 and replaces it.
+        // setListNear then registers the same listeners again.
+        pullType = 306;
+        pageNo = 1;
         evaluateActivityPresenter.getID(SpUtils.getID(context, "personalid"), String.valueOf(pageCount), String.valueOf(pageNo),
                 et_evaluate.getText().toString());
         setListNear();
@@ -310,6 +313,9 @@ public class EvaluateListActivity extends MainActivity implements EvaluateListAc
     public void sendEntityError() {
         // The adapter is notified even on failure, so a list cleared by a search change is redrawn
         // empty.
+        if (pullType == 305 && pageNo > 1) {
+            --pageNo;
+        }
         evaluateAdapter.notifyDataSetChanged();
         //上拉下拉功能停止
         list_evaluatelist.onRefreshComplete();
