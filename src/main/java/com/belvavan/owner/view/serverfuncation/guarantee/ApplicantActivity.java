@@ -210,16 +210,15 @@ public class ApplicantActivity extends MainActivity implements ApplicantActivity
      */
     private String getListMessage() {
         String message = "";
+        isAll = true;
         // Builds the ids with a trailing separator. For example, selected ids 7 and 9 give "7|9|",
-        // and no selection gives "". isAll is assigned for each visited driver, and the value left
-        // after the loop is what onClick checks.
+        // and no selection gives "". isAll is cleared by any visited driver with missing data, and
+        // the value left after the loop is what onClick checks.
         if (number == applicantList.size()) {
             for (int i = 0; i < applicantList.size(); i++) {
                 message += applicantList.get(i).getDriverid() + "|";
-                if (!TextUtils.isEmpty(applicantList.get(i).getName()) && !TextUtils.isEmpty(applicantList.get(i).getIdentity())
-                        && !TextUtils.isEmpty(applicantList.get(i).getPhone())) {
-                    isAll = true;
-                } else {
+                if (TextUtils.isEmpty(applicantList.get(i).getName()) || TextUtils.isEmpty(applicantList.get(i).getIdentity())
+                        || TextUtils.isEmpty(applicantList.get(i).getPhone())) {
                     isAll = false;
                 }
             }
@@ -227,10 +226,8 @@ public class ApplicantActivity extends MainActivity implements ApplicantActivity
             for (int i = 0; i < isSelectList.size(); i++) {
                 if (isSelectList.get(i)) {
                     message += applicantList.get(i).getDriverid() + "|";
-                    if (!TextUtils.isEmpty(applicantList.get(i).getName()) && !TextUtils.isEmpty(applicantList.get(i).getIdentity())
-                            && !TextUtils.isEmpty(applicantList.get(i).getPhone())) {
-                        isAll = true;
-                    } else {
+                    if (TextUtils.isEmpty(applicantList.get(i).getName()) || TextUtils.isEmpty(applicantList.get(i).getIdentity())
+                            || TextUtils.isEmpty(applicantList.get(i).getPhone())) {
                         isAll = false;
                     }
                 }
