@@ -159,9 +159,9 @@ public class ApplicantDetailActivity extends MainActivity implements ApplicantDe
      */
     private boolean notNull() {
         boolean notnull = false;
-        // A typed name is copied only while name is empty. Once set, it sticks, so editing the
-        // field after a failed attempt does not change the submitted name.
-        if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(edt_applicantdetail_name.getText().toString())) {
+        // When no known name is shown, the typed name is read again on every attempt, so editing
+        // the field after a failed attempt changes the submitted name.
+        if (resultBean == null || TextUtils.isEmpty(resultBean.getName())) {
             name = edt_applicantdetail_name.getText().toString();
         }
         if (TextUtils.isEmpty(name)) {

@@ -94,9 +94,13 @@ public class GuaranteeActivityTest {
         drivers.findViewById(R.id.iv_add).performClick();
         Intent toNew = next(drivers);
         ApplicantDetailActivity driver = open(ApplicantDetailActivity.class, toNew);
-        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张师傅");
+        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张");
         ((EditText) driver.findViewById(R.id.edt_applicantdetail_phone)).setText("13900001111");
         ((EditText) driver.findViewById(R.id.edt_applicantdetail_idcard)).setText("110101199001011234");
+        // Turned back for want of the photos; the name corrected then is the one saved.
+        driver.findViewById(R.id.btn_applicantdetail_queding).performClick();
+        assertEquals("请选择身份证照片", ShadowToast.getTextOfLatestToast());
+        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张师傅");
         driver.findViewById(R.id.applicantdetail_tv_photo).performClick();
         Intent toCard = next(driver);
         assertEquals(CardActivity.class.getName(), toCard.getComponent().getClassName());
