@@ -211,6 +211,7 @@ public class InsureDriverActivity extends MainActivity implements InsureDriverAc
      */
     private boolean isNoNull() {
         boolean result = false;
+        insurancePeriod = "";
         if (!TextUtils.isEmpty(edt_insuredriver_month.getText())) {
             insurancePeriod = edt_insuredriver_month.getText().toString() + "月";
         } else if (!TextUtils.isEmpty(edt_insuredriver_year.getText())) insurancePeriod = edt_insuredriver_year.getText().toString() + "年";
@@ -390,6 +391,7 @@ public class InsureDriverActivity extends MainActivity implements InsureDriverAc
                 txt_insuredriver_shengxiaoriqi.setText(effectiveDate);
             } else {
                 txt_insuredriver_shengxiaoriqi.setText("请选择生效日期");
+                effectiveDate = "";
                 showToast("请选择今天之后两天");
             }
         }
