@@ -145,6 +145,32 @@ public class GuaranteeActivityTest {
         assertEquals(start.plusMonths(3).minusDays(1), policy.to);
     }
 
+    @Test
+    public void selectingAllIsRefusedWhileAnyDriverLacksData() {
+        for (int i = 0; i < 15; i++) {
+            OldServices.Insured d = new OldServices.Insured();
+            d.id = data.backend.store.newId();
+            d.ownerid = data.ownerId;
+            d.name = "司机" + i;
+            d.phone = "1390000" + (1000 + i);
+            d.identity = i < 14 ? "11010119900101" + (1000 + i) : "";
+            d.cardFront = new byte[]{1};
+            d.cardBack = new byte[]{1};
+            data.services.insureds.put(d.id, d);
+        }
+        InsuredPersonListActivity drivers = open(InsuredPersonListActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InsuredPersonListActivity.class));
+        ListView list = drivers.findViewById(R.id.list_applicant_more);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15);
+        // The last driver, who lacks an ID number, is below the rows on screen.
+        CheckBox all = drivers.findViewById(R.id.cb_applicant_driver_all);
+        all.performClick();
+        assertEquals("有被保人信息不完善", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, all.isChecked());
+        drivers.findViewById(R.id.btn_applicantdriver_queding).performClick();
+        assertEquals("至少选择一个被保人", ShadowToast.getTextOfLatestToast());
+    }
+
     private OldServices.Policy policy(String driverName, LocalDate from, LocalDate to) {
         OldServices.Insured d = new OldServices.Insured();
         d.id = data.backend.store.newId();

@@ -31,11 +31,6 @@ public class InsuredPersonAdapter extends BaseAdapter{
 	private HashMap<Integer,Boolean> isSelected;
 	Context context;
     OnCheckedListener onCheckedListener;
-	/**
-	 * Starts true and only turns false when getView draws an incomplete row. It is never reset,
-	 * and rows not yet drawn are never checked.
-	 */
-	private boolean allPerfect = true;
 	public InsuredPersonAdapter(Context context, List<Applicant.ResultBean> list) {
 		super();
 		this.context = context;
@@ -87,7 +82,6 @@ public class InsuredPersonAdapter extends BaseAdapter{
 				list.get(i).getObverseSideIdentity()==0||
 				list.get(i).getReverseSideIdentity()==0){
 			holder.notTV.setVisibility(View.VISIBLE);
-			allPerfect = false;
 		} else {
 			holder.notTV.setVisibility(View.INVISIBLE);
 		}
@@ -189,7 +183,16 @@ public class InsuredPersonAdapter extends BaseAdapter{
 	}
 
 	public boolean isAllPerfect() {
-		return allPerfect;
+		for (int i = 0; i < getCount(); i++) {
+			if (TextUtils.isEmpty(list.get(i).getName())||
+					TextUtils.isEmpty(list.get(i).getPhone())||
+					TextUtils.isEmpty(list.get(i).getIdentity())||
+					list.get(i).getObverseSideIdentity()==0||
+					list.get(i).getReverseSideIdentity()==0){
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public void setOnCheckedListener(OnCheckedListener onCheckedListener) {
