@@ -102,8 +102,7 @@ public class InsuredPersonListActivity extends MainActivity implements InsuredPe
 
     @Override
     public void setListView(List<Applicant.ResultBean> list) {
-        // Every load builds a new adapter, so earlier selections and the allPerfect flag are
-        // dropped after a reload.
+        // Every load builds a new adapter, so earlier selections are dropped after a reload.
         adapter = new InsuredPersonAdapter(this,list);
         personLV.setAdapter(adapter);
         adapter.setOnCheckedListener(this);
@@ -137,10 +136,14 @@ public class InsuredPersonListActivity extends MainActivity implements InsuredPe
 
     @Override
     public void onClick(View view) {
+        if (adapter == null){
+            allCB.setChecked(false);
+            return;
+        }
         switch (view.getId()){
             case R.id.cb_applicant_driver_all:
-                // The checkbox has already toggled. isAllPerfect only covers rows drawn so far. If
-                // any of them is incomplete, the box is reset and no selection changes.
+                // The checkbox has already toggled. isAllPerfect checks every row. If any of them is
+                // incomplete, the box is reset and no selection changes.
                 if (!adapter.isAllPerfect()){
                     showToast("\u6709\u88ab\u4fdd\u4eba\u4fe1\u606f\u4e0d\u5b8c\u5584");
                     allCB.setChecked(false);
