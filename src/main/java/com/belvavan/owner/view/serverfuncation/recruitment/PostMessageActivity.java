@@ -333,8 +333,10 @@ public class PostMessageActivity extends MainActivity implements ScaleDialogList
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_pattern:
+                scaleDialog.show();
                 break;
             case R.id.tv_nature:
+                natureDialog.show();
                 break;
             case R.id.tv_years:
                 yearsDialog.show();
