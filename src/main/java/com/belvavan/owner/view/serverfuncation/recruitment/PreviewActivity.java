@@ -351,11 +351,13 @@ public class PreviewActivity extends MainActivity implements PreviewActivityAble
                 vehicle = historInfolist.getRecruitingInformation().getTrunkType();
                 String s = vehicle.replace("不限/", "").replace("/不限", "").replace("不限", "");
                 tv_vehicle.setText(s+"货车司机");
-                // There is no "/" check in this branch, so the trunk type must split into at least
-                // two parts.
+                // The type and length fields are filled only when the trunk type splits into at
+                // least two parts.
                 String[] temp = vehicle.split("/");
-                tv_chexing.setText(temp[0]);
-                tv_chechang.setText(temp[1]);
+                if(temp.length>1){
+                    tv_chexing.setText(temp[0]);
+                    tv_chechang.setText(temp[1]);
+                }
             }
             tv_company_name.setText(historInfolist.getCompanyInformation().getName());
             tv_nature.setText(historInfolist.getCompanyInformation().getKind());
