@@ -97,10 +97,11 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
     private int pageNo =1;
     /**
      * 304 replaces a list on first load, 305 appends a page on pull-up, 306 replaces a list on
-     * pull-down. pageNo and pullType are shared by both tabs, so a pull on either tab sets the
-     * page and merge mode for whichever response arrives next.
+     * pull-down. pullType is shared by both tabs, so a pull on either tab sets the merge mode for
+     * whichever response arrives next. pageNo pages the recruitment tab, talentsPageNo the talents tab.
      */
     private int pullType = 304 ;
+    private int talentsPageNo = 1;
 
     private ImageView iv_fragment_history;
     private ImageView iv_fragment_talets;
@@ -221,7 +222,7 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
 
 
         recruitmentInfoPresenter.getIdss(id, String.valueOf(pageNo));
-        talentsPresenter.getPageNo(""+ pageNo);
+        talentsPresenter.getPageNo(""+ talentsPageNo);
 
         // Personal users cannot publish, so the button is hidden.
         if (SpUtils.getOwnerType(context).equals("个人用户")){
@@ -249,15 +250,17 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
 
     @Override
     protected void onRestart() {
-        // Only the page buffers are cleared; the shown lists are merged by the current pullType
-        // and refetched at the current pageNo.
+        // Paging restarts from page 1 and the shown lists are replaced by the refetched pages.
         super.onRestart();
 
         //重新获取列表数据
+        pullType = 304;
+        pageNo = 1;
+        talentsPageNo = 1;
         itemrecrutimentlist.clear();
         itemtalentslist.clear();
         recruitmentInfoPresenter.getIdss(id, String.valueOf(pageNo));
-        talentsPresenter.getPageNo(""+ pageNo);
+        talentsPresenter.getPageNo(""+ talentsPageNo);
         historyPresenter.getIds(companyID, ""+ pageNo);
 
     }
@@ -341,6 +344,13 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
     //获取数据失败
     @Override
     public void sendEntityError() {
+        if (pullType == 305) {
+            if (vp_FindFragment_pager.getCurrentItem() == 0) {
+                if (pageNo > 1) pageNo--;
+            } else if (talentsPageNo > 1) {
+                talentsPageNo--;
+            }
+        }
         if (recrutimentlist.size() <=0){
             iv_fragment_recrutiment.setVisibility(View.VISIBLE);
         }else {
@@ -399,7 +409,7 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
         talentslist.clear();
 
         recruitmentInfoPresenter.getIdss(id, String.valueOf(pageNo));
-        talentsPresenter.getPageNo(""+ pageNo);
+        talentsPresenter.getPageNo(""+ talentsPageNo);
         historyPresenter.getIds(companyID, ""+ pageNo);
 
 
@@ -538,8 +548,8 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 pullType = 306;
-                pageNo =1;
-                talentsPresenter.getPageNo(""+ pageNo);
+                talentsPageNo =1;
+                talentsPresenter.getPageNo(""+ talentsPageNo);
 
             }
 
@@ -547,8 +557,8 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 pullType = 305;
-                pageNo++;
-                talentsPresenter.getPageNo(""+ pageNo);
+                talentsPageNo++;
+                talentsPresenter.getPageNo(""+ talentsPageNo);
 
             }
         });
