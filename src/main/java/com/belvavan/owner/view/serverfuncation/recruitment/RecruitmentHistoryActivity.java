@@ -115,8 +115,9 @@ public class RecruitmentHistoryActivity extends MainActivity implements Recruitm
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads the current pageNo with the last pullType; after a pull-up (305) the reply is
-        // appended to the emptied list, so only that page is shown.
+        // Reloads from the first page, replacing the list as on the first load.
+        pullType = 304;
+        pageNo = 1;
         historInfolist.clear();
         historyPresenter.getIds(companyID, pageNo + "");
     }
@@ -188,6 +189,10 @@ public class RecruitmentHistoryActivity extends MainActivity implements Recruitm
 
     @Override
     public void sendEntityError() {
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        list_pull_historyy.onRefreshComplete();
     }
 
     @Override
@@ -217,6 +222,7 @@ public class RecruitmentHistoryActivity extends MainActivity implements Recruitm
         if (!TextUtils.isEmpty(historInfolist.getRecruitingInformation().getTrunkType())) {
             vehicle = historInfolist.getRecruitingInformation().getTrunkType();
         }
+        recruitingId = null;
         if (!TextUtils.isEmpty(historInfolist.getRecruitingID())) {
             recruitingId=historInfolist.getRecruitingID();
         }
@@ -257,8 +263,7 @@ public class RecruitmentHistoryActivity extends MainActivity implements Recruitm
         if (!TextUtils.isEmpty(historInfolist.getRecruitingInformation().getWebRecruiting())) {
             webRecruiting = historInfolist.getRecruitingInformation().getWebRecruiting();
         }
-        // The preview is requested only when some recruiting id has been set, either by this
-        // record or by an earlier one.
+        // The preview is requested only when this record has a recruiting id.
         if (!TextUtils.isEmpty(recruitingId)) {
             againPreviewActivityPresenter.getPreviews(recruitingId);
         }
