@@ -121,7 +121,8 @@ public class RecruitmentListActivity extends MainActivity implements Recruitment
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The reply is merged with whatever pullType the last pull left behind.
+        // The reply replaces the list, whatever the last pull was.
+        pullType = 304;
         recruitmentListActivityPresenter.getIds(recruitingID);
     }
 
