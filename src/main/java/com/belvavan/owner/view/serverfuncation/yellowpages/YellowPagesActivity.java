@@ -143,7 +143,7 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesActi
             jsonAddress = new JsonAddress();
             baiduGPSManager = new BaiduGPSManager(context);
             // The location callback below does the first load, so the list stays empty until a fix
-            // arrives.
+            // or a failure arrives.
             baiduGPSManager.startBaiduGPS(0);
             baiduGPSManager.setOnLocateListener(new BaiduGPSManager.OnLocateListener() {
                 @Override
@@ -180,11 +180,27 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesActi
 
                 @Override
                 public void onFailed(String ee) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            title_yellow_pages.setTxt_dingwei("未知位置");
+                            txt_yellow_pages_start.setText("出发城市");
+                            getInfo();
+                            baiduGPSManager.stopBaiduGPS();
+                        }
+                    });
                 }
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (baiduGPSManager != null) {
+            baiduGPSManager.stopBaiduGPS();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -278,6 +294,8 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesActi
                             type = "";
                         }
 
+                        pageNo = 1;
+                        pullType = 304;
                         getInfo();
                         txt_yellow_pages_leixing.setText(cities[which]);
                     }
@@ -436,6 +454,8 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesActi
         // -1 is Activity.RESULT_OK, as returned by the editor or pin-to-top screens. It reloads
         // the list and re-reads the publish state, which may have changed.
         if (resultCode == -1) {
+            pageNo = 1;
+            pullType = 304;
             getInfo();
             yellowPagesPresenter.getState(this,1);
         }
