@@ -157,7 +157,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
         }
         yellow_pagesdetails_time.setText(yellowpageslist.getPublishTime());
         // Two passes over the images: the first counts type "1" entries to size aaa, the second
-        // fills it. Type "0" is the avatar; every other type is written into aaa in list order.
+        // fills it. Type "0" is the avatar; type "1" entries are written into aaa in list order.
         if (!TextUtils.isEmpty(yellowpageslist.getImages().toString())){
             for (int i=0;i<yellowpageslist.getImages().size();i++){
                 if (yellowpageslist.getImages().get(i).getImgType().equals("1")){
@@ -174,7 +174,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
                     // The current time is appended as a query parameter so each load has a new URL
                     // and a cached copy is not reused; radius 20 rounds the corners.
                     x.image().bind(yellow_pagesdetails_touxiang,ApiUrl.BASE_API_URL+"/"+ yellowpageslist.getImages().get(i).getAddressImg()+"?"+new Date().getTime(),options);
-                }else{
+                }else if (yellowpageslist.getImages().get(i).getImgType().equals("1")){
                     aaa[imageIndex] = ApiUrl.BASE_API_URL+"/"+yellowpageslist.getImages().get(i).getAddressImg();
                     imageIndex++;
                 }
