@@ -64,7 +64,7 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
         bean.setCompanyName(yellowPageEditActivityAble.getCompany());
         bean.setBusiness(yellowPageEditActivityAble.getBusiness());
         // Types and specials are read here, before the completeness check that tests them.
-        // getSpecial needs the adapter built in getTags, so tags must have loaded first.
+        // Until getTags has built the adapter, specials keep the value that setInfo stored, if any.
         getType();
         getSpecial();
         //判断信息是否填写完整
@@ -93,9 +93,11 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
                             SendNoResult result = new Gson().fromJson(s, SendNoResult.class);
                             yellowPageEditActivityAble.hideLoading();
                             // Only status "0" closes the screen. Any other status leaves the form
-                            // open with no message.
+                            // open and shows the server's message.
                             if (result.getStatus().equals("0")) {
                                 yellowPageEditActivityAble.setResult();
+                            } else {
+                                yellowPageEditActivityAble.showToast(result.getMessage());
                             }
                         }
 
@@ -121,7 +123,8 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
     @Override
     public void getTags(final Context context) {
         yellowPageEditActivityAble.showLoading();
-        // Loading is hidden only in onFinished. On error or cancel the adapter stays unset.
+        // Loading is hidden only in onFinished. On error or cancel the adapter stays unset, and
+        // getSpecial and setSpecial then do nothing.
         yellowPageEditModelAble.getTags(context,new Callback.CommonCallback<String>(){
 
             @Override
@@ -135,6 +138,7 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 throwable.printStackTrace();
+                yellowPageEditActivityAble.showToast("网络不给力，请检查网络设置");
             }
 
             @Override
@@ -208,11 +212,13 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
 
     @Override
     public void getSpecial() {
-        bean.setSpecials(adapter.getTagIds());
+        if(adapter!=null){
+            bean.setSpecials(adapter.getTagIds());
+        }
     }
     @Override
     public void setSpecial(String[] special) {
-    if(special!=null){
+    if(special!=null&&adapter!=null){
         adapter.setTagIds(special);
      }
     }
@@ -241,11 +247,13 @@ public class YellowPageEditPresenter implements YellowPageEditPresenterAble {
         if (data!=null){
             String reult = data.getStringExtra("pictures");
             String deleteUrls = data.getStringExtra("deleteUrl");
-            // Picture paths change only on a non-empty result, but the path string and delete URLs
+            // Picture paths are cleared on an empty result, and the path string and delete URLs
             // are always overwritten.
             if(!TextUtils.isEmpty(reult)){
                 String [] pathes = reult.split(",");
                 bean.setPicturePathes(pathes);
+            }else{
+                bean.setPicturePathes(null);
             }
             bean.setPicturePathStr(reult);
             bean.setDeletePictureURL(deleteUrls);
