@@ -65,6 +65,7 @@ public class YellowTopPresenter implements YellowTopPresenterAble {
     @Override
     public void setDays(String days) {
         if (Integer.valueOf(days)==0){
+            this.days = null;
             yellowTopActivityAble.showToast("请填写置顶天数");
         }else {
             this.days = days;
