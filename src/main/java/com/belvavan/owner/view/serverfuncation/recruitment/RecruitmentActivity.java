@@ -422,6 +422,7 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
 
             vehicle = historInfolist.getRecruitingInformation().getTrunkType();
         }
+        recruitingId = null;
         if (!TextUtils.isEmpty(historInfolist.getRecruitingID())){
             recruitingId = historInfolist.getRecruitingID();
         }
@@ -475,8 +476,7 @@ public class RecruitmentActivity extends MainActivity implements RecruitmentActi
         if (!TextUtils.isEmpty(historInfolist.getRecruitingInformation().getWebRecruiting())){
             webRecruiting = historInfolist.getRecruitingInformation().getWebRecruiting();
         }
-        // The preview is requested only when a recruiting id is known. That id may be left over
-        // from an earlier call.
+        // The preview is requested only when this record has a recruiting id.
         if(!TextUtils.isEmpty(recruitingId)){
             againPreviewActivityPresenter.getPreviews(recruitingId);
         }
