@@ -129,14 +129,13 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
                 }
                 addressImages = new String[bannerImageCount];
                 // Type "0" goes to the avatar carousel, and each one replaces the previous one.
-                // Every other type is written into addressImages, so images must be typed only "0"
-                // or "1" to fit the array. Example: types ["0","1","1"] give an array of 2 and one
-                // avatar.
+                // Type "1" images are written into addressImages; other types are skipped. Example:
+                // types ["0","1","1"] give an array of 2 and one avatar.
                 for (int i = 0; i < yellowPagesItem.getImages().size(); i++) {
                     if (yellowPagesItem.getImages().get(i).getImgType().equals("0")) {
                         yellowPagesdetailsTouxiang.setVisibility(View.VISIBLE);
                         getImageCarousel().setImageUrls(new String[]{yellowPagesItem.getImages().get(i).getAddressImg()});
-                    } else {
+                    } else if (yellowPagesItem.getImages().get(i).getImgType().equals("1")) {
                         addressImages[addressImageCount] = yellowPagesItem.getImages().get(i).getAddressImg();
                         addressImageCount++;
                     }
