@@ -445,10 +445,19 @@ public class ETCActivity extends MainActivity implements ETCActivityAble {
 
     /**
      * The error does not say which tab failed, so all three adapters are notified and all pull
-     * indicators are stopped.
+     * indicators are stopped. Only the tab on screen can have been pulled up, so only its page
+     * number is stepped back after a failed pull-up.
      */
     @Override
     public void sendEntityError() {
+        int tab = vp_FindFragment_pager.getCurrentItem();
+        if (tab == 0 && pullType == 305 && pageNo > 1) {
+            --pageNo;
+        } else if (tab == 1 && pullTypeYou == 305 && pageNoYou > 1) {
+            --pageNoYou;
+        } else if (tab == 2 && pullTypeXin == 305 && pageNoXin > 1) {
+            --pageNoXin;
+        }
         wuzhangqiAdapter.notifyDataSetChanged();
         youzhangqiAdapter.notifyDataSetChanged();
         creditCardAdapter.notifyDataSetChanged();
