@@ -218,6 +218,9 @@ public class MessageCenterActivity extends MainActivity implements MessageCenter
 
     @Override
     public void sendEntityError() {
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         rel_message_zanwuxiaoxi.setVisibility(View.VISIBLE);
         messageCenterAdapter.notifyDataSetChanged();
         list_pull_message.onRefreshComplete();
