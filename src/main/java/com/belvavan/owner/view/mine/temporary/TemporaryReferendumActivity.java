@@ -205,6 +205,9 @@ public class TemporaryReferendumActivity extends MainActivity implements Tempora
 
     @Override
     public void sendEntityError() {
+        if (pullType == 305 && pageNo > 0) {
+            pageNo -= 1;
+        }
         list_temporary.onRefreshComplete();
         temporaryReferendumAdapter.notifyDataSetChanged();
     }
