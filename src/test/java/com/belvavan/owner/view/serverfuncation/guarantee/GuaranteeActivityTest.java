@@ -94,9 +94,13 @@ public class GuaranteeActivityTest {
         drivers.findViewById(R.id.iv_add).performClick();
         Intent toNew = next(drivers);
         ApplicantDetailActivity driver = open(ApplicantDetailActivity.class, toNew);
-        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张师傅");
+        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张");
         ((EditText) driver.findViewById(R.id.edt_applicantdetail_phone)).setText("13900001111");
         ((EditText) driver.findViewById(R.id.edt_applicantdetail_idcard)).setText("110101199001011234");
+        // Turned back for want of the photos; the name corrected then is the one saved.
+        driver.findViewById(R.id.btn_applicantdetail_queding).performClick();
+        assertEquals("请选择身份证照片", ShadowToast.getTextOfLatestToast());
+        ((EditText) driver.findViewById(R.id.edt_applicantdetail_name)).setText("张师傅");
         driver.findViewById(R.id.applicantdetail_tv_photo).performClick();
         Intent toCard = next(driver);
         assertEquals(CardActivity.class.getName(), toCard.getComponent().getClassName());
@@ -139,6 +143,32 @@ public class GuaranteeActivityTest {
         assertEquals("3月", policy.meal);
         assertEquals(start, policy.from);
         assertEquals(start.plusMonths(3).minusDays(1), policy.to);
+    }
+
+    @Test
+    public void selectingAllIsRefusedWhileAnyDriverLacksData() {
+        for (int i = 0; i < 15; i++) {
+            OldServices.Insured d = new OldServices.Insured();
+            d.id = data.backend.store.newId();
+            d.ownerid = data.ownerId;
+            d.name = "司机" + i;
+            d.phone = "1390000" + (1000 + i);
+            d.identity = i < 14 ? "11010119900101" + (1000 + i) : "";
+            d.cardFront = new byte[]{1};
+            d.cardBack = new byte[]{1};
+            data.services.insureds.put(d.id, d);
+        }
+        InsuredPersonListActivity drivers = open(InsuredPersonListActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InsuredPersonListActivity.class));
+        ListView list = drivers.findViewById(R.id.list_applicant_more);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15);
+        // The last driver, who lacks an ID number, is below the rows on screen.
+        CheckBox all = drivers.findViewById(R.id.cb_applicant_driver_all);
+        all.performClick();
+        assertEquals("有被保人信息不完善", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, all.isChecked());
+        drivers.findViewById(R.id.btn_applicantdriver_queding).performClick();
+        assertEquals("至少选择一个被保人", ShadowToast.getTextOfLatestToast());
     }
 
     private OldServices.Policy policy(String driverName, LocalDate from, LocalDate to) {
