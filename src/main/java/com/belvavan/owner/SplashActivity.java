@@ -181,7 +181,7 @@ public class SplashActivity extends MainActivity {
 
     public void fetchSplashInfo() {
         if (isShare) {
-            hideLoading2();
+            showLoading();
         }
         new LoginModel().fetchInfo(new HttpCallback<WebEntity>() {
             @Override
@@ -193,7 +193,7 @@ public class SplashActivity extends MainActivity {
                 if (isShare) {
                     openShareDialog();
                 }
-                showLoading2();
+                hideLoading();
             }
 
             // On failure no dialog opens, even after a share click.
@@ -202,7 +202,7 @@ public class SplashActivity extends MainActivity {
                 if (isShare) {
                     handler.postDelayed(delayedJumpRunnable, 3 * 1000);
                 }
-                showLoading2();
+                hideLoading();
             }
         });
     }

@@ -58,8 +58,8 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
     }
 
     @Override
-    public void showLoading2() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     protected abstract void onPresenterReady();
@@ -67,8 +67,8 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
 
 
     @Override
-    public void hideLoading2() {
-        showLoading();
+    public void showLoading() {
+        super.showLoading();
     }
 
     /**

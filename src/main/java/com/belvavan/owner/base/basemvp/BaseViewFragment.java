@@ -53,13 +53,13 @@ public abstract class BaseViewFragment<P extends BasePresenter> extends BaseFrag
 
 
     @Override
-    public void hideLoading2() {
-        showLoading();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
-    public void showLoading2() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

@@ -6,9 +6,9 @@ package com.belvavan.owner.base.basemvp;
 public interface MvpView {
     void showError(String message);
 
-    void showLoading2();
+    void hideLoading();
 
-    void hideLoading2();
+    void showLoading();
 
     void showToast(String msg);
 }

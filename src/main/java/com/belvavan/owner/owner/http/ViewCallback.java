@@ -17,7 +17,7 @@ public abstract class ViewCallback<T extends BaseEntity> implements HttpCallback
     protected ViewCallback(BasePresenter<? extends MvpView> presenter) {
         this.presenter = presenter;
         if (presenter.isViewAttached()) {
-            presenter.getView().hideLoading2();
+            presenter.getView().showLoading();
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class ViewCallback<T extends BaseEntity> implements HttpCallback
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading2();
+        presenter.getView().hideLoading();
         if ("0".equals(result.getStatus())) {
             onAccepted(result);
         } else {
@@ -39,7 +39,7 @@ public abstract class ViewCallback<T extends BaseEntity> implements HttpCallback
         if (!presenter.isViewAttached()) {
             return;
         }
-        presenter.getView().showLoading2();
+        presenter.getView().hideLoading();
         onRefused(message);
     }
 

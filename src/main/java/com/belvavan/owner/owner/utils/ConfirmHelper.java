@@ -107,18 +107,18 @@ public class ConfirmHelper<T extends MainActivity> {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.hideLoading2();
+                        activity.showLoading();
                         new OrderApi().updateOrderStatus(UserUtils.getUserId(activity), "0", orderId, new HttpCallback<BaseEntity>() {
                             @Override
                             public void onSuccess(BaseEntity result, int code) {
-                                activity.showLoading2();
+                                activity.hideLoading();
                                 activity.showToast("装车成功");
                                 callback.onConfirmed();
                             }
 
                             @Override
                             public void onFailure(String message, int code) {
-                                activity.showLoading2();
+                                activity.hideLoading();
                                 activity.showToast(message);
                             }
                         });

@@ -56,8 +56,8 @@ public class GoodsListPresenterTest {
         @Override public void setHasData() { answers++; }
         @Override public void openInvitation() { asked.add("invitation"); }
         @Override public void showError(String message) { }
-        @Override public void showLoading2() { }
-        @Override public void hideLoading2() { }
+        @Override public void hideLoading() { }
+        @Override public void showLoading() { }
         @Override public void showToast(String msg) { asked.add(msg); answers++; }
     }
 

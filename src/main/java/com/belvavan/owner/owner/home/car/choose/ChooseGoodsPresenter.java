@@ -81,7 +81,7 @@ public class ChooseGoodsPresenter extends BasePresenter<ChooseGoodsView> {
      * 指派: the goods go to the car; price is the quote for goods that are bid for, else "".
      */
     public void submitChoice(ChooseGoodsActivity activity, String carId, String goodsId, String price) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(GOODS_URL + "/chooseCar")
                 .param("ownerid", UserUtils.getUserId(activity)).param("token", UserUtils.getToken(activity))
                 .param("cid", goodsId).param("carid", carId).param("price", price)
@@ -89,7 +89,7 @@ public class ChooseGoodsPresenter extends BasePresenter<ChooseGoodsView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(result.getMessage());
                     getView().finishWithResult();
                 }
@@ -98,7 +98,7 @@ public class ChooseGoodsPresenter extends BasePresenter<ChooseGoodsView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

@@ -189,13 +189,13 @@ public class GoodsDetailsActivity extends MainActivity {
 
     //分享
     private void share() {
-        hideLoading2();
+        showLoading();
         // cid comes from the loaded details, so sharing sends the id of the source currently
         // shown.
         new GoodsDetailsApi().getShareInfo(cid, new HttpCallback<ShareEntity>() {
             @Override
             public void onSuccess(ShareEntity result, final int code) {
-                showLoading2();
+                hideLoading();
                 Intent intent = new Intent(currentActivity, ShareDialog.class);
                 intent.putExtra("shareUrlTile", routeText);
                 intent.putExtra("shareUrl", result.getResult().getSharepath());
@@ -206,7 +206,7 @@ public class GoodsDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(String message, int error) {
-                showLoading2();
+                hideLoading();
 
             }
         });
@@ -215,18 +215,18 @@ public class GoodsDetailsActivity extends MainActivity {
     //加载货源详情
     private void loadGoodsDetails() {
         String goodsId = getIntent().getStringExtra("goodsId");
-        hideLoading2();
+        showLoading();
         new GoodsDetailsApi().getGoodsDetails(UserUtils.getUserId(this), goodsId, new HttpCallback<GoodsDetailsEntity>() {
             @Override
             public void onSuccess(GoodsDetailsEntity result, final int code) {
-                showLoading2();
+                hideLoading();
                 showGoodsDetails(result.getResult());
                 depositPaid = false;
             }
 
             @Override
             public void onFailure(String message, int error) {
-                showLoading2();
+                hideLoading();
                 depositPaid = false;
                 // A failed load closes the screen, because nothing below can work without
                 // goodsDetails.
@@ -563,17 +563,17 @@ public class GoodsDetailsActivity extends MainActivity {
 
     //订单抢单
     private void grabOrder(String bidPrice) {
-        hideLoading2();
+        showLoading();
         new GoodsDetailsApi().grabOrder(UserUtils.getUserId(this), goodsDetails.getCid(), bidPrice, goodsDetails.getBidding(), new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, final int code) {
-                showLoading2();
+                hideLoading();
                 showGrabSuccessDialog();
             }
 
             @Override
             public void onFailure(String message, int error) {
-                showLoading2();
+                hideLoading();
 
             }
         });
@@ -584,11 +584,11 @@ public class GoodsDetailsActivity extends MainActivity {
         // The goodsId extra is sent as the order id together with carId from the "carid" extra.
         // status is "0" to refuse and "1" to accept.
         String cargoorderid = getIntent().getStringExtra("goodsId");
-        hideLoading2();
+        showLoading();
         new GoodsDetailsApi().respondOrder(cargoorderid, carId, status, new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(final BaseEntity result, final int code) {
-                showLoading2();
+                hideLoading();
                 showToast(result.getMessage());
                 // On success the server message is shown and the screen closes. On failure it
                 // stays open for another try.
@@ -598,7 +598,7 @@ public class GoodsDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(String message, int error) {
-                showLoading2();
+                hideLoading();
 
             }
         });

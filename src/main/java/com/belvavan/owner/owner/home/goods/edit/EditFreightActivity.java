@@ -65,11 +65,11 @@ public class EditFreightActivity extends MainActivity {
             showToast("请输入运费");
         } else {
             String goodsId = getIntent().getStringExtra("goodsId");
-            hideLoading2();
+            showLoading();
             new FreightModel().updateFreight(goodsId, freight, new HttpCallback<BaseEntity>() {
                 @Override
                 public void onSuccess(BaseEntity baseEntity, int code) {
-                    showLoading2();
+                    hideLoading();
                     showToast("修改成功");
                     // The caller gets RESULT_OK only after a successful update; leaving any other
                     // way gives RESULT_CANCELED.
@@ -80,7 +80,7 @@ public class EditFreightActivity extends MainActivity {
                 public void onFailure(String msg, int code) {
                     // On failure the screen stays open with the input intact, so the user can try
                     // again.
-                    showLoading2();
+                    hideLoading();
                 }
             });
         }

@@ -45,7 +45,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView> {
      * 报价抢单: the car offers to carry the goods for the amount.
      */
     public void grab(GoodsInfoActivity activity, String goodsId, String carId, String price) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(GOODS_URL + "/grabOrder")
                 .param("ownerid", UserUtils.getUserId(activity)).param("token", UserUtils.getToken(activity))
                 .param("cid", goodsId).param("carid", carId).param("price", price).param("bidding", "1")
@@ -53,7 +53,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(result.getMessage());
                     getView().refresh();
                 }
@@ -62,7 +62,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

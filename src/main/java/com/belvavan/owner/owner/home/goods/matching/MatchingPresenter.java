@@ -24,7 +24,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
 
     public void loadMatchingCars(MatchingActivity activity, String goodsId, final int type) {
         this.activity = activity;
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.get().url(GOODS_URL + "/getMatchingCars")
                 .param("ownerid", UserUtils.getUserId(activity)).param("token", UserUtils.getToken(activity))
                 .param("cid", goodsId)
@@ -34,7 +34,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showLoading2();
+                getView().hideLoading();
                 getView().showCargoDetail(result);
                 ChooseCarsAdapter adapter = new ChooseCarsAdapter(result.getResult().getCarList(), type);
                 adapter.setListener(carActionListener);
@@ -47,7 +47,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast3(message);
                 }
             }
@@ -59,7 +59,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
      * 选定车辆: the goods go to this car at its quote.
      */
     public void chooseCar(String carId, String goodsId) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(GOODS_URL + "/chooseCar")
                 .param("ownerid", UserUtils.getUserId(BaseApplication.getInstance()))
                 .param("token", UserUtils.getToken(BaseApplication.getInstance()))
@@ -68,7 +68,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showSuccess();
                 }
             }
@@ -76,7 +76,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast3(message);
                 }
             }

@@ -23,7 +23,7 @@ public class MainPresenterPlaceholder extends BasePresenter<CircuitEditView> {
                                String startProvinceId, String startCityId, String startCountyId,
                                String endProvinceId, String endCityId, String endCountyId,
                                String remarks, String carId) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(CAR_URL + "/publishCircuit")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("carid", carId).param("demand", demand)
@@ -35,7 +35,7 @@ public class MainPresenterPlaceholder extends BasePresenter<CircuitEditView> {
     }
 
     public void deleteCircuit(String ownerId, String carId, String circuitId) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(CAR_URL + "/deleteCircuit")
                 .param("ownerid", ownerId).param("token", UserUtils.getToken(BaseApplication.getInstance()))
                 .param("carid", carId).param("aid", circuitId)
@@ -48,7 +48,7 @@ public class MainPresenterPlaceholder extends BasePresenter<CircuitEditView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(result.getMessage());
                     getView().finishActivity();
                 }
@@ -57,7 +57,7 @@ public class MainPresenterPlaceholder extends BasePresenter<CircuitEditView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

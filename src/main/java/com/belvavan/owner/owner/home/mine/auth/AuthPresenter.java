@@ -62,7 +62,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
         }
         final Button submitButton = getView().getSubmitButton();
         submitButton.setEnabled(false);
-        getView().hideLoading2();
+        getView().showLoading();
         api.submit(UserUtils.getUserId(context), UserUtils.getToken(context), authInfo, new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
@@ -70,7 +70,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showLoading2();
+                getView().hideLoading();
                 getView().showToast(result.getMessage());
                 if ("0".equals(result.getStatus())) {
                     // The server has it all now; the next visit loads it from there.
@@ -83,7 +83,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
             public void onFailure(String message, int code) {
                 submitButton.setEnabled(true);
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

@@ -114,7 +114,7 @@ public class MyInformationActivity extends MainActivity {
      * fields. It runs again after each edit, so every field it sets is overwritten each time.
      */
     private void loadUserInfo() {
-        hideLoading2();
+        showLoading();
         HttpClient.get()
                 .url(ApiConstants.BASE_URL + "/mine/userCzMessage")
                 .param("ownerid", UserUtils.getUserId(this))
@@ -124,7 +124,7 @@ public class MyInformationActivity extends MainActivity {
 
                     @Override
                     public void onSuccess(UserInfoEntity userInfoEntity, int id) {
-                        showLoading2();
+                        hideLoading();
                         //刚进入显示图片
                         if (!TextUtils.isEmpty(userInfoEntity.getResult().getData().getHeadphoto())) {
                             iconPath = userInfoEntity.getResult().getData().getHeadphoto();
@@ -163,7 +163,7 @@ public class MyInformationActivity extends MainActivity {
 
                     @Override
                     public void onFailure(String errorMsg, int id) {
-                        showLoading2();
+                        hideLoading();
                         showToast(errorMsg);
                     }
                 });

@@ -28,12 +28,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             getView().showToast("请输入正确的手机号");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         new RegisterApi().sendCode(phone, USER_TYPE, CODE_TYPE, "", "", "", new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(result.getMessage());
                     getView().startCountdown();
                 }
@@ -50,12 +50,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * The referrer must have an account; then the phone's code is checked as without one.
      */
     public void checkRecommender(final RegisterView view, String recommender) {
-        getView().hideLoading2();
+        getView().showLoading();
         new RegisterApi().checkRecommender(recommender, new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     checkCode(view.getPhoneInput().getInputEditText().getText().toString().trim(),
                             view.getCodeInput().getText().toString().trim());
                 }
@@ -77,12 +77,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             getView().showToast("请输入验证码");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         new RegisterApi().checkCode(phone, code, USER_TYPE, new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().openSecondStep();
                 }
             }
@@ -127,7 +127,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     private void fail(String message) {
         if (isViewAttached()) {
-            getView().showLoading2();
+            getView().hideLoading();
             getView().showToast(message);
         }
     }

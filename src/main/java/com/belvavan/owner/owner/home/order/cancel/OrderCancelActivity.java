@@ -58,13 +58,13 @@ public class OrderCancelActivity extends MainActivity{
     /**
      * 加载取消原因*/
     private void loadCancelReasons() {
-        // hideLoading2 runs before the request, and showLoading2 runs in both callbacks, so every
+        // showLoading runs before the request, and hideLoading runs in both callbacks, so every
         // outcome pairs the two calls.
-        hideLoading2();
+        showLoading();
         new OrderApi().getCancelReasons(new HttpCallback<CancelReasonEntity>() {
             @Override
             public void onSuccess(CancelReasonEntity cancelReasonEntity, int id) {
-                showLoading2();
+                hideLoading();
 
                 reasonAdapter=new CancelReasonAdapter(OrderCancelActivity.this,cancelReasonEntity.getResult());
                 reasonsSLV.setAdapter(reasonAdapter);
@@ -73,7 +73,7 @@ public class OrderCancelActivity extends MainActivity{
 
             @Override
             public void onFailure(String e, int id) {
-                showLoading2();
+                hideLoading();
                 // If the reasons fail to load, the screen closes because there is nothing to
                 // choose from.
                 finish();
@@ -100,11 +100,11 @@ public class OrderCancelActivity extends MainActivity{
                     // passed on as null.
                     String orderId=getIntent().getStringExtra("orderId");
                     String carId=getIntent().getStringExtra("carId");
-                    hideLoading2();
+                    showLoading();
                     new OrderApi().cancelOrder(UserUtils.getUserId(OrderCancelActivity.this),carId,orderId,reasonCode,remark,new HttpCallback<BaseEntity>() {
                         @Override
                         public void onSuccess(BaseEntity baseEntity, int id) {
-                            showLoading2();
+                            hideLoading();
                             onCancelSuccess();
                         }
 
@@ -112,7 +112,7 @@ public class OrderCancelActivity extends MainActivity{
                         public void onFailure(String e, int id) {
                             // On failure no result is set and the screen stays open, so the user
                             // can submit again.
-                            showLoading2();
+                            hideLoading();
 
                         }
                     });

@@ -66,12 +66,12 @@ public class OrderCancelDetailsActivity extends MainActivity{
     /**
      * 加载撤单详情*/
     private void loadDetails() {
-        hideLoading2();
+        showLoading();
         String orderId=getIntent().getStringExtra("orderId");
         new OrderApi().getCancelDetails(orderId,new HttpCallback<OrderCancelDetailsEntity>() {
             @Override
             public void onSuccess(OrderCancelDetailsEntity orderCancelDetailsEntity, int id) {
-                showLoading2();
+                hideLoading();
                 // resultBean stays null until this success callback runs. The call-owner branch of
                 // onViewClicked reads its phone number.
                 resultBean=orderCancelDetailsEntity.getResult();
@@ -80,7 +80,7 @@ public class OrderCancelDetailsActivity extends MainActivity{
 
             @Override
             public void onFailure(String e, int id) {
-                showLoading2();
+                hideLoading();
                 // If the details fail to load, the screen closes instead of showing empty fields.
                 finish();
             }

@@ -149,18 +149,18 @@ public class OrderDetailsActivity extends MainActivity {
      */
     private void loadOrderDetails() {
         final String orderId = getIntent().getStringExtra("orderId");
-        hideLoading2();
+        showLoading();
         new OrderApi().getOrderDetails(orderId, new HttpCallback<OrderDetailsEntity>() {
             @Override
             public void onSuccess(OrderDetailsEntity orderDetailsEntity, int id) {
-                showLoading2();
+                hideLoading();
                 orderData = orderDetailsEntity.getResult().getData();
                 showOrderInfo();
             }
 
             @Override
             public void onFailure(String errorInfo, int id) {
-                showLoading2();
+                hideLoading();
                 // Without order data there is nothing to show, so a failed load closes the screen.
                 finish();
             }
@@ -385,17 +385,17 @@ public class OrderDetailsActivity extends MainActivity {
     }
 
     private void loadReport() {
-        hideLoading2();
+        showLoading();
         new OrderApi().getReport(orderData.getOid(), new HttpCallback<ReportEntity>() {
             @Override
             public void onSuccess(ReportEntity reportEntity, int id) {
-                showLoading2();
+                hideLoading();
                 showImagePopup(new String[]{reportEntity.getResult().getUrl()});
             }
 
             @Override
             public void onFailure(String errorInfo, int id) {
-                showLoading2();
+                hideLoading();
             }
         });
     }

@@ -125,11 +125,11 @@ public class EvaluateActivity extends MainActivity {
 
     private void loadTags() {
         String orderId = getIntent().getStringExtra("orderId");
-        hideLoading2();
+        showLoading();
         new EvaluateApi().getTags("0", orderId, new HttpCallback<EvaluateTagsEntity>() {
             @Override
             public void onSuccess(EvaluateTagsEntity o, int id) {
-                showLoading2();
+                hideLoading();
                 // headerUrl is kept in the bean so the preview screen can show the avatar without
                 // another request.
                 bean.headerUrl = o.getResult().getUrl();
@@ -140,7 +140,7 @@ public class EvaluateActivity extends MainActivity {
 
             @Override
             public void onFailure(String msg, int id) {
-                showLoading2();
+                hideLoading();
             }
         });
     }

@@ -127,36 +127,36 @@ public class EvaluateSecondActivity extends MainActivity {
         // Only reached in preview mode, where the button is visible; the "info" extra must be
         // present.
         EvaluateBean bean = (EvaluateBean) getIntent().getSerializableExtra("info");
-        hideLoading2();
+        showLoading();
         // Grade and anonymity go to the server as strings; the tags are sent as bean.getTags()
         // produces them.
         new EvaluateApi().submit(UserUtils.getUserId(this), bean.orderId, String.valueOf(bean.grade), String.valueOf(bean.anonymous), bean.getTags(), bean.remark, new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity o, int id) {
-                showLoading2();
+                hideLoading();
                 finishWithSuccess();
             }
 
             @Override
             public void onFailure(String msg, int id) {
-                showLoading2();
+                hideLoading();
                 showToast(msg);
             }
         });
     }
 
     private void loadDetails(String orderId) {
-        hideLoading2();
+        showLoading();
         new EvaluateApi().getDetails(UserUtils.getUserId(this), orderId, new HttpCallback<EvaluateDetailsEntity>() {
             @Override
             public void onSuccess(EvaluateDetailsEntity o, int id) {
-                showLoading2();
+                hideLoading();
                 bindDetails(o.getResult());
             }
 
             @Override
             public void onFailure(String msg, int id) {
-                showLoading2();
+                hideLoading();
             }
         });
     }

@@ -71,11 +71,11 @@ public class ReportActivity  extends MainActivity {
     }
 
     private void loadReport() {
-        hideLoading2();
+        showLoading();
         new OrderApi().getReport(getIntent().getStringExtra("orderId"), new HttpCallback<ReportEntity>() {
             @Override
             public void onSuccess(ReportEntity result, int id) {
-                showLoading2();
+                hideLoading();
                 // An empty URL leaves the placeholder visible and photoUrl unset, so submitting
                 // still asks for a picture.
                 if (!TextUtils.isEmpty(result.getResult().getUrl())) {
@@ -89,7 +89,7 @@ public class ReportActivity  extends MainActivity {
 
             @Override
             public void onFailure(String errMsg, int id) {
-                showLoading2();
+                hideLoading();
             }
         });
     }
@@ -118,12 +118,12 @@ public class ReportActivity  extends MainActivity {
             setResult(RESULT_OK);
             finish();
         } else {
-            hideLoading2();
+            showLoading();
             new OrderApi().uploadReport(UserUtils.getUserId(this), getIntent().getStringExtra("orderId"),
                     photoPath, new HttpCallback<BaseEntity>() {
                         @Override
                         public void onSuccess(BaseEntity result, int id) {
-                            showLoading2();
+                            hideLoading();
                             setResult(RESULT_OK);
                             // The caller sees RESULT_OK only after a successful upload. A failure
                             // keeps the screen open.
@@ -132,7 +132,7 @@ public class ReportActivity  extends MainActivity {
 
                         @Override
                         public void onFailure(String errMsg, int id) {
-                            showLoading2();
+                            hideLoading();
                         }
                     });
         }

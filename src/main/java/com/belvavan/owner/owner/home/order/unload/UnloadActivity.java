@@ -111,10 +111,10 @@ public class UnloadActivity  extends MainActivity {
     }
 
     private void verifyCode(String code) {
-        hideLoading2();
+        showLoading();
         new RegisterApi().checkCode(phone, code, "0", new HttpCallback<BaseEntity>() {
             public void onAccepted(BaseEntity result, int id) {
-                showLoading2();
+                hideLoading();
                 // The hint is cleared on success so that an earlier failure message does not
                 // linger.
                 hintTV.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class UnloadActivity  extends MainActivity {
 
             @Override
             public void onSuccess(BaseEntity result, int id) {
-                showLoading2();
+                hideLoading();
                 // status "0" means the code was accepted
                 if (result.getStatus().equals("0")) {
                     onAccepted(result, id);
@@ -134,7 +134,7 @@ public class UnloadActivity  extends MainActivity {
 
             @Override
             public void onFailure(String errMsg, int id) {
-                showLoading2();
+                hideLoading();
                 // The hint is the only failure feedback, and the screen stays open for another
                 // try.
                 hintTV.setVisibility(View.VISIBLE);
@@ -146,12 +146,12 @@ public class UnloadActivity  extends MainActivity {
      * Only "1" is passed from this screen, so the else-branch toast is the one shown here.
      */
     private void confirmUnload(final String status) {
-        hideLoading2();
+        showLoading();
         new OrderApi().updateOrderStatus(UserUtils.getUserId(UnloadActivity.this), status,
                 getIntent().getStringExtra("orderId"), new HttpCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity result, int id) {
-                        showLoading2();
+                        hideLoading();
                         if (status.equals("0")) {
                             showToast("装车成功");
                         } else {
@@ -164,7 +164,7 @@ public class UnloadActivity  extends MainActivity {
 
                     @Override
                     public void onFailure(String errMsg, int id) {
-                        showLoading2();
+                        hideLoading();
                     }
                 });
     }

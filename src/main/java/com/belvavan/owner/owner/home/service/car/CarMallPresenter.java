@@ -52,14 +52,14 @@ public class CarMallPresenter extends BasePresenter<CarMallView> {
     }
 
     public void loadCars(final Context context) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/car/recommend")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .build().execute(new CheckedCallback<CarMallDataEntity>(new HttpCallback<CarMallDataEntity>() {
             @Override
             public void onSuccess(CarMallDataEntity entity, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().setCarsAdapter(new CarMallAdapter(context, entity.getResult().getCarDetail()));
                 }
             }
@@ -67,7 +67,7 @@ public class CarMallPresenter extends BasePresenter<CarMallView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

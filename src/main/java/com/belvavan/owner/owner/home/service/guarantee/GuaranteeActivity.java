@@ -73,13 +73,13 @@ public class GuaranteeActivity extends MainActivity {
     }
 
     private void loadGuarantees() {
-        hideLoading2();
+        showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/insurance/guarantees")
                 .param("ownerid", UserUtils.getUserId(this)).param("token", UserUtils.getToken(this))
                 .build().execute(new CheckedCallback<Guarantee>(new HttpCallback<Guarantee>() {
             @Override
             public void onSuccess(Guarantee result, int code) {
-                showLoading2();
+                hideLoading();
                 guarantees = result.getResult();
                 List<Map<String, String>> rows = new ArrayList<>();
                 for (Guarantee.ResultBean guarantee : guarantees) {
@@ -94,7 +94,7 @@ public class GuaranteeActivity extends MainActivity {
 
             @Override
             public void onFailure(String message, int code) {
-                showLoading2();
+                hideLoading();
                 showToast(message);
             }
         }) {

@@ -87,14 +87,14 @@ public class ModificationtimeActivity extends MainActivity implements View.OnCli
             showToast("请选择起运时间");
             return;
         }
-        hideLoading2();
+        showLoading();
         HttpClient.getInstance().url(ApiConstants.BASE_URL + "/insurance/modifyTime")
                 .addParam("ownerid", UserUtils.getUserId(this)).addParam("token", UserUtils.getToken(this))
                 .addParam("baoxianid", getIntent().getStringExtra("baoxianid")).addParam("time", time)
                 .build().execute(new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
-                showLoading2();
+                hideLoading();
                 if (result.getStatus().equals("0")) {
                     setResult(RESULT_OK, new Intent().putExtra("time", time));
                     finish();
@@ -105,7 +105,7 @@ public class ModificationtimeActivity extends MainActivity implements View.OnCli
 
             @Override
             public void onFailure(String message, int code) {
-                showLoading2();
+                hideLoading();
                 showToast(message);
             }
         });

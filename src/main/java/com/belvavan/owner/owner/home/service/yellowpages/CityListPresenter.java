@@ -23,13 +23,13 @@ public class CityListPresenter {
     }
 
     public void load(String ownerId) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/yellowpages/mine")
                 .param("ownerid", ownerId).param("token", UserUtils.getToken(context))
                 .build().execute(new CheckedCallback<YellowPagesListEntity>(new HttpCallback<YellowPagesListEntity>() {
             @Override
             public void onSuccess(YellowPagesListEntity entity, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 YellowPagesAdapter adapter = new YellowPagesAdapter(entity.getResult().getData());
                 adapter.setOnItemClickListener(new YellowPagesAdapter.OnItemClickListener() {
                     @Override
@@ -47,7 +47,7 @@ public class CityListPresenter {
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         }) {

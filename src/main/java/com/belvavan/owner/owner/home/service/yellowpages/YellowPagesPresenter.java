@@ -73,7 +73,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
     private void load(Context context) {
         final int loading = page;
         final int requested = generation;
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/yellowpages/list")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("originCode", startArea).param("destinationCode", endArea).param("goodsType", goodsType)
@@ -84,7 +84,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
                 if (requested != generation) {
                     return;
                 }
-                view.showLoading2();
+                view.hideLoading();
                 view.getListView().stopRefresh();
                 // The screen may show a first page that another presenter of it loaded; the next
                 // page goes after that one.
@@ -123,7 +123,7 @@ public class YellowPagesPresenter extends BasePresenter<YellowPagesView> {
                 if (loading > 1) {
                     page--;
                 }
-                view.showLoading2();
+                view.hideLoading();
                 view.getListView().stopRefresh();
                 view.showToast(message);
             }

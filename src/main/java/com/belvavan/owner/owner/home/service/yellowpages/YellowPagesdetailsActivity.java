@@ -229,23 +229,23 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
      * 获取分享的登录连接
      */
     public void requestShare() {
-        // hideLoading2 is called before the request, and both callbacks call showLoading2, so
+        // showLoading is called before the request, and both callbacks call hideLoading, so
         // every request ends with exactly one matching call.
-        hideLoading2();
+        showLoading();
         LoginModel model = new LoginModel();
         model.requestShareUrl(new HttpCallback<WebEntity>() {
             @Override
             public void onSuccess(WebEntity result, int Status) {
                 // The share dialog opens only on success. Failure does nothing beyond
-                // showLoading2.
+                // hideLoading.
                 startShare(result.getResult().getActivityUrl());
-                showLoading2();
+                hideLoading();
 
             }
 
             @Override
             public void onFailure(String errorCode, int Status) {
-                showLoading2();
+                hideLoading();
 
             }
         });

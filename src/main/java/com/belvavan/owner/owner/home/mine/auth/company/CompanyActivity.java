@@ -103,12 +103,12 @@ public class CompanyActivity extends MainActivity {
      * placeholder image instead of the list.
      */
     private void loadCompanies() {
-        hideLoading2();
+        showLoading();
         AuthApi api = new AuthApi();
         api.getCompanyList(new HttpCallback<CompanyEntity>() {
             @Override
             public void onSuccess(CompanyEntity entity, int errorCode) {
-                showLoading2();
+                hideLoading();
                 // 判断是否有数据
                 List<CompanyEntity.ResultBean> results = entity.getResult();
                 if (results != null && results.size() > 0) {
@@ -129,7 +129,7 @@ public class CompanyActivity extends MainActivity {
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-                showLoading2();
+                hideLoading();
                 // 显示提示界面
                 bgIV.setVisibility(View.VISIBLE);
                 listSLV.setVisibility(View.GONE);

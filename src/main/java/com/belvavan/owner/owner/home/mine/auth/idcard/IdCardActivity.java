@@ -244,12 +244,12 @@ public class IdCardActivity extends MainActivity {
         // the error message is shown.
         if (checkInput()) {
             // 上传
-            hideLoading2();
+            showLoading();
             AuthApi api = new AuthApi();
             api.uploadIdCard(UserUtils.getUserId(this), frontPath, backPath, new HttpCallback<BaseEntity>() {
                 @Override
                 public void onSuccess(BaseEntity entity, int errorCode) {
-                    showLoading2();
+                    hideLoading();
                     showToast("上传成功");
                     // 返回上一个界面
                     IdCardActivity.this.setResult(RESULT_OK);
@@ -258,7 +258,7 @@ public class IdCardActivity extends MainActivity {
 
                 @Override
                 public void onFailure(String errorMsg, int errorCode) {
-                    showLoading2();
+                    hideLoading();
                     showToast(errorMsg);
                 }
             });

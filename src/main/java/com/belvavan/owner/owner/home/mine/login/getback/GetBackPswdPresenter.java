@@ -27,12 +27,12 @@ public class GetBackPswdPresenter extends BasePresenter<GetBackPswdView> {
             getView().showToast("请输入正确的手机号");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         new RegisterApi().sendCode(phone, "0", CODE_TYPE, "", "", "", new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(result.getMessage());
                     getView().startCountdown();
                 }
@@ -41,7 +41,7 @@ public class GetBackPswdPresenter extends BasePresenter<GetBackPswdView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }
@@ -57,12 +57,12 @@ public class GetBackPswdPresenter extends BasePresenter<GetBackPswdView> {
             getView().showToast("请输入验证码");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         new RegisterApi().checkCode(phone, code, "0", new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().openSecondStep(phone);
                 }
             }
@@ -70,7 +70,7 @@ public class GetBackPswdPresenter extends BasePresenter<GetBackPswdView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

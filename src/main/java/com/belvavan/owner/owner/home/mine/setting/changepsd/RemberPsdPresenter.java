@@ -22,7 +22,7 @@ public class RemberPsdPresenter extends BasePresenter<RemberPsdView> {
             getView().showToast(error);
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/mine/czmine/updatePassword")
                 .param("ownerid", ownerId)
                 .param("token", UserUtils.getToken((Context) getView()))
@@ -34,7 +34,7 @@ public class RemberPsdPresenter extends BasePresenter<RemberPsdView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showLoading2();
+                getView().hideLoading();
                 getView().showToast(result.getMessage());
                 if ("0".equals(result.getStatus())) {
                     getView().onChangeSucceeded();
@@ -44,7 +44,7 @@ public class RemberPsdPresenter extends BasePresenter<RemberPsdView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

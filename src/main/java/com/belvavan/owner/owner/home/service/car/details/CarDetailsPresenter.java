@@ -22,7 +22,7 @@ public class CarDetailsPresenter extends BasePresenter<CarDetailsView> {
     private boolean booked;
 
     public void getCarDetails(Context context, String carId) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/car/details")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("carid", carId)
@@ -32,7 +32,7 @@ public class CarDetailsPresenter extends BasePresenter<CarDetailsView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showLoading2();
+                getView().hideLoading();
                 List<CarMallDataEntity.ResultBean.CarDetailBean> cars = entity.getResult().getCarDetail();
                 if (cars == null || cars.isEmpty()) {
                     getView().showToast("车辆信息不存在");
@@ -44,7 +44,7 @@ public class CarDetailsPresenter extends BasePresenter<CarDetailsView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

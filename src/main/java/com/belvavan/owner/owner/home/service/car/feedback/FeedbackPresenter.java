@@ -25,7 +25,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             getView().showToast("请填写联系方式");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/service/car/feedback")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("content", content.trim()).param("contact", contact.trim())
@@ -33,7 +33,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast("提交成功，感谢您的反馈");
                     getView().onSubmitSuccess();
                 }
@@ -42,7 +42,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

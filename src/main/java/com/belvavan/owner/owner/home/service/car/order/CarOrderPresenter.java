@@ -32,7 +32,7 @@ public class CarOrderPresenter extends BasePresenter<CarOrderView> {
             getView().showToast("请选择看车时间");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/service/car/order")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("carid", carId).param("type", type).param("name", name).param("phone", phone)
@@ -41,7 +41,7 @@ public class CarOrderPresenter extends BasePresenter<CarOrderView> {
             @Override
             public void onSuccess(BaseEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast("预约成功");
                     getView().finishWithResult();
                 }
@@ -50,7 +50,7 @@ public class CarOrderPresenter extends BasePresenter<CarOrderView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

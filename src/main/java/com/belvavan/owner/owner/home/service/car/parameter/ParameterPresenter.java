@@ -20,7 +20,7 @@ import java.util.List;
 public class ParameterPresenter extends BasePresenter<ParameterView> {
 
     public void loadParameters(Context context, String carId) {
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/car/params")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("carid", carId)
@@ -30,7 +30,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showLoading2();
+                getView().hideLoading();
                 List<CarParamEntity.ParamBean> rows = new ArrayList<>();
                 for (CarParamEntity.GroupBean group : entity.getResult()) {
                     rows.add(new CarParamEntity.ParamBean(group.getName()));
@@ -44,7 +44,7 @@ public class ParameterPresenter extends BasePresenter<ParameterView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

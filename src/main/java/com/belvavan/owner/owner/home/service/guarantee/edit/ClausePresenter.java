@@ -23,7 +23,7 @@ public class ClausePresenter {
      * code: the 标的's code; name: only the products whose name holds it, "" for all.
      */
     public void load(String code, String name) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/insurance/products")
                 .param("ownerid", UserUtils.getUserId(BaseApplication.getInstance()))
                 .param("token", UserUtils.getToken(BaseApplication.getInstance()))
@@ -31,14 +31,14 @@ public class ClausePresenter {
                 .build().execute(new CheckedCallback<ChanpinEntity>(new HttpCallback<ChanpinEntity>() {
             @Override
             public void onSuccess(ChanpinEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.onChanpinLoaded(result);
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.showToast(message);
             }

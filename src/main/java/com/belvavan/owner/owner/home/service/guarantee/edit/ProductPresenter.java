@@ -22,7 +22,7 @@ public class ProductPresenter {
      * name: only the 标的 whose name holds it; "" for all.
      */
     public void load(String code, String name) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/insurance/subjects")
                 .param("ownerid", UserUtils.getUserId(BaseApplication.getInstance()))
                 .param("token", UserUtils.getToken(BaseApplication.getInstance()))
@@ -30,14 +30,14 @@ public class ProductPresenter {
                 .build().execute(new CheckedCallback<BiaodiEntity>(new HttpCallback<BiaodiEntity>() {
             @Override
             public void onSuccess(BiaodiEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.onBiaodiLoaded(result);
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.showToast(message);
             }

@@ -25,7 +25,7 @@ public class SubmitPresenter {
                        String insuranceAmount, String rate, String minimumAmount, String insurancePremium,
                        String ownerId, String phoneNum, String orderId, String taxNumber, String idNumber,
                        String insuredIdNumber, String plateNumber, String departureCode, String destinationCode) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/service/insurance/apply")
                 .param("ownerid", ownerId).param("token", UserUtils.getToken(BaseApplication.getInstance()))
                 .param("externalProductCode", externalProductCode).param("productCode", productCode)
@@ -42,14 +42,14 @@ public class SubmitPresenter {
                 .build().execute(new CheckedCallback<PolicyEntity>(new HttpCallback<PolicyEntity>() {
             @Override
             public void onSuccess(PolicyEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.onPolicyLoaded(result);
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.hideLoading6();
                 view.showToast(message);
             }

@@ -216,7 +216,7 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
             @Override
             public void onDownloadSuccess() {
                 showToast("下载完成");
-                showLoading2();
+                hideLoading();
                 Toast.makeText(MyPolicyActivity.this,"下载成功", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
 
@@ -224,13 +224,13 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
 
             @Override
             public void onDownloadProgress(int progress) {
-                hideLoading2();
+                showLoading();
             }
 
             @Override
             public void onDownloadFail() {
                 showToast("下载失败");
-                showLoading2();
+                hideLoading();
                 progressDialog.dismiss();
             }
         });

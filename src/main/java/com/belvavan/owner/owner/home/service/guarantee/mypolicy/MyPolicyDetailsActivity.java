@@ -288,14 +288,14 @@ public class MyPolicyDetailsActivity extends MainActivity implements PolicyDetai
             @Override
             public void onDownloadSuccess() {
                 showToast("下载完成");
-                showLoading2();
+                hideLoading();
                 Toast.makeText(MyPolicyDetailsActivity.this,"下载成功", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
 
             @Override
             public void onDownloadProgress(int progress) {
-                hideLoading2();
+                showLoading();
             }
 
             @Override

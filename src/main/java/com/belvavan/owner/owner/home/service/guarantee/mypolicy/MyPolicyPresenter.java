@@ -24,7 +24,7 @@ public class MyPolicyPresenter extends BasePresenter<MyPolicyCallback> {
      * policy number. pageSize "0" asks for all.
      */
     public void queryPolicies(String ownerId, String startTime, String stopTime, String keyword, String pageSize, String pageNo) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/insurance/policies")
                 .param("ownerid", ownerId).param("token", UserUtils.getToken(BaseApplication.getInstance()))
                 .param("starttime", startTime).param("stoptime", stopTime).param("keyword", keyword)
@@ -32,13 +32,13 @@ public class MyPolicyPresenter extends BasePresenter<MyPolicyCallback> {
                 .build().execute(new CheckedCallback<MyPolicyEntity>(new HttpCallback<MyPolicyEntity>() {
             @Override
             public void onSuccess(MyPolicyEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showPolicies(result);
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
                 view.showPolicies(null);
             }

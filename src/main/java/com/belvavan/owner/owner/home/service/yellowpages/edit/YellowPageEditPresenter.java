@@ -76,13 +76,13 @@ public class YellowPageEditPresenter extends BasePresenter<YellowPageEditView> {
      * Fills the form with the owner's entry, if there is one.
      */
     public void loadData(Context context) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.get().url(ApiConstants.BASE_URL + "/service/yellowpages/mine")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .build().execute(new CheckedCallback<YellowPagesListEntity>(new HttpCallback<YellowPagesListEntity>() {
             @Override
             public void onSuccess(YellowPagesListEntity entity, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 List<YellowPagesListEntity.ResultBean.DataBean> data = entity.getResult().getData();
                 if (data != null && !data.isEmpty()) {
                     fill(data.get(0));
@@ -91,7 +91,7 @@ public class YellowPageEditPresenter extends BasePresenter<YellowPageEditView> {
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         }) {
@@ -250,18 +250,18 @@ public class YellowPageEditPresenter extends BasePresenter<YellowPageEditView> {
                 }
             }
         }
-        view.hideLoading2();
+        view.showLoading();
         request.build().execute(new CheckedCallback<BaseEntity>(new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(result.getMessage());
                 view.finishWithOk();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         }) {

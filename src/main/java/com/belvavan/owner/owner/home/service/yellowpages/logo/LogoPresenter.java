@@ -26,7 +26,7 @@ public class LogoPresenter extends BasePresenter<LogoView> {
             getView().showToast("请重新选择LOGO");
             return;
         }
-        getView().hideLoading2();
+        getView().showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/service/yellowpages/logo")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("id", id).file("logo", logoPath, file)
@@ -34,7 +34,7 @@ public class LogoPresenter extends BasePresenter<LogoView> {
             @Override
             public void onSuccess(LogoEntity result, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().finishWithResult(result.getResult().getId());
                 }
             }
@@ -42,7 +42,7 @@ public class LogoPresenter extends BasePresenter<LogoView> {
             @Override
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
-                    getView().showLoading2();
+                    getView().hideLoading();
                     getView().showToast(message);
                 }
             }

@@ -34,21 +34,21 @@ public class PayHelper {
      * orderNo: the pay order that paid for it, "" for the owner's latest.
      */
     public void pay(Context context, String orderNo) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.post().url(ApiConstants.BASE_URL + "/service/yellowpages/top")
                 .param("ownerid", UserUtils.getUserId(context)).param("token", UserUtils.getToken(context))
                 .param("days", days).param("money", String.valueOf(money)).param("orderno", orderNo)
                 .build().execute(new CheckedCallback<BaseEntity>(new HttpCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(result.getMessage());
                 view.finishWithSuccess();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         }) {

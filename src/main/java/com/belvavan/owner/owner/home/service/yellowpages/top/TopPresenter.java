@@ -25,20 +25,20 @@ public class TopPresenter {
      * flag "0": only ask.
      */
     public void loadTopCount(Context context, String flag) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.getInstance().url(ApiConstants.BASE_URL + "/yellowpages/topCount")
                 .addParam("ownerid", UserUtils.getUserId(context)).addParam("token", UserUtils.getToken(context))
                 .addParam("flag", flag)
                 .build().execute(new CheckedCallback<YellowTopCount>(new HttpCallback<YellowTopCount>() {
             @Override
             public void onSuccess(YellowTopCount count, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.handleTopCount(count);
             }
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         }) {

@@ -25,14 +25,14 @@ public class YellowPagesTopHelper {
      * pinned already.
      */
     public void startPay(Context context, String flag) {
-        view.hideLoading2();
+        view.showLoading();
         HttpClient.getInstance().url(ApiConstants.BASE_URL + "/yellowpages/topCount")
                 .addParam("ownerid", UserUtils.getUserId(context)).addParam("token", UserUtils.getToken(context))
                 .addParam("flag", flag)
                 .build().execute(new HttpCallback<YellowTopCount>() {
             @Override
             public void onSuccess(YellowTopCount count, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 if (count.getStatus().equals("0")) {
                     view.dispatchPayType(count);
                 } else {
@@ -42,7 +42,7 @@ public class YellowPagesTopHelper {
 
             @Override
             public void onFailure(String message, int code) {
-                view.showLoading2();
+                view.hideLoading();
                 view.showToast(message);
             }
         });

@@ -77,11 +77,11 @@ public class CarTypeActivity extends MainActivity {
      * 加载车型
      */
     private void loadCarTypes() {
-        hideLoading2();
+        showLoading();
         carNeedModel.loadCarTypes(new HttpCallback<CarNeedEntity>() {
             @Override
             public void onSuccess(CarNeedEntity carNeedEntity, int code) {
-                showLoading2();
+                hideLoading();
                 typeAdapter = new TagRadioAdapter(CarTypeActivity.this, carNeedEntity.getResult(), 0);
                 typeSGV.setAdapter(typeAdapter);
                 // Restores the earlier choice only when one was stored.
@@ -92,7 +92,7 @@ public class CarTypeActivity extends MainActivity {
 
             @Override
             public void onFailure(String message, int code) {
-                showLoading2();
+                hideLoading();
                 // Closing without a result gives the caller RESULT_CANCELED and leaves carInfo
                 // untouched.
                 finish();
