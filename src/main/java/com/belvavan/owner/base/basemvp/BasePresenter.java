@@ -14,7 +14,7 @@ public class BasePresenter<V extends MvpView> {
     /**
      * 与View建立连接
      */
-    public void attachView2(V view) {
+    public void attachView(V view) {
         // Replaces any previously attached view without detaching it.
         this.view = view;
     }

@@ -27,14 +27,14 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
         // onPresenterReady runs once per presenter.
         if (presenter == null) {
             presenter = createPresenter();
-            // A null from initScreenSize skips onPresenterReady, and creation is tried again on
+            // A null from createPresenter skips onPresenterReady, and creation is tried again on
             // the next onStart.
             if (presenter != null) {
-                presenter.attachView2(this);
+                presenter.attachView(this);
                 onPresenterReady();
             }
         } else {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 

@@ -28,11 +28,11 @@ public abstract class BaseViewFragment<P extends BasePresenter> extends BaseFrag
             // If createPresenter returns null, onPresenterReady is skipped and creation is tried
             // again on the next resume.
             if (presenter != null) {
-                presenter.attachView2(this);
+                presenter.attachView(this);
                 onPresenterReady();
             }
         } else {
-            presenter.attachView2(this);
+            presenter.attachView(this);
         }
     }
 

@@ -85,7 +85,7 @@ public class GoodsListPresenterTest {
         // Its filter loads the car types and lengths it offers.
         TestBackend.idleUntil(() -> !CarNeedModel.typeJson.isEmpty() && !CarNeedModel.lengthJson.isEmpty());
         presenter = new GoodsListPresenter(activity);
-        presenter.attachView2(market);
+        presenter.attachView(market);
     }
 
     /** The number of goods listed once the presenter answered the action. */
