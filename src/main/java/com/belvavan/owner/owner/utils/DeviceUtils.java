@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.belvavan.owner.base.BaseApplication;
 
 /**
- * What identifies this device and this build of the app to the server.
+ * What identifies this device and this build of the app to the server, and what the screens
+ * need to know of the device.
  */
 public class DeviceUtils {
 
@@ -51,5 +53,12 @@ public class DeviceUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * The brand the device reports, e.g. "OPPO", "HONOR".
+     */
+    public static String getDeviceBrand() {
+        return Build.BRAND;
     }
 }

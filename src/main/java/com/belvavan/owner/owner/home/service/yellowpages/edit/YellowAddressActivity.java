@@ -19,7 +19,7 @@ import com.belvavan.owner.base.view.TitleView;
 import com.belvavan.owner.owner.adapter.YellowAddressAdapter;
 import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.entity.YellowAddress;
-import com.belvavan.owner.owner.utils.DeviceUtils2;
+import com.belvavan.owner.owner.utils.DeviceUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class YellowAddressActivity extends MainActivity {
 
     //OPPO、HONOR 机型上隐藏软键盘并使用 adjustPan
     private void adjustInputForBrand() {
-        String brand = DeviceUtils2.getDeviceBrand();
+        String brand = DeviceUtils.getDeviceBrand();
         if(brand.equals("OPPO")|| brand.equals("HONOR")){
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }

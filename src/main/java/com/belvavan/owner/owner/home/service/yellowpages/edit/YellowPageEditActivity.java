@@ -25,7 +25,7 @@ import com.belvavan.owner.owner.base.MainActivity;
 import com.belvavan.owner.owner.home.service.yellowpages.endcity.EndCityActivity;
 import com.belvavan.owner.owner.home.service.yellowpages.logo.YellowLogoActivity;
 import com.belvavan.owner.owner.home.service.yellowpages.picture.YellowPictureActivity;
-import com.belvavan.owner.owner.utils.DeviceUtils2;
+import com.belvavan.owner.owner.utils.DeviceUtils;
 import com.belvavan.owner.owner.view.CarResourceFilterView;
 import com.belvavan.owner.owner.view.FilterAddressView;
 import com.belvavan.owner.owner.view.NoEmojiEditText;
@@ -407,7 +407,7 @@ public class YellowPageEditActivity extends MainActivity implements YellowPageEd
 
     //OPPO 机型上隐藏软键盘并使用 adjustPan
     private void adjustInputForBrand() {
-        String brand = DeviceUtils2.getDeviceBrand();
+        String brand = DeviceUtils.getDeviceBrand();
         // Brand matching is exact and case-sensitive; this screen only adjusts OPPO, unlike the
         // address screen, which also adjusts HONOR.
         if (brand.equals("OPPO")) {
