@@ -1,5 +1,6 @@
 package com.belvavan.owner.owner.home.car;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -387,8 +388,8 @@ public class CarFragment extends MainFragment implements CarInfoListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. The request code is not checked.
-        if (resultCode == -1) {
+        // The request code is not checked.
+        if (resultCode == Activity.RESULT_OK) {
             ((CarPresenter) presenter).loadCarInfo(getContext());
         }
     }

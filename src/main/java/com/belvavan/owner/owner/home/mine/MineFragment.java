@@ -1,5 +1,6 @@
 package com.belvavan.owner.owner.home.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -476,9 +477,8 @@ public class MineFragment extends MainFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The value -1 equals Activity.RESULT_OK, so the host closes only after a login started
-        // from btn_unlogin succeeds.
-        if (resultCode == -1 && requestCode == REQUEST_LOGIN) {
+        // The host closes only after a login started from btn_unlogin succeeds.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_LOGIN) {
             getActivity().finish();
         }
     }

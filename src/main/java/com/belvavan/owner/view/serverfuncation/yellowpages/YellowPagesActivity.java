@@ -451,9 +451,9 @@ public class YellowPagesActivity extends MainActivity implements YellowPagesActi
                 }
             }
         }
-        // -1 is Activity.RESULT_OK, as returned by the editor or pin-to-top screens. It reloads
-        // the list and re-reads the publish state, which may have changed.
-        if (resultCode == -1) {
+        // RESULT_OK, as returned by the editor or pin-to-top screens, reloads the list and
+        // re-reads the publish state, which may have changed.
+        if (resultCode == RESULT_OK) {
             pageNo = 1;
             pullType = 304;
             getInfo();

@@ -266,10 +266,10 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
                 ((MyPolicyPresenter) presenter).queryPolicies(UserUtils.getUserId(context),startTime,stopTime,keyword,String.valueOf(pageSize),String.valueOf(pageNo));
             }
         }
-        else if(resultCode==-1&&requestCode==payRequestCode){
+        else if(resultCode==RESULT_OK&&requestCode==payRequestCode){
             // Passes RESULT_OK on to this screen's caller and closes the list after a successful
             // payment.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

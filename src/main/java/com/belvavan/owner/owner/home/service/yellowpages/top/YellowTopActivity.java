@@ -134,7 +134,7 @@ public class YellowTopActivity extends MainActivity implements YellowTopView {
 
     @Override
     public void finishWithSuccess() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -146,7 +146,7 @@ public class YellowTopActivity extends MainActivity implements YellowTopView {
             Intent intent1 = new Intent();
             intent1.putExtra("days",topAcEtDays.getText().toString().trim());
             intent1.putExtra("money",topAcTvAmount.getText().toString().trim());
-            setResult(-1,intent1);
+            setResult(RESULT_OK,intent1);
             finish();
         }else if(this.flag==1){
             //直接提交置顶

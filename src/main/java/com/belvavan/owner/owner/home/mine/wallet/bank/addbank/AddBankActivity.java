@@ -32,7 +32,7 @@ public class AddBankActivity extends MainActivity implements BankCardView {
     EditText etAddbankNum;
 
     /**
-     * Baselines for change detection, filled only when OpenBankActivity comes back with result 0.
+     * Baselines for change detection, filled only when OpenBankActivity comes back with RESULT_CANCELED.
      * While they are empty, the card check is skipped only if all three fields are also empty.
      */
     private String expectedName="";
@@ -114,9 +114,8 @@ public class AddBankActivity extends MainActivity implements BankCardView {
                     setResult(RESULT_OK,intent);
                     finish();
                     break;
-                // 0 is RESULT_CANCELED. The name baseline comes from AppConstants.realName, not
-                // from the returned extras.
-                case 0://返回修改的信息，备份比对
+                // The name baseline comes from AppConstants.realName, not from the returned extras.
+                case RESULT_CANCELED://返回修改的信息，备份比对
                     expectedName = AppConstants.realName;
                     cardNum = data.getStringExtra("cardNum");
                     idNumber = data.getStringExtra("idNumber");

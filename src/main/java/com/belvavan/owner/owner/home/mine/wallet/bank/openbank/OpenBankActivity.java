@@ -75,7 +75,7 @@ public class OpenBankActivity extends MainActivity {
                 intent.putExtra("name",getIntent().getStringExtra("name"));
                 intent.putExtra("idNumber",getIntent().getStringExtra("idNumber"));
                 intent.putExtra("cardNum",getIntent().getStringExtra("cardNum"));
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });
