@@ -89,7 +89,8 @@ public class ServerFuncationFragment extends Fragment implements MyWalletActivit
         title_fuwu_bar.setTxt_title("服务功能");
     }
 
-    @Event(value = {2131690538, 2131690539, 2131690543, 2131690544, 2131690540, 2131690541, 2131690542},
+    @Event(value = {R.id.ll_mychedui, R.id.ll_zhaopinsiji, R.id.linear_serverfuncation_baoxian,
+            R.id.linear_yellow_pages, R.id.ll_etc, R.id.ll_diyadaikuan, R.id.myyouku},
             type = View.OnClickListener.class)
     private void onClick(View v){
         switch (v.getId()) {//选择要开启服务的图标

@@ -161,7 +161,8 @@ public class CertificationActivity extends  MainActivity implements Certificatio
     }
 
 
-    @Event({2131689659, 2131689660, 2131689662, 2131689652, 2131689654})
+    @Event({R.id.btn_service, R.id.btn_submit, R.id.imageView_1, R.id.btn_legal_person_card,
+            R.id.btn_business_license})
     private void getEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
