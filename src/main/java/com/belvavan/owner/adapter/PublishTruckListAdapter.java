@@ -103,8 +103,7 @@ public class PublishTruckListAdapter extends BaseAdapter {
         return convertView;
     }
     private String setTextLenght(String text) {
-        String string = text;
-        return string;
+        return text;
     }
 
     private class ViewHolder {

@@ -120,8 +120,8 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
 
     public void DateCompare(String startTime, String endTime) throws Exception {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d1 = (Date) sdf.parse(startTime);
-        Date d2 = (Date) sdf.parse(endTime);
+        Date d1 = sdf.parse(startTime);
+        Date d2 = sdf.parse(endTime);
         long diff = d2.getTime() - d1.getTime();
         // There are 86,400,000 ms in a day. Both values are midnight, so a choice earlier than the
         // opening date gives a negative count.

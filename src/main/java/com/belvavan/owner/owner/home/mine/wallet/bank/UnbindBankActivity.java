@@ -84,8 +84,8 @@ public class UnbindBankActivity extends MainActivity implements BankView {
         String bankName;
         // A missing or empty entry falls back to the generic label, which then takes the else
         // styling below.
-        if (!TextUtils.isEmpty((CharSequence) BankUtils.getBankNameMap().get(numberBin))) {
-            bankName = (String) BankUtils.getBankNameMap().get(numberBin);
+        if (!TextUtils.isEmpty(BankUtils.getBankNameMap().get(numberBin))) {
+            bankName = BankUtils.getBankNameMap().get(numberBin);
         } else {
             bankName = "通用卡";
         }
