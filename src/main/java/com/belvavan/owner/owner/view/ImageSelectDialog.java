@@ -157,7 +157,7 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
                 Toast.makeText(this, "创建文件夹失败", Toast.LENGTH_SHORT).show();
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				//Android 7.0 及以上通过 FileProvider 转化为 URI，以下直接由文件路径转化
 				Uri uri = FileProvider.getUriForFile(activity, "com.fileprovider.owner", destDir);
@@ -309,7 +309,7 @@ public class ImageSelectDialog extends  MainActivity implements View.OnClickList
             }
             Intent intent = new Intent("com.android.camera.action.CROP");
             //Android 7.0 及以上需要通过内容 URI 访问源文件
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setDataAndType(FileUriUtils.getUriForFile(this, new File(sourceFileName)), "image/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

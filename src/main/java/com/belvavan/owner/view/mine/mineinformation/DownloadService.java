@@ -40,7 +40,7 @@ public class DownloadService extends Service {
                 String urlUri = Environment.getExternalStorageDirectory()
                         + "/Download/owner.apk";
                 File apkFile = new File(urlUri);
-                if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                     File file = new File(urlUri);
                     //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3 共享的文件
                     Uri apkUri = FileProvider.getUriForFile(context, "com.fileprovider.owner", file);

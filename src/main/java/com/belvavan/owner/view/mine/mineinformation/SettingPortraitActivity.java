@@ -200,14 +200,14 @@ public class SettingPortraitActivity extends MainActivity implements PhotoDialon
             Toast.makeText(context, "请开启照相权限", Toast.LENGTH_LONG).show();
         } else {
             File imgFile = new File(Environment.getExternalStorageDirectory(), "cztaketemp.jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //更改图片的存储方式，因为从android 7.0开始直接使用本地真实路径的方式将被认为是不安全的，会抛出异常。
                 imageTakeUri = FileProvider.getUriForFile(this, "com.fileprovider.owner", imgFile);
             } else {
                 imageTakeUri = Uri.fromFile(imgFile);
             }
             Intent i = new Intent();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -247,7 +247,7 @@ public class SettingPortraitActivity extends MainActivity implements PhotoDialon
         intent.setDataAndType(uri, "image/*");
         // 开启裁剪
         intent.putExtra("crop", true);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
