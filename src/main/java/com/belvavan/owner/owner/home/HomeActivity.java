@@ -474,7 +474,7 @@ public final class HomeActivity extends MainActivity {
                 case 105:        //找车
                     carFragment.refreshCarInfo();
                     break;
-                case 140:
+                case GoodsListFragment.detailsRequestCode:
                     if (data != null && data.getBooleanExtra("toCarSource", false)) {
                         selectTab(2);
                         SettingKeys.save(this, 1);

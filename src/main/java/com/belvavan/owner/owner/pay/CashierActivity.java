@@ -205,27 +205,27 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
                     topServiceHelper.startPay(appContext, "1");
                 } else {
                     switch (payTypeAdapter.getSelectedType()) {
-                        case 2015:
+                        case PayTypeAdapter.WALLET:
                             ((CashierPresenter) presenter).payByWallet(UserUtils.getUserId(this));
                             break;
-                        case 2016:
+                        case PayTypeAdapter.ALIPAY:
                             ((CashierPresenter) presenter).createOrder(this, StringUtils.sign(new String[]
                                             {String.valueOf(System.currentTimeMillis()), MoneyUtils.randomString(15)}),
                                     amountEdit.getText().toString(), DeviceUtils.getDeviceId(appContext),
                                     PayChannelRegistry.getChannelMap().get(payType), payType, discountCode,
                                     unionParam);
                             break;
-                        case 2017:
+                        case PayTypeAdapter.ALLINPAY:
                             ((CashierPresenter) presenter).createOrderQuick(this, StringUtils.sign(new String[]
                                             {String.valueOf(System.currentTimeMillis()), MoneyUtils.randomString(15)}),
                                     PayChannelRegistry.getChannelMap().get(payType),
                                     amountEdit.getText().toString(), payType, discountCode,
                                     unionParam);
                             break;
-                        case 2019:
+                        case PayTypeAdapter.WECHAT:
                             Toast.makeText(this, "暂时没有集成", Toast.LENGTH_SHORT).show();
                             break;
-                        case 2020:
+                        case PayTypeAdapter.UNIONPAY:
                             payMoney = MoneyUtils.parseAmount((amountEdit.getText().toString().trim()));
                             ((CashierPresenter) presenter).createOrderWithParams(String.valueOf(payMoney), discountCode,
                                     UserUtils.getUserId(appContext), payType, unionParam, "",
@@ -370,27 +370,27 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
     @Override
     public void dispatchPayType(YellowTopCount yellowTopCount) {
         switch (payTypeAdapter.getSelectedType()) {
-            case 2015:
+            case PayTypeAdapter.WALLET:
                 ((CashierPresenter) presenter).payByWallet(UserUtils.getUserId(this));
                 break;
-            case 2016:
+            case PayTypeAdapter.ALIPAY:
                 ((CashierPresenter) presenter).createOrder(this, StringUtils.sign(new String[]
                                 {String.valueOf(System.currentTimeMillis()), MoneyUtils.randomString(15)}),
                         amountEdit.getText().toString(), DeviceUtils.getDeviceId(appContext),
                         PayChannelRegistry.getChannelMap().get(payType), payType, discountCode,
                         unionParam);
                 break;
-            case 2017:
+            case PayTypeAdapter.ALLINPAY:
                 ((CashierPresenter) presenter).createOrderQuick(this, StringUtils.sign(new String[]
                                 {String.valueOf(System.currentTimeMillis()), MoneyUtils.randomString(15)}),
                         PayChannelRegistry.getChannelMap().get(this.payType),
                         amountEdit.getText().toString(), this.payType, discountCode,
                         unionParam);
                 break;
-            case 2019:
+            case PayTypeAdapter.WECHAT:
                 Toast.makeText(this, "暂时没有集成", Toast.LENGTH_SHORT).show();
                 break;
-            case 2020:
+            case PayTypeAdapter.UNIONPAY:
                 payMoney = MoneyUtils.parseAmount((amountEdit.getText().toString().trim()));
                 ((CashierPresenter) presenter).createOrderWithParams(String.valueOf(payMoney), discountCode,
                         UserUtils.getUserId(appContext), payType, unionParam, "",

@@ -56,18 +56,18 @@ public class ConfirmHelper<T extends MainActivity> {
                         String receiverPhones, ConfirmCallback callback) {
         Intent intent;
         switch (Integer.valueOf(state)) {
-            case 1:
-            case 2:
-            case 3:
-            case 4://撤单详情
+            case OrderDetailsEntity.ORDER_CREATED:
+            case OrderDetailsEntity.OWNER_CANCEL:
+            case OrderDetailsEntity.SHIPPER_CANCEL:
+            case OrderDetailsEntity.CANCELED://撤单详情
                 intent = new Intent(activity, OrderCancelDetailsActivity.class);
                 intent.putExtra("orderId", orderId);
                 activity.startActivity(intent);
                 break;
-            case 6://确认装车
+            case OrderDetailsEntity.WAIT_LOAD_CAR://确认装车
                 confirmLoad(orderId, callback);
                 break;
-            case 7://卸货，收货人验证码发往最后一个卸货地的收货人
+            case OrderDetailsEntity.TRANSPORTING://卸货，收货人验证码发往最后一个卸货地的收货人
                 intent = new Intent(activity, UnloadActivity.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("payType", payType);
@@ -75,23 +75,23 @@ public class ConfirmHelper<T extends MainActivity> {
                 intent.putExtra("phone", last(receiverPhones));
                 activity.startActivityForResult(intent, UNLOAD_REQUEST_CODE);
                 break;
-            case 9://运费结算中
+            case OrderDetailsEntity.WAIT_PAY://运费结算中
                 activity.showToast("运单费用结算中，请耐心等待");
                 break;
-            case 10:
-            case 12://去评价
+            case OrderDetailsEntity.WAIT_EVALUATE:
+            case OrderDetailsEntity.SHIPPER_EVALUATED://去评价
                 intent = new Intent(activity, EvaluateActivity.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("name", shipperName);
                 activity.startActivityForResult(intent, EVALUATE_REQUEST_CODE);
                 break;
-            case 11:
-            case 13://我的评价
+            case OrderDetailsEntity.OWNER_EVALUATED:
+            case OrderDetailsEntity.ORDER_DONE://我的评价
                 intent = new Intent(activity, EvaluateSecondActivity.class);
                 intent.putExtra("orderId", orderId);
                 activity.startActivity(intent);
                 break;
-            case 14://不良记录
+            case OrderDetailsEntity.WARNING://不良记录
                 new AlertDialog.Builder(activity).setTitle("重要警告")
                         .setMessage("该运单存在不良记录，如有疑问请联系客服")
                         .setPositiveButton("确定", null).show();

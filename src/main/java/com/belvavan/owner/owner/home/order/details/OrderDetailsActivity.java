@@ -255,23 +255,23 @@ public class OrderDetailsActivity extends MainActivity {
         // as 8, keep the action row hidden after resetViews.
         int state = Integer.valueOf(orderData.getState());
         switch (state) {
-            case 1:
+            case OrderDetailsEntity.ORDER_CREATED:
                 loadLL.setVisibility(View.VISIBLE);
                 loadTV.setText("撤单详情");
                 break;
-            case 2:
+            case OrderDetailsEntity.OWNER_CANCEL:
                 loadTV.setText("撤单详情");
                 loadLL.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case OrderDetailsEntity.SHIPPER_CANCEL:
                 loadTV.setText("撤单详情");
                 loadLL.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case OrderDetailsEntity.CANCELED:
                 loadLL.setVisibility(View.VISIBLE);
                 loadTV.setText("撤单详情");
                 break;
-            case 5:
+            case OrderDetailsEntity.WAIT_LOAD_GOODS:
                 // States 5 and 6 are the only ones that show the cancel button.
                 titleView.setRightVisibility(View.VISIBLE);
                 payTV.setVisibility(View.GONE);
@@ -279,17 +279,17 @@ public class OrderDetailsActivity extends MainActivity {
                 loadLL.setEnabled(false);
                 loadTV.setText("等待货主装货");
                 break;
-            case 6:
+            case OrderDetailsEntity.WAIT_LOAD_CAR:
                 titleView.setRightVisibility(View.VISIBLE);
                 loadTV.setText("开始装车");
                 loadLL.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case OrderDetailsEntity.TRANSPORTING:
                 updateReportState(state);
                 loadLL.setVisibility(View.VISIBLE);
                 loadTV.setText("卸 货");
                 break;
-            case 9:
+            case OrderDetailsEntity.WAIT_PAY:
                 updateReportState(state);
                 // In state 9 the action row appears only for pay type "0"; other pay types keep it
                 // hidden.
@@ -299,31 +299,31 @@ public class OrderDetailsActivity extends MainActivity {
                     loadTV.setText("运单费用结算中...");
                 }
                 break;
-            case 10:
+            case OrderDetailsEntity.WAIT_EVALUATE:
                 updateReportState(state);
                 loadTV.setText("去评价");
                 loadLL.setVisibility(View.VISIBLE);
                 callCarLL.setVisibility(View.GONE);
                 break;
-            case 11:
+            case OrderDetailsEntity.OWNER_EVALUATED:
                 updateReportState(state);
                 loadTV.setText("我的评价");
                 loadLL.setVisibility(View.VISIBLE);
                 callCarLL.setVisibility(View.GONE);
                 break;
-            case 12:
+            case OrderDetailsEntity.SHIPPER_EVALUATED:
                 updateReportState(state);
                 loadTV.setText("去评价");
                 loadLL.setVisibility(View.VISIBLE);
                 callCarLL.setVisibility(View.GONE);
                 break;
-            case 13:
+            case OrderDetailsEntity.ORDER_DONE:
                 updateReportState(state);
                 loadTV.setText("我的评价");
                 loadLL.setVisibility(View.VISIBLE);
                 callCarLL.setVisibility(View.GONE);
                 break;
-            case 14:
+            case OrderDetailsEntity.WARNING:
                 loadLL.setVisibility(View.VISIBLE);
                 loadLL.setEnabled(true);
                 loadTV.setText("重要警告");

@@ -256,8 +256,8 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyAdapter.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==screenRequestCode){
 
-            if (resultCode==120){
-                // Only result code 120 applies new filters, and data is read without a null check,
+            if (resultCode==ScreenPolicyActivity.RESULT_CODE){
+                // Only that result code applies new filters, and data is read without a null check,
                 // so that result must carry an Intent. The query is then resent with the current
                 // pageSize and pageNo.
                 startTime = data.getStringExtra("starttime");
