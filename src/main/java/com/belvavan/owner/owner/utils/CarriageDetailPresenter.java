@@ -31,7 +31,7 @@ public class CarriageDetailPresenter {
                 .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        view.showToast4(content);
+                        view.onConfirmed(content);
                     }
                 })
                 .show();

@@ -7,7 +7,7 @@ public interface CarriageDetailView {
     /**
      * The user confirmed the question; message is what it said.
      */
-    void showToast4(String message);
+    void onConfirmed(String message);
 
     void onSuccess(String message);
 

@@ -129,7 +129,7 @@ public class XRecyclerView extends LinearLayout implements RefreshLoadRecyclerVi
      * If no listener has been set, refresh and load-more events are silently dropped.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         //下拉刷新时
         if (refreshListener != null) {
             refreshListener.onRefresh();

@@ -156,10 +156,8 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
     }
 
     @Override
-    public void showToast2(String str) {
-        // Places a phone call with the given string through PhoneUtils.callPhone. It shows no
-        // toast.
-        PhoneUtils.callPhone(getContext(),str);
+    public void callPhone(String phone) {
+        PhoneUtils.callPhone(getContext(),phone);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
                 @Override
                 public void onClick(View v) {
                     if (isViewAttached()) {
-                        getView().showToast2(good.getPhone());
+                        getView().callPhone(good.getPhone());
                     }
                 }
             });

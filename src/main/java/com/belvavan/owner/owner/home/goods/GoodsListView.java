@@ -18,7 +18,7 @@ public interface GoodsListView extends MainView {
     /**
      * Calls the shipper of a goods entry at this number.
      */
-    void showToast2(String str);
+    void callPhone(String phone);
 
     void setNoData();
 

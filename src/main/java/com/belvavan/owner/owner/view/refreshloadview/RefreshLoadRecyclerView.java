@@ -94,7 +94,7 @@ public class RefreshLoadRecyclerView extends LinearLayout {
             // Posted rather than called directly, so refresh() also works when called before the
             // layout has been laid out.
             setRefreshing(true);
-            loadListener.onRefresh2();
+            loadListener.onRefresh();
         }
     }
 
@@ -212,7 +212,7 @@ public class RefreshLoadRecyclerView extends LinearLayout {
         scrollListener=onScrollListener;
     }
     public interface OnRefreshLoadListener {
-        void onRefresh2();
+        void onRefresh();
 
         void onLoadMore();
     }

@@ -51,7 +51,7 @@ public class GoodsListPresenterTest {
         @Override public XRecyclerView getListView() { return list; }
         @Override public CarResourceFilterView getFilterView() { return filter; }
         @Override public void onGoodsItemClick(GoodsListEntity.ResultBean good) { opened = good; }
-        @Override public void showToast2(String str) { asked.add("call " + str); }
+        @Override public void callPhone(String str) { asked.add("call " + str); }
         @Override public void setNoData() { asked.add("no data"); answers++; }
         @Override public void setHasData() { answers++; }
         @Override public void openInvitation() { asked.add("invitation"); }

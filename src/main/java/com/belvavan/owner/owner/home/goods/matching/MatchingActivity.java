@@ -125,7 +125,7 @@ public class MatchingActivity extends MainActivity implements MatchingView {
     }
 
     @Override
-    public void showToast3(String msg) {
+    public void showShortToast(String msg) {
         PhoneUtils.showToast(this, msg);
     }
 

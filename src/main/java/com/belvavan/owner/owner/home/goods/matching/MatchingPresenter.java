@@ -40,7 +40,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
                 adapter.setListener(carActionListener);
                 getView().setCarAdapter(adapter);
                 if (result.getResult().getCarList().isEmpty()) {
-                    getView().showToast3("暂无匹配的车辆");
+                    getView().showShortToast("暂无匹配的车辆");
                 }
             }
 
@@ -48,7 +48,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().showToast3(message);
+                    getView().showShortToast(message);
                 }
             }
         }) {
@@ -77,7 +77,7 @@ public class MatchingPresenter extends BasePresenter<MatchingView> {
             public void onFailure(String message, int code) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().showToast3(message);
+                    getView().showShortToast(message);
                 }
             }
         }) {

@@ -12,7 +12,7 @@ public interface MatchingView extends MainView {
 
     void setCarAdapter(ChooseCarsAdapter adapter);
 
-    void showToast3(String msg);
+    void showShortToast(String msg);
 
     /**
      * Asks whether the car is the one to carry the goods.

@@ -89,7 +89,7 @@ public class CarriageDetailActivity extends MainActivity implements CarriageDeta
     }
 
     @Override
-    public void showToast4(String message) {
+    public void onConfirmed(String message) {
         PhoneUtils.callPhone(context,"");
     }
 
