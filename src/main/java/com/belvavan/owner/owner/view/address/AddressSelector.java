@@ -198,7 +198,7 @@ public class AddressSelector extends BaseAppCompatActivity {
             // One blank entry keeps a valid 0..0 range when the province has no cities.
             cityNP.setDisplayedValues(new String[]{" "});
             cityNP.setMaxValue(0);
-            // updateCountyPicker and initScreenSize check this -1 before indexing the city list.
+            // updateCountyPicker and returnSelection check this -1 before indexing the city list.
             cityIndex = -1;// 设置 -1 表示没有地址信息
         }
         updateCountyPicker();
@@ -266,14 +266,14 @@ public class AddressSelector extends BaseAppCompatActivity {
     }
 
     private void onOkClicked() {
-        initScreenSize();
+        returnSelection();
     }
 
     /**
      * Result extras are "province", "city" and "county" indexes, with -1 for none, plus an id and
      * name per level. A level with no entry sends empty strings.
      */
-    public void initScreenSize() {
+    public void returnSelection() {
         Intent intent = new Intent();
         intent.putExtra("province", provinceIndex);
         intent.putExtra("city", cityIndex);

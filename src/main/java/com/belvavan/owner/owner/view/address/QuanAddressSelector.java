@@ -298,14 +298,14 @@ public class QuanAddressSelector extends BaseAppCompatActivity {
     }
 
     private void onOkClicked() {
-        initScreenSize();
+        returnSelection();
     }
 
     /**
      * Same result extras as AddressSelector. A chosen "全" entry returns its parent's id and the
      * "全"-prefixed name.
      */
-    public void initScreenSize() {
+    public void returnSelection() {
         Intent intent = new Intent();
         intent.putExtra("province", provinceIndex);
         intent.putExtra("city", cityIndex);

@@ -82,10 +82,10 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
                 cameraView.takePhoto();
                 break;
             case R.id.rect_camera_tv_yes:
-                // Never re-enabled, because initScreenSize always finishes the activity; this
+                // Never re-enabled, because savePhoto always finishes the activity; this
                 // blocks a second save from a double tap.
                 yesButton.setEnabled(false);
-                initScreenSize();
+                savePhoto();
                 break;
             case R.id.rect_camera_tv_no:
                 // Retake: restart the preview and swap back to the camera layout. The old bitmap
@@ -104,7 +104,7 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
      * Needs the bitmap set by onPhotoTaken. It saves into a folder named after the package on
      * external storage and returns the saved path as the "path" extra with RESULT_OK.
      */
-    private void initScreenSize() {
+    private void savePhoto() {
         String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+getPackageName();
         String fileName=getIntent().getStringExtra(KEY_SAVE_NAME);
         // A missing or empty extra both lead to a generated name.
@@ -128,7 +128,7 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
     private MySurfaceView.OnTakePhotoSuccessListener photoSuccessListener = new MySurfaceView.OnTakePhotoSuccessListener() {
         @Override
         public void onPhotoTaken(Bitmap bitmap) {
-            // Kept for initScreenSize. The take button is re-enabled here while hidden, so it
+            // Kept for savePhoto. The take button is re-enabled here while hidden, so it
             // works again after a retake.
             RectCameraActivity.this.bitmap = bitmap;
             cameraView.setVisibility(View.GONE);

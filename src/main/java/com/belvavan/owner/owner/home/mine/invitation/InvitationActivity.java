@@ -70,7 +70,7 @@ public class InvitationActivity extends MainActivity implements InvitationView {
     }
 
     /**
-     * The cast relies on initScreenSize returning an InvitationPresenter.
+     * The cast relies on createPresenter returning an InvitationPresenter.
      */
     @Override
     protected void onPresenterReady() {

@@ -170,8 +170,8 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
      */
     private void forgetPassword() {
         Intent intent = new Intent(currentActivity, GetBackPswdActivity.class);
-        // The phone is passed on only when it passes isPhone, so a partial number is not carried
-        // over.
+        // The phone is passed on only when it passes PhoneUtils.isPhoneNumber, so a partial
+        // number is not carried over.
         if (PhoneUtils.isPhoneNumber(nameCRT.getInputEditText().getText().toString()))
             intent.putExtra("phone", nameCRT.getInputEditText().getText().toString());
         startActivityForResult(intent, requestCode);

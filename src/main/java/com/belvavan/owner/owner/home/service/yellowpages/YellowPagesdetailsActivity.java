@@ -212,7 +212,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
     }
 
     /**
-     * Reads yellowPagesItem, so it is only meaningful after initViews has loaded the item.
+     * Reads yellowPagesItem, so it is only meaningful after initView has loaded the item.
      */
     private void startShare(String url) {
         Intent intent = new Intent(currentActivity, ShareDialog.class);

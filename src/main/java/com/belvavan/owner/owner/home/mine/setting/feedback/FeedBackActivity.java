@@ -24,7 +24,7 @@ import com.belvavan.owner.owner.utils.UserUtils;
 import com.belvavan.owner.owner.utils.InputFilterUtils;
 
 /**
- * Feedback form. It has no presenter (initScreenSize returns null) and posts straight through
+ * Feedback form. It has no presenter (createPresenter returns null) and posts straight through
  * HttpClient.
  */
 public class FeedBackActivity extends MainActivity {

@@ -23,7 +23,7 @@ import com.belvavan.owner.owner.view.XRecyclerView;
  */
 public class BillDetailActivity extends MainActivity implements BillDetailView {
     /**
-     * This is the same view that initViews assigns to titleView. It also anchors the filter popup.
+     * This is the same view that initView assigns to titleView. It also anchors the filter popup.
      */
     @BindView(R.id.bill_title)
     TitleView bill_title;

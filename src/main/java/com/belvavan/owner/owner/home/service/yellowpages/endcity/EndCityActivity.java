@@ -51,7 +51,7 @@ public class EndCityActivity extends MainActivity {
     @BindView(R.id.endcity_end)
     FilterAddressView endcityEnd;
     /**
-     * Index 0 is endcityStart and index 1 is endcityEnd, fixed by the add order in initViews.
+     * Index 0 is endcityStart and index 1 is endcityEnd, fixed by the add order in initView.
      * showPanel(0) and showPanel(1) rely on this order.
      */
     List<View> cityPanels;//所有城市选择的panel
