@@ -31,7 +31,7 @@ import com.belvavan.owner.owner.view.ShareDialog;
 public class SplashActivity extends MainActivity {
 
     /**
-     * Holds a three-second delay value; the delays below are written out as 3 * 1000 instead.
+     * How long the splash waits before it moves on.
      */
     private static final long JUMP_DELAY = 3000L;
 
@@ -74,8 +74,8 @@ public class SplashActivity extends MainActivity {
                 }
             }
         };
-        // 3 * 1000 = 3000 ms. The runnable is kept in a field so a share click can cancel it.
-        handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+        // The runnable is kept in a field so a share click can cancel it.
+        handler.postDelayed(delayedJumpRunnable, JUMP_DELAY);
 
     }
 
@@ -156,9 +156,9 @@ public class SplashActivity extends MainActivity {
                         }
                     }
                 };
-                handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+                handler.postDelayed(delayedJumpRunnable, JUMP_DELAY);
             } else {
-                handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+                handler.postDelayed(delayedJumpRunnable, JUMP_DELAY);
             }
         }
     }
@@ -200,7 +200,7 @@ public class SplashActivity extends MainActivity {
             @Override
             public void onFailure(String message, int code) {
                 if (isShare) {
-                    handler.postDelayed(delayedJumpRunnable, 3 * 1000);
+                    handler.postDelayed(delayedJumpRunnable, JUMP_DELAY);
                 }
                 hideLoading();
             }

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.umeng.social.tool.UMImageMark;
-import com.umeng.social.tool.UMWaterMark;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -178,9 +177,9 @@ public class ShareDialog extends MainActivity {
         if (!TextUtils.isEmpty(shareUrl)) {
             //网页缩略图的水印
             UMImageMark config = new UMImageMark();
-            config.setGravity(85); //水印位于右下角
+            config.setGravity(Gravity.BOTTOM | Gravity.RIGHT); //水印位于右下角
             config.setMarkBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.che));//水印图片
-            ((UMWaterMark) config).setTransparent(0f);
+            config.setTransparent(0f);
             config.setMargins(10, 10, 10, 10);
 
             //创建网页分享对象

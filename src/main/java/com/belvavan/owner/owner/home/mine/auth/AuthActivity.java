@@ -1,6 +1,5 @@
 package com.belvavan.owner.owner.home.mine.auth;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -177,7 +176,7 @@ public class AuthActivity extends MainActivity implements AuthView {
         // filled as each child screen returns.
         AuthPresenter.authInfo.name = nameET.getText().toString();
         AuthPresenter.authInfo.idNumber = idET.getText().toString();
-        ((AuthPresenter) presenter).submit((Context) this);
+        ((AuthPresenter) presenter).submit(this);
     }
 
     @Override

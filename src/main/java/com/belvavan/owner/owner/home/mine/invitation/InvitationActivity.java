@@ -1,6 +1,5 @@
 package com.belvavan.owner.owner.home.mine.invitation;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +73,7 @@ public class InvitationActivity extends MainActivity implements InvitationView {
      */
     @Override
     protected void onPresenterReady() {
-        ((InvitationPresenter) presenter).loadInvitation((Context) this);
+        ((InvitationPresenter) presenter).loadInvitation(this);
     }
 
 

@@ -1,6 +1,5 @@
 package com.belvavan.owner.owner.home.service.car;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +73,7 @@ public class CarMallActivity extends MainActivity implements AdapterView.OnItemC
 
     @Override
     protected void onPresenterReady() {
-        ((CarMallPresenter) presenter).loadImages((Context) this);
+        ((CarMallPresenter) presenter).loadImages(this);
         ((CarMallPresenter) presenter).loadCars(this);
     }
 

@@ -1,6 +1,5 @@
 package com.belvavan.owner.owner.home.mine.auth.done;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -35,7 +34,7 @@ public class AuthDoneActivity extends MainActivity {
     protected void onPresenterReady() {
         // Reports completion as soon as the screen is ready. This does not depend on the user
         // waiting for the automatic close.
-        MineNavigator.notifyAuthDone((Context) this);
+        MineNavigator.notifyAuthDone(this);
     }
 
     @Override
