@@ -227,23 +227,23 @@ public class GoodsListFragment extends MainFragment implements GoodsListView {
     };
     CarResourceFilterView.CarResourceSelectedListener filterListener = new CarResourceFilterView.CarResourceSelectedListener() {
         @Override
-        public void onFilterConfirmed(String minLength, String maxLength, String minWeight, String maxWeight) {
-            ((GoodsListPresenter) presenter).applyFilter(minWeight, maxWeight, minLength, maxLength);
+        public void onFilterConfirmed(String typeName, String lengthName, String typeCode, String lengthId) {
+            ((GoodsListPresenter) presenter).applyFilter(typeCode, lengthId, typeName, lengthName);
         }
 
         @Override
-        public void onTransSelected(String s, String s1) {
-            ((GoodsListPresenter) presenter).selectTransport(s1, s);
+        public void onTransSelected(String typeName, String typeCode) {
+            ((GoodsListPresenter) presenter).selectTransport(typeCode, typeName);
         }
 
         @Override
-        public void onStartSelected(String id, String name) {
-            ((GoodsListPresenter) presenter).selectStart(name, id);
+        public void onStartSelected(String start, String xzqs) {
+            ((GoodsListPresenter) presenter).selectStart(xzqs, start);
         }
 
         @Override
-        public void onEndSelected(String id, String name) {
-            ((GoodsListPresenter) presenter).selectEnd(name, id);
+        public void onEndSelected(String end, String xzqs) {
+            ((GoodsListPresenter) presenter).selectEnd(xzqs, end);
         }
     };
 

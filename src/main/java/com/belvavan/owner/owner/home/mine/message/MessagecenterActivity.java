@@ -157,10 +157,10 @@ public class MessagecenterActivity extends MainActivity implements MessageCenter
      */
     RejectDialog.ReplyListener rejectListener = new RejectDialog.ReplyListener() {
         @Override
-        public void onReply(String pendingNumber, String repayRemark) {
-            // An empty first value is not submitted; only a toast is shown.
-            if (!TextUtils.isEmpty(pendingNumber)) {
-                ((MessageCenterPresenter) presenter).submitReply(orderId, repayRemark, pendingNumber, messageId);
+        public void onReply(String reason, String agreeFlag) {
+            // An empty reason is not submitted; only a toast is shown.
+            if (!TextUtils.isEmpty(reason)) {
+                ((MessageCenterPresenter) presenter).submitReply(orderId, agreeFlag, reason, messageId);
             } else {
                 Toast.makeText(MessagecenterActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
             }

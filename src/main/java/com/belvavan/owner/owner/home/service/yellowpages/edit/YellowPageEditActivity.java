@@ -135,13 +135,13 @@ public class YellowPageEditActivity extends MainActivity implements YellowPageEd
      */
     private FilterAddressView.OnAddressSelectedListener addressFilterListener = new FilterAddressView.OnAddressSelectedListener() {
         @Override
-        public void onAddressSelected(String provinceCode, String cityCode) {
+        public void onAddressSelected(String address, String code) {
             if (filterCallback != null) {
-                filterCallback.onStartSelected(provinceCode, cityCode);
+                filterCallback.onStartSelected(address, code);
             }
-            yellowPageTvStart.setText(provinceCode);
+            yellowPageTvStart.setText(address);
             yellowPageRl.setVisibility(View.VISIBLE);
-            ((YellowPageEditPresenter) presenter).setStartAddress(provinceCode, cityCode);
+            ((YellowPageEditPresenter) presenter).setStartAddress(address, code);
             hideFilterViews();
         }
     };
