@@ -97,7 +97,7 @@ public class AppConstants {
     /**
      * Whether the owner has set a pay password (the advance-freight wallet reports it).
      */
-    public static boolean flag = false;
+    public static boolean hasPayPassword = false;
 
     /**
      * The owner's name, as the mine page shows it.

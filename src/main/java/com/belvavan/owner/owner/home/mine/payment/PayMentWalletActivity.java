@@ -88,7 +88,7 @@ public class PayMentWalletActivity extends MainActivity implements PaymentView{
         }
         // The flag is written on every response, even when no wallet id came back. The repayment
         // click reads it to choose between the bank-card path and the pay-password prompt.
-        AppConstants.flag = walletData.getResult().isFlag();
+        AppConstants.hasPayPassword = walletData.getResult().isFlag();
     }
 
 
@@ -114,7 +114,7 @@ public class PayMentWalletActivity extends MainActivity implements PaymentView{
                 // A false flag sends the user to set a pay password first. With the flag set,
                 // repayment opens directly only when the card marker is "1"; otherwise the user is
                 // offered to bind a card.
-                if (AppConstants.flag) {
+                if (AppConstants.hasPayPassword) {
                     if(ifExistBankCard.equals("1")){
                         intent = new Intent(this,RePaymentActivity.class);
                         startActivityForResult(intent,130);

@@ -58,7 +58,7 @@ public class PayMentWalletTest {
 
         wallet(owner).payPassword = PAY_PASSWORD;
         PayMentWalletActivity again = open(PayMentWalletActivity.class, new Intent());
-        TestBackend.idleUntil(() -> AppConstants.flag);
+        TestBackend.idleUntil(() -> AppConstants.hasPayPassword);
         click(again, R.id.re_repayment);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog2_confirm));
         assertEquals(wallet(owner).id, started(again, AddBankActivity.class).getStringExtra("walletid"));

@@ -345,7 +345,7 @@ public class YellowPageEditActivity extends MainActivity implements YellowPageEd
                 endIntent.putExtra("mainCity", ((YellowPageEditPresenter) presenter).getModel().getMainCity());
                 endIntent.putExtra("otherCity", ((YellowPageEditPresenter) presenter).getModel().getOtherCity());
                 endIntent.putExtra("mainCityName", ((YellowPageEditPresenter) presenter).getModel().getMainCityName());
-                endIntent.putExtra("otherAreaCode", ((YellowPageEditPresenter) presenter).getModel().getOtherAreaCode());
+                endIntent.putExtra("otherAreaCode", ((YellowPageEditPresenter) presenter).getModel().getOtherCityName());
                 startActivityForResult(endIntent, REQUEST_CODE_END_CITY);
                 break;
             case R.id.yellow_page_rl_contact:

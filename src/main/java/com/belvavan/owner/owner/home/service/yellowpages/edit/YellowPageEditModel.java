@@ -56,7 +56,7 @@ public class YellowPageEditModel {
     /**
      * The names of the other cities (the end-city screen reads them under "otherAreaCode").
      */
-    public String getOtherAreaCode() {
+    public String getOtherCityName() {
         return otherCityName;
     }
 
