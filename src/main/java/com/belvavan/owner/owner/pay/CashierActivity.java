@@ -157,8 +157,7 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
                                 }
                             }
                         } else {
-                            int a = 5;
-                            s.delete(a, a + 1);
+                            s.delete(5, 6);
                         }
                     } else {
                         if (amount.length() - index - 1 > 2) {
@@ -428,10 +427,8 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
                     e1.printStackTrace();
                 }
                 if (res != null && res.equals("allinpay_pay_success")) {
-                    String orderNo = allinpayOrderNo;
-                    String orderTime = allinpayOrderTime;
                     //通知服务器告知支付成功
-                    ((CashierPresenter) presenter).notifyPaySuccess(orderNo, orderTime);
+                    ((CashierPresenter) presenter).notifyPaySuccess(allinpayOrderNo, allinpayOrderTime);
                     allinpayOrderNo = "";
                     allinpayOrderTime = "";
                 } else {

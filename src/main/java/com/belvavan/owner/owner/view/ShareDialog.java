@@ -9,7 +9,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -104,8 +103,6 @@ public class ShareDialog extends MainActivity {
     protected void setupViews() {
         refreshStatusBarView();
         requestPermissions();
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
         // Full width and content height, anchored to the bottom edge.
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;

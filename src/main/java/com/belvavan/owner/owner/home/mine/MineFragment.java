@@ -209,18 +209,17 @@ public class MineFragment extends MainFragment {
                 .build()
                 .execute(new HttpCallback<messagelookup>() {
                     @Override
-                    public void onSuccess(messagelookup emptyResult, int code) {
-                        if (emptyResult.getResult()!=null) {
+                    public void onSuccess(messagelookup result, int code) {
+                        if (result.getResult()!=null) {
                             // Zero or a negative count sets the badge to 0, but the callback still
                             // receives the raw count.
-                            if (emptyResult.getResult().getCount() > 0) {
-                                int count = emptyResult.getResult().getCount();
-                                badgeView.setBadgeCount(emptyResult.getResult().getCount());
+                            if (result.getResult().getCount() > 0) {
+                                badgeView.setBadgeCount(result.getResult().getCount());
                             } else {
                                 badgeView.setBadgeCount(0);
                             }
                             if (callback != null) {
-                                callback.onMessageCountChanged(emptyResult.getResult().getCount());
+                                callback.onMessageCountChanged(result.getResult().getCount());
                             }
                         } else {
                             // A missing result clears the badge without telling the callback.
@@ -247,21 +246,21 @@ public class MineFragment extends MainFragment {
                 .build()
                 .execute(new HttpCallback<UserInfoEntity>() {
                     @Override
-                    public void onSuccess(UserInfoEntity emptyResult, int code) {
-                        if (emptyResult == null || emptyResult.getResult() == null
-                                || emptyResult.getResult().getData() == null) {
+                    public void onSuccess(UserInfoEntity result, int code) {
+                        if (result == null || result.getResult() == null
+                                || result.getResult().getData() == null) {
                             return;
                         }
-                        if (!TextUtils.isEmpty(emptyResult.getResult().getData().getName())) {
-                            tv_name.setText(emptyResult.getResult().getData().getName());
-                            AppConstants.userName=emptyResult.getResult().getData().getName();
+                        if (!TextUtils.isEmpty(result.getResult().getData().getName())) {
+                            tv_name.setText(result.getResult().getData().getName());
+                            AppConstants.userName=result.getResult().getData().getName();
                         } else {
                             // A blank server name shows the guest label and leaves
                             // AppConstants.userName unchanged.
                             tv_name.setText("游客");
                         }
-                        if(!TextUtils.isEmpty(emptyResult.getResult().getData().getPhone())) {
-                            tv_phone.setText(emptyResult.getResult().getData().getPhone());
+                        if(!TextUtils.isEmpty(result.getResult().getData().getPhone())) {
+                            tv_phone.setText(result.getResult().getData().getPhone());
                         } else {
                             // If the server gives no phone, the number stored locally for the
                             // login is shown.
@@ -270,20 +269,20 @@ public class MineFragment extends MainFragment {
                         if (AppConstants.authStatus.equals("1")) {
                             iv_ifrenzheng.setBackgroundResource(R.mipmap.wode_yirenzheng);
                             re_ratingbar.setVisibility(View.VISIBLE);
-                            simpleRatingBar.setRating(emptyResult.getResult().getData().getScore()); //显示评分
+                            simpleRatingBar.setRating(result.getResult().getData().getScore()); //显示评分
                         }else{
                             iv_ifrenzheng.setBackgroundResource(R.mipmap.wode_weirenzheng);
                             re_ratingbar.setVisibility(View.GONE);
                         }
                         // The score is always printed with one decimal in the default locale, so 4
                         // shows as "4.0" even when the rating row is hidden.
-                        tv_code.setText(String.format("%.1f", emptyResult.getResult().getData().getScore()));
+                        tv_code.setText(String.format("%.1f", result.getResult().getData().getScore()));
                         // The head photo is taken from the server only while nothing is cached.
                         // Once cached, later server changes are not loaded here.
                         if (TextUtils.isEmpty(AppConstants.headPhotoUrl)) {
-                            if(!TextUtils.isEmpty(emptyResult.getResult().getData().getHeadphoto())) {
-                                AppConstants.headPhotoUrl = emptyResult.getResult().getData().getHeadphoto();
-                                ImageLoader.loadImage(getActivity(), emptyResult.getResult().getData().getHeadphoto(), iv_icon);
+                            if(!TextUtils.isEmpty(result.getResult().getData().getHeadphoto())) {
+                                AppConstants.headPhotoUrl = result.getResult().getData().getHeadphoto();
+                                ImageLoader.loadImage(getActivity(), result.getResult().getData().getHeadphoto(), iv_icon);
                             } else {
                                 iv_icon.setBackgroundResource(R.mipmap.wode_touxiang_nor);
                             }
@@ -291,7 +290,7 @@ public class MineFragment extends MainFragment {
                         if (callback != null) {
                             // This passes the server value even when it is blank or differs from
                             // the cached URL.
-                            callback.onHeadPhotoChanged(emptyResult.getResult().getData().getHeadphoto());
+                            callback.onHeadPhotoChanged(result.getResult().getData().getHeadphoto());
                         }
                         // The message count is fetched only after the profile arrives, so the
                         // badge depends on this reply.

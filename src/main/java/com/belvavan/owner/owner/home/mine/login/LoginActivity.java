@@ -115,7 +115,6 @@ public class LoginActivity extends MainActivity implements LoginView, PasswordEd
         // in and the password field is emptied for fresh entry.
         if (resultCode == RESULT_OK) {
             String phone = data.getStringExtra("phone");
-            String password = data.getStringExtra("password");
 
             nameCRT.getInputEditText().setText(phone);
             passwordPET.getPasswordET().setText("");

@@ -243,7 +243,6 @@ public class InsureActivity extends MainActivity implements InsureView {
         // The "code" extra, when present, starts loading the product list. The "name" extra sets
         // both the title and the insurance type used for validation.
         if (getIntent().getStringExtra("code") != null) {
-            String biaodicode = getIntent().getStringExtra("code");
             productPresenter.load(getIntent().getStringExtra("code"), "");
         }
         if (getIntent().getStringExtra("name") != null) {

@@ -15,7 +15,6 @@ import com.belvavan.owner.owner.utils.UserUtils;
 public class BankListPresenter extends BasePresenter<BankListView> {
 
     public void getBankList(String walletId, String bankNum) {
-        final String selected = bankNum;
         HttpClient.getInstance().url(ApiConstants.BASE_URL + "/mine/czmine/bankList")
                 .addParam("ownerid", UserUtils.getUserId(BaseApplication.getInstance()))
                 .addParam("token", UserUtils.getToken(BaseApplication.getInstance()))
@@ -23,7 +22,7 @@ public class BankListPresenter extends BasePresenter<BankListView> {
                 .build().execute(new ViewCallback<BankResult>(this) {
             @Override
             protected void onAccepted(BankResult cards) {
-                WithdrawBanklistAdapter adapter = new WithdrawBanklistAdapter(cards.getResult(), selected);
+                WithdrawBanklistAdapter adapter = new WithdrawBanklistAdapter(cards.getResult(), bankNum);
                 adapter.setListener(new WithdrawBanklistAdapter.OnBankClickListener() {
                     @Override
                     public void onBankClick(BankResult.ResultBean item) {
