@@ -274,14 +274,14 @@ public class SpUtils {
     }
 
     //保存姓名
-    public static void putName(Context context, String strKey, String vipNum) {
+    public static void putName(Context context, String strKey, String name) {
 
         // Empty names are ignored as in putVipNum. Stored in the PersonalName file, which is
         // separate from the Name file used by setCompanyName.
-        if (!TextUtils.isEmpty(vipNum)) {
+        if (!TextUtils.isEmpty(name)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(PersonalName, Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
-            editor.putString(strKey, vipNum);
+            editor.putString(strKey, name);
             editor.commit();
         }
     }

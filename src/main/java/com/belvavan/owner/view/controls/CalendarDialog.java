@@ -98,11 +98,9 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.btn_calendar_qd:
-                String start = time;
-                String end = date;
                 try {
                     // A parse failure is only logged, and the dialog stays open.
-                    DateCompare(start, end);
+                    DateCompare(time, date);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.belvavan.owner.view.controls.walletpay;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class InputBoxView extends LinearLayout {
             boxes[i].setLayoutParams(params);
             boxes[i].setGravity(Gravity.CENTER);
             boxes[i].setBackgroundResource(R.drawable.shape_gray_white_corner);
-            boxes[i].setInputType(129);
+            boxes[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             addView(boxes[i]);
         }
         boxes[index].setBackgroundResource(R.drawable.shape_orange_white_corner);

@@ -160,11 +160,9 @@ public class VehicleinformationPhoneActivity extends MainActivity implements Pho
 
     //相片裁剪完成后的回调
     private void setPicToView(Uri mUri) {
-        Uri localUri = null;
-        localUri = mUri;
         try {
             //获取裁剪后的图片，并显示出来
-            InputStream inputStream = getContentResolver().openInputStream(localUri);
+            InputStream inputStream = getContentResolver().openInputStream(mUri);
             try {
                 imageBitmap = BitmapFactory.decodeStream(inputStream);
             } finally {
@@ -173,7 +171,7 @@ public class VehicleinformationPhoneActivity extends MainActivity implements Pho
                 } catch (IOException ignored) {
                 }
             }
-            positivePhotoPath = getRealFilePath(context, localUri);
+            positivePhotoPath = getRealFilePath(context, mUri);
             img_vehicleinformation_positive.setImageBitmap(imageBitmap);
             txt_vehicleinformation_positive.setVisibility(View.GONE);
         } catch (FileNotFoundException e) {

@@ -82,7 +82,7 @@ public class MyOrderUndodetailsActivity extends MainActivity implements MyOrderU
     /**
      * Holds the answer last sent, true for agree. startIntent reads it to choose the dialog text.
      */
-    private Boolean b;
+    private Boolean agreed;
     private MessageCenterDetailPresenter messageCenterDetailPresenter;
     private MyOrderDetailPresenter myOrderDetailPresenter;
 
@@ -193,9 +193,9 @@ public class MyOrderUndodetailsActivity extends MainActivity implements MyOrderU
                 break;
             case R.id.order_kill_btn_agree:
                 if (titlestate.equals("10")){
-                    // b is set before the request, so startIntent, called back afterwards, sees
-                    // this choice.
-                    b=true;
+                    // agreed is set before the request, so startIntent, called back afterwards,
+                    // sees this choice.
+                    agreed=true;
                     // "1" sends agreement and "2" at the refuse button sends refusal. Both are
                     // keyed by the revokeid from sendEntity.
                     messageCenterDetailPresenter.setMessageDetail(context,carid, "1", revokeid);
@@ -206,7 +206,7 @@ public class MyOrderUndodetailsActivity extends MainActivity implements MyOrderU
                 break;
             case R.id.order_kill_btn_disagree://拒绝撤单
                 if (titlestate.equals("10")){
-                    b=false;
+                    agreed=false;
                     messageCenterDetailPresenter.setMessageDetail(context,carid, "2", revokeid);
                 }else if (titlestate.equals("0")){
                     finish();
@@ -256,7 +256,7 @@ public class MyOrderUndodetailsActivity extends MainActivity implements MyOrderU
     public void startIntent() {
         // Both dialogs return to the revocation list the same way and differ only in the notice
         // text.
-        if (b) {
+        if (agreed) {
             final UndodetailsDialog dialog = new UndodetailsDialog(this);
             dialog.setAButton(true)
                     .setTitle("").setInfo("提示:您的货物已重新发布")

@@ -74,8 +74,8 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
     @ViewInject(R.id.yellow_pagesdetails_kefu)
     private TextView yellow_pagesdetails_kefu;
     /**
-     * Next free slot in aaa while carousel URLs are written; lunbo counts the images of type "1"
-     * before aaa is created.
+     * Next free slot in imageUrls while carousel URLs are written; lunbo counts the images of
+     * type "1" before imageUrls is created.
      */
     private int imageIndex = 0;
     private int lunbo = 0;
@@ -83,7 +83,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
      * Carousel image URLs in list order, read by TestNormalAdapter for both page content and page
      * count.
      */
-    private String[] aaa;
+    private String[] imageUrls;
     private Context context;
     private YellowPagesdetailsActivityPresenter yellowPagesdetailsActivityPresenter;
     private YellowPages.ResultBean.DataBean yellowpageslist;
@@ -93,7 +93,8 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
         super.onCreate(savedInstanceState);
         x.view().inject(this);
         context = this;
-        // init must run before Carousel, because the carousel adapter reads aaa, which init fills.
+        // init must run before Carousel, because the carousel adapter reads imageUrls, which init
+        // fills.
         init();
         Carousel();
     }
@@ -156,15 +157,16 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
             yellow_pagesdetails_huokuan.setVisibility(View.GONE);
         }
         yellow_pagesdetails_time.setText(yellowpageslist.getPublishTime());
-        // Two passes over the images: the first counts type "1" entries to size aaa, the second
-        // fills it. Type "0" is the avatar; type "1" entries are written into aaa in list order.
+        // Two passes over the images: the first counts type "1" entries to size imageUrls, the
+        // second fills it. Type "0" is the avatar; type "1" entries are written into imageUrls in
+        // list order.
         if (!TextUtils.isEmpty(yellowpageslist.getImages().toString())){
             for (int i=0;i<yellowpageslist.getImages().size();i++){
                 if (yellowpageslist.getImages().get(i).getImgType().equals("1")){
                     lunbo ++;
                 }
             }
-            aaa = new String[lunbo];
+            imageUrls = new String[lunbo];
             for (int i=0;i<yellowpageslist.getImages().size();i++){
                 if (yellowpageslist.getImages().get(i).getImgType().equals("0")){
                     yellow_pagesdetails_touxiang.setVisibility(View.VISIBLE);
@@ -175,7 +177,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
                     // and a cached copy is not reused; radius 20 rounds the corners.
                     x.image().bind(yellow_pagesdetails_touxiang,ApiUrl.BASE_API_URL+"/"+ yellowpageslist.getImages().get(i).getAddressImg()+"?"+new Date().getTime(),options);
                 }else if (yellowpageslist.getImages().get(i).getImgType().equals("1")){
-                    aaa[imageIndex] = ApiUrl.BASE_API_URL+"/"+yellowpageslist.getImages().get(i).getAddressImg();
+                    imageUrls[imageIndex] = ApiUrl.BASE_API_URL+"/"+yellowpageslist.getImages().get(i).getAddressImg();
                     imageIndex++;
                 }
             }
@@ -243,7 +245,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
     }
 
     /**
-     * One ImageView page per entry in aaa.
+     * One ImageView page per entry in imageUrls.
      */
     private class TestNormalAdapter extends StaticPagerAdapter {
 
@@ -253,9 +255,9 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
             ImageOptions options = new ImageOptions.Builder()
                     .setRadius(20)
                     .build();
-            // The time suffix is added at bind time, not stored in aaa, so every page bind uses a
-            // fresh URL.
-            x.image().bind(view,aaa[position]+"?"+new Date().getTime(),options);
+            // The time suffix is added at bind time, not stored in imageUrls, so every page bind uses
+            // a fresh URL.
+            x.image().bind(view,imageUrls[position]+"?"+new Date().getTime(),options);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return view;
@@ -263,7 +265,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
 
         @Override
         public int getCount() {
-            return aaa.length;
+            return imageUrls.length;
         }
     }
     /**
