@@ -17,8 +17,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The version check of the tab shell (MenuActivity, which waits for its tabs to come into the
- * build): the published version of the owner app, or an error when none is published.
+ * The version check of the tab shell (MenuActivity): the published version of the owner app, or
+ * an error when none is published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePresenterTest {

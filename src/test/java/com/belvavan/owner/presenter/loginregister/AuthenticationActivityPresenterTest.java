@@ -19,8 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Owner certification as PersonActivity and CompanyActivity send it (their screens wait for the
- * tab shell, MenuActivity, to come into the build).
+ * Owner certification as PersonActivity and CompanyActivity send it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityPresenterTest {

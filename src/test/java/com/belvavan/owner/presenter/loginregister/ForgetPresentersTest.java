@@ -19,8 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * A forgotten password as ForgetFirstActivity and ForgetSecondActivity set it (their screens wait
- * for the tab shell, MenuActivity, to come into the build): SMS code, then the new password.
+ * A forgotten password as ForgetFirstActivity and ForgetSecondActivity set it: SMS code, then the
+ * new password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPresentersTest {

@@ -22,8 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Logging in as the login screen does (its screen waits for the tab shell, MenuActivity, to come
- * into the build).
+ * Logging in as the login screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {

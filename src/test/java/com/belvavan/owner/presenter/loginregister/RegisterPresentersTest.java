@@ -19,8 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Registering as RegisterFirstActivity and RegisterSecondActivity do (their screens wait for the
- * tab shell, MenuActivity, to come into the build): SMS code, then the password.
+ * Registering as RegisterFirstActivity and RegisterSecondActivity do: SMS code, then the
+ * password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPresentersTest {

@@ -19,9 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 /**
- * Changing the phone as ChangePhoneFirstActivity and ChangePhoneSecondActivity do (their screens
- * wait for the tab shell, MenuActivity, to come into the build): the password, then the new
- * number's SMS code.
+ * Changing the phone as ChangePhoneFirstActivity and ChangePhoneSecondActivity do: the password,
+ * then the new number's SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhonePresentersTest {

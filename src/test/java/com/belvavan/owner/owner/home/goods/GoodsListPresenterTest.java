@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The goods market through its presenter. Its screen, GoodsListFragment, comes into the build
- * with the shell (it sends a guest to WelcomeActivity); until then a plain view stands in for it.
+ * The goods market through its presenter, with a plain view in place of its screen,
+ * GoodsListFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListPresenterTest {

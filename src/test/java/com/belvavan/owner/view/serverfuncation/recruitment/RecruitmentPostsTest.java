@@ -37,9 +37,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job: publishing a driver job ad, seeing it among the current posts and in the history,
- * withdrawing and republishing it, and the talent pool. The screens of this job (RecruitmentActivity,
- * PostMessageActivity, PreviewActivity, RecruitmentHistoryActivity) stay out of the build until
- * the older version's shell lands, so the test drives their presenters and list adapters.
+ * withdrawing and republishing it, and the talent pool, through the presenters and list adapters
+ * of RecruitmentActivity, PostMessageActivity, PreviewActivity and RecruitmentHistoryActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentPostsTest {

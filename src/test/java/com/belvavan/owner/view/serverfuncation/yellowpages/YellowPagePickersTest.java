@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pickers of the yellow-page editor that stand on their own: end cities, contact addresses
- * and the logo (the editor itself waits for view.MenuActivity), and the entry's detail screen.
+ * and the logo, and the entry's detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YellowPagePickersTest {
