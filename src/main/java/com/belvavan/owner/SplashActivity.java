@@ -105,7 +105,7 @@ public class SplashActivity extends MainActivity {
         // and MAC with a comma, like "imei,mac".
         new LoginModel().login(UserUtils.getPhone(this), "", UserUtils.getToken(this), JPushInterface.getRegistrationID(this), DeviceUtils.getImei() + "," + DeviceUtils.getMac(), DeviceUtils.getAppVersion(this), "0", new HttpCallback<LoginEntity>() {
             @Override
-            public void onSuccess(LoginEntity entity, int desc) {
+            public void onSuccess(LoginEntity entity, int code) {
                 // The session is saved before Home opens, so Home sees the refreshed login.
                 LoginSessionUtils.saveLogin(SplashActivity.this, UserUtils.getPhone(SplashActivity.this), entity);
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));

@@ -131,7 +131,7 @@ public abstract class BaseOrderFragment extends MainFragment {
         final int requestPage = pageNum;
         orderApi.getOrderList(UserUtils.getUserId(getContext()), orderType, pageSize, pageNum, new HttpCallback<OrderListEntity>() {
             @Override
-            public void onSuccess(OrderListEntity data, int tag) {
+            public void onSuccess(OrderListEntity data, int code) {
                 hideLoading();
                 // The view may be unbound before the reply arrives. Unbinding nulls this field,
                 // and the check skips all UI work. Replies for a page no longer current are skipped.
@@ -163,7 +163,7 @@ public abstract class BaseOrderFragment extends MainFragment {
             }
 
             @Override
-            public void onFailure(String error, int tag) {
+            public void onFailure(String error, int code) {
                 hideLoading();
                 if (orderListXRV != null) {
                     // A failure on page 1 empties the list and shows the empty state. A failure

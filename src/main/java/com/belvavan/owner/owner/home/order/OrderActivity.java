@@ -124,7 +124,7 @@ public class OrderActivity extends MainActivity {
         showLoading();
         orderApi.getOrderCount(UserUtils.getUserId(OrderActivity.this), new HttpCallback<OrderCountEntity>() {
             @Override
-            public void onSuccess(OrderCountEntity data, int tag) {
+            public void onSuccess(OrderCountEntity data, int code) {
                 hideLoading();
                 // Badge 0, the all tab, stays at 0. Only badges 1 to 4 get counts.
                 badgeViews[1].setBadgeCount(data.getResult().getDzstate());
@@ -134,7 +134,7 @@ public class OrderActivity extends MainActivity {
             }
 
             @Override
-            public void onFailure(String error, int tag) {
+            public void onFailure(String error, int code) {
                 hideLoading();
             }
         });

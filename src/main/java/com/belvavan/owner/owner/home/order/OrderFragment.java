@@ -116,7 +116,7 @@ public class OrderFragment extends MainFragment {
         showLoading();
         orderApi.getOrderCount(UserUtils.getUserId(getContext()), new HttpCallback<OrderCountEntity>() {
             @Override
-            public void onSuccess(OrderCountEntity data, int tag) {
+            public void onSuccess(OrderCountEntity data, int code) {
                 hideLoading();
                 // Badge 0, the all tab, stays at 0. Only badges 1 to 4 get counts.
                 badgeViews[1].setBadgeCount(data.getResult().getDzstate());
@@ -126,7 +126,7 @@ public class OrderFragment extends MainFragment {
             }
 
             @Override
-            public void onFailure(String error, int tag) {
+            public void onFailure(String error, int code) {
                 hideLoading();
             }
         });

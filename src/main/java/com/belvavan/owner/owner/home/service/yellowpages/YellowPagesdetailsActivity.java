@@ -235,7 +235,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
         LoginModel model = new LoginModel();
         model.requestShareUrl(new HttpCallback<WebEntity>() {
             @Override
-            public void onSuccess(WebEntity result, int Status) {
+            public void onSuccess(WebEntity result, int code) {
                 // The share dialog opens only on success. Failure does nothing beyond
                 // hideLoading.
                 startShare(result.getResult().getActivityUrl());
@@ -244,7 +244,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements YellowPa
             }
 
             @Override
-            public void onFailure(String errorCode, int Status) {
+            public void onFailure(String message, int code) {
                 hideLoading();
 
             }
