@@ -7,6 +7,6 @@ public interface MyDutyActivityModelAble {
     /**
      * Paged fetch for one owner, with page number and size passed as strings.
      */
-    void getMyTasksDemand(Context context, String pageNo, String pageCount,String ownerID,Handler handler);
+    void getMyTasksDemand(Context context, String id, String pageNo,String pageCount,Handler handler);
 
 }

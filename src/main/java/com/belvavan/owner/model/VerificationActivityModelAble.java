@@ -7,6 +7,6 @@ public interface VerificationActivityModelAble {
     /**
      * Every value is a string, and the outcome comes back through the handler.
      */
-    void getGoodsid(Context context, String ownerid,String goodid,String state,Handler handler);
+    void getGoodsid(Context context, String goodsid,String state,String mileage,Handler handler);
 
 }

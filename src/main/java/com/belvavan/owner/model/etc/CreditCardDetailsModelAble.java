@@ -7,7 +7,7 @@ public interface CreditCardDetailsModelAble {
     /**
      * Only the second argument is sent, as ownerid, and results come back on the handler.
      */
-    void getid(Context context, String name, Handler handler);
+    void getid(Context context, String ownerid, Handler handler);
 
     void etcMoney(Context context, String personalid, String interest, String idcard, Handler handler);
 

@@ -8,5 +8,5 @@ public interface AddCarInformationModelAble {
     /**
      * Every car field is a String, so callers convert numbers before calling.
      */
-    void postCarInformation(Context context, String carNumber, String carLevel, String carLong, String carSize, String carTypeId, String address, String imgUrl, Handler handler);
+    void postCarInformation(Context context, String personalid, String licencePlateNum, String trucklenght, String load, String scutcheon, String vipNum, String photo, Handler handler);
 }

@@ -7,9 +7,9 @@ public interface AddDriverInformationModelAble {
 
 
     /**
-     * ID and driverPhone are plain Strings; the signature enforces no format.
+     * personalid and driverphone are plain Strings; the signature enforces no format.
      */
-    void postDriverInformation(Context context,String driverName,String ID,String driverPhone,Handler handler);
+    void postDriverInformation(Context context,String personalid,String drivername,String driverphone,Handler handler);
 
 
 }

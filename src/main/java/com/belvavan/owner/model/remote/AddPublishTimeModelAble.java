@@ -6,7 +6,7 @@ import android.os.Handler;
 public interface AddPublishTimeModelAble {
 
     /**
-     * LowTime and UpTime are plain Strings; the signature fixes no format or order.
+     * publishid and loadtime are plain Strings; the signature fixes no format.
      */
-    void setTime(Context context, String Id, String LowTime, String UpTime, Handler handler);
+    void setTime(Context context, String personalid, String publishid, String loadtime, Handler handler);
 }

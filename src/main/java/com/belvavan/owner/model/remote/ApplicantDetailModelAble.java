@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * postDriver starts with driverId, while putDriver starts with id and adds status; the argument
- * orders differ.
+ * postDriver and putDriver start with the same four arguments; putDriver adds driverId before the
+ * two card photos.
  */
 public interface ApplicantDetailModelAble {
-    void postDriver(Context context, String driverId, String driverName, String driverIdCard, String driverPhone, String licenceType, String licenceNO, Handler handler);
+    void postDriver(Context context, String ownerId, String name, String phone, String identity, String cardFront, String cardBack, Handler handler);
 
-    void putDriver(Context context, String id, String driverName, String driverIdCard, String driverPhone, String licenceType, String licenceNO, String status, Handler handler);
+    void putDriver(Context context, String ownerId, String name, String phone, String identity, String driverId, String cardFront, String cardBack, Handler handler);
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface BankModelAble {
     /**
-     * recourse is the only key; the result comes back through handler.
+     * personalid is the only key; the result comes back through handler.
      */
-    void getBank(Context context, String recourse, Handler handler);
+    void getBank(Context context, String personalid, Handler handler);
 }

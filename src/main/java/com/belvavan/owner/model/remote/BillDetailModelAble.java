@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Order query by id over a date span given as two Strings.
+ * Paged query by personalid; pageNO and pageCount are given as Strings.
  */
 public interface BillDetailModelAble {
     //订单查询
-    void getBillDetail(Context context, String id, String startDate, String endDate, Handler handler);
+    void getBillDetail(Context context, String personalid, String pageNO, String pageCount, Handler handler);
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface ConFirmCarModelAble {
     /**
-     * All three ids are Strings, so a swapped order still compiles.
+     * All three values are Strings, so a swapped order still compiles.
      */
-    void setCarGoods(Context context, String goodsId, String userId, String carId, Handler handler);
+    void setCarGoods(Context context, String money, String publishcarid, String goodsid, Handler handler);
 }

@@ -8,12 +8,12 @@ public interface EnterNoteModelAble {
      * Seven String arguments in a row; swapping any pair still compiles, so keep this order.
      */
     void setBankCard(Context context,
-                     String accountHolder,
-                     String bankNumber,
-                     String bankBranch,
-                     String settleAccountsType,
-                     String idNo,
-                     String customerName,
-                     String signedMobile,
+                     String personalid,
+                     String bankName,
+                     String cardType,
+                     String cardNum,
+                     String idCard,
+                     String phone,
+                     String name,
                      Handler handler);
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface HistoryPublishTruckModelAble {
     /**
-     * page and size are Strings; callers format both numbers first.
+     * pageNo and pageCount are Strings; callers format both numbers first.
      */
-    void getHistory(Context context, String orderState, String page, String size, Handler handler);
+    void getHistory(Context context, String personalid, String pageNo, String pageCount, Handler handler);
 }

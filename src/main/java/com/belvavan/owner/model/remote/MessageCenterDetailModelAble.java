@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * setMessage and setMessageState both take id; only setMessage also needs userId.
+ * setMessage takes goodsid, type and revokeid; setMessageState needs only id.
  */
 public interface MessageCenterDetailModelAble {
-    void setMessage(Context context, String id, String userId, String smsTypeId, Handler handler);
+    void setMessage(Context context, String goodsid, String type, String revokeid, Handler handler);
 
     void setMessageState(Context context, String id, Handler handler);
 }

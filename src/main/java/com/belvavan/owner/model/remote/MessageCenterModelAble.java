@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface MessageCenterModelAble {
     /**
-     * noReade is passed as a String, not a boolean flag.
+     * pageNo and pageCount are passed as Strings.
      */
-    void getMessage(Context context, String deliveryTypeId, String noReade, String User, Handler handler);
+    void getMessage(Context context, String personnelId, String pageNo, String pageCount, Handler handler);
 }

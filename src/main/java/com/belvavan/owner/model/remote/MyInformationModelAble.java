@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface MyInformationModelAble {
     /**
-     * Sends nickName for id; no address value is among the parameters.
+     * Sends address for personalid.
      */
-    void setAddress(Context context, String id, String nickName, Handler handler);
+    void setAddress(Context context, String personalid, String address, Handler handler);
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * getPayM keys on orderId and payMode; getOrderDetail keys on orderId and accountId.
+ * getPayM keys on goodsId and type; getOrderDetail keys on carid and type.
  */
 public interface MyOrderDetailModelAble {
-    void getPayM(Context context, String orderId, String payMode, Handler handler);
+    void getPayM(Context context, String goodsId, String type, Handler handler);
 
-    void getOrderDetail(Context context, String orderId, String accountId, Handler handler);
+    void getOrderDetail(Context context, String carid, String type, Handler handler);
 }

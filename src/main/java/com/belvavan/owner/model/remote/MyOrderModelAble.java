@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface MyOrderModelAble {
     /**
-     * handler comes before oderState, unlike the other methods here, which end with handler.
+     * handler comes before type instead of coming last.
      */
-    void getBillDetail(Context context, String id, String startDate, String endDate, String page, Handler handler, String oderState);
+    void getBillDetail(Context context, String personalid, String state, String pageNo, String pageCount, Handler handler, String type);
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface MyOrderPayModelAble {
     /**
-     * Takes orderId and payMode as Strings; the response reaches the caller via handler.
+     * Takes url and orderNumber as Strings; the response reaches the caller via handler.
      */
-    void getUnionOrder(Context context, String orderId, String payMode, Handler handler);
+    void getUnionOrder(Context context, String url, String orderNumber, Handler handler);
 }

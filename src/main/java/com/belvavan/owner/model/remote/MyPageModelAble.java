@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * getNameOrPhone takes baseUrl first, before context, unlike the other calls.
+ * getNameOrPhone takes personalid first, before context, unlike the other calls.
  */
 public interface MyPageModelAble {
-    void getNameOrPhone(String baseUrl, Context context, Handler handler);
+    void getNameOrPhone(String personalid, Context context, Handler handler);
 
-    void logOut(Context context, String getAccountId, Handler handler);
+    void logOut(Context context, String personalid, Handler handler);
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * getBalance takes findDeposit plus a date range; getWalletMoney needs only id.
+ * getBalance takes personnelId, amount, operationType and paymentType; getWalletMoney needs only id.
  */
 public interface MyWalletModelAble {
-    void getBalance(Context context, String findDeposit, String id, String startDate, String endDate, Handler handler);
+    void getBalance(Context context, String personnelId, String amount, String operationType, String paymentType, Handler handler);
 
     void getWalletMoney(Context context, String id, Handler handler);
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface PolicyModelAble {
     /**
-     * Needs both id and policyId; both are Strings, so order matters.
+     * Needs both ownerId and state; both are Strings, so order matters.
      */
-    void getPolicy(Context context, String id, String policyId, Handler handler);
+    void getPolicy(Context context, String ownerId, String state, Handler handler);
 }

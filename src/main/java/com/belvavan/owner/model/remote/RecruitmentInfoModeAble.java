@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface RecruitmentInfoModeAble {
     /**
-     * Both id and types are Strings; swapping them still compiles.
+     * Both id and page are Strings; swapping them still compiles.
      */
-    void getId(Context context, String id, String types, Handler handler);
+    void getId(Context context, String id, String page, Handler handler);
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Eight Strings precede handler; paramValue1 to paramValue3 must keep their numbered order.
+ * Seven Strings precede handler; keep this order.
  */
 public interface RecruitmentListDetailsActivityModeAble {
-    void getId(Context context, String id, String page, String size, String types, String paramValue1,
-               String paramValue2, String paramValue3, Handler handler);
+    void getId(Context context, String resumeID, String recruitingId, String ownerID, String time, String place,
+               String name, String phone, Handler handler);
 }

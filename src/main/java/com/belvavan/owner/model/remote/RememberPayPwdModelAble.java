@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * putPayPWD puts id last, after both passwords; judgePayPWD puts id first.
+ * judgePayPWD and putPayPWD both take the person's id first, before the passwords.
  */
 public interface RememberPayPwdModelAble {
     void judgePayPWD(Context context, String id, String oldPwd, Handler handler);
 
-    void putPayPWD(Context context, String oldPwd, String newPwd, String id, Handler handler);
+    void putPayPWD(Context context, String personalid, String oldpwd, String newpwd, Handler handler);
 }

@@ -7,6 +7,6 @@ import android.os.Handler;
  * Seven String arguments before handler; a swapped pair still compiles.
  */
 public interface RevocationOrderModelAble {
-    void setRemoveCargo(Context context, String id, String originalCargos, String newCargos, String cargoIdentifier, String policyId, String reason, String note,
+    void setRemoveCargo(Context context, String personalid, String personnelType, String vehicleId, String goodsid, String content, String operationType, String state,
                         Handler handler);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * accountid comes after remarks; all are Strings, so misordering still compiles.
+ * content comes last, after goodsid; all are Strings, so misordering still compiles.
  */
 public interface RevokeTruckModelAble {
-    void deleteTruck(Context context, String id, String carLicense,String driverId, String remarks, String accountid, Handler handler);
+    void deleteTruck(Context context, String personalid, String publishcarid,String state, String goodsid, String content, Handler handler);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Takes both facePath and mFilePath alongside ID; keep this order.
+ * Takes vipNum and the photo path after personalid; keep this order.
  */
 public interface SettingPortraitModelAble {
-    void upPhoto(Context context, String ID, String facePath, String mFilePath, Handler handler);
+    void upPhoto(Context context, String personalid, String vipNum, String path, Handler handler);
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Single id lookup; the outcome reaches the caller via handler.
+ * Single page lookup by pageNo; the outcome reaches the caller via handler.
  */
 public interface TalentsModeAble {
 
 
-    void getId(Context context, String id, Handler handler);
+    void getId(Context context, String pageNo, Handler handler);
 }

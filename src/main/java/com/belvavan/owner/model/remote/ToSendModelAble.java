@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * id, then id1, id2, id3; all are Strings, so the order must be kept.
+ * publishcarid, then carid, driverid and state; all are Strings, so the order must be kept.
  */
 public interface ToSendModelAble {
-    void sendGaiPai(Context context, String id, String id1, String id2, String id3, Handler handler);
+    void sendGaiPai(Context context, String publishcarid, String carid, String driverid, String state, Handler handler);
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * getUnionOrder takes mPayMode last; setTopUp needs only ID and amount.
+ * getUnionOrder takes txnAmt, orderId and txnTime; setTopUp needs only ID and amount.
  */
 public interface TopUpModelAble {
-    void getUnionOrder(Context context, String orderId, String amount, String mPayMode, Handler handler);
+    void getUnionOrder(Context context, String txnAmt, String orderId, String txnTime, Handler handler);
 
     void setTopUp(Context context, String ID, String amount, Handler handler);
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * setDaiFu carries cardNo and payPassword; setTopUp sends only id and payMode.
+ * setDaiFu carries money, orderId and txnTime; setTopUp sends only personalid and money.
  */
 public interface WithdrawDepositModelAble {
-    void setTopUp(Context context, String id, String payMode, Handler handler);
+    void setTopUp(Context context, String personalid, String money, Handler handler);
 
-    void setDaiFu(Context context, String id, String amount, String cardNo, String payPassword, Handler handler);
+    void setDaiFu(Context context, String personalid, String money, String orderId, String txnTime, Handler handler);
 }
