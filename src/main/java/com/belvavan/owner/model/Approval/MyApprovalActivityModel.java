@@ -19,15 +19,13 @@ import org.xutils.common.Callback;
  */
 public class MyApprovalActivityModel implements MyApprovalActivityModelAble {
     @Override
-    public void getId(Context context, String ownerID, String unopened, String goodid, final Handler handler) {
+    public void getId(Context context, String ownerID, String begid, String state, final Handler handler) {
         // The owner ID is a path segment, not a query parameter, so a null ID becomes the text
         // null in the URL.
         String url= ApiUrl.BASE_API_URL_V1 + "/proceedingbeg/begs/"+ownerID;
         Map<String,String> params=new HashMap<String, String>();
-        // The third argument is sent as begid and the fourth as state, whatever the parameter
-        // names say.
-        params.put("begid",unopened);
-        params.put("state",goodid);
+        params.put("begid",begid);
+        params.put("state",state);
         HttpUtils.sendPut(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -7,6 +7,6 @@ public interface MyApprovalActivityModelAble {
     /**
      * The implementing model sends the third argument as begid and the fourth as state.
      */
-    void getId(Context context, String ownerID, String begid, String unopened, Handler handler);
+    void getId(Context context, String ownerID, String begid, String state, Handler handler);
 
 }

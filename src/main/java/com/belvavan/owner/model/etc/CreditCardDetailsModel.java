@@ -75,13 +75,13 @@ public class CreditCardDetailsModel implements CreditCardDetailsModelAble {
     }
 
     @Override
-    public void etcMoney(Context context, String personalid, String interest, String idcard, final Handler handler) {
+    public void etcMoney(Context context, String personalid, String type, String amount, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/lowCreditCardsRepay";
         Map<String, String> map=new HashMap<String, String>();
-        // The caller's personalid, interest and idcard go out as ownerid, type and amount.
+        // personalid goes out as ownerid.
         map.put("ownerid", personalid);
-        map.put("type", interest);
-        map.put("amount", idcard);
+        map.put("type", type);
+        map.put("amount", amount);
         HttpUtils.sendPost(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

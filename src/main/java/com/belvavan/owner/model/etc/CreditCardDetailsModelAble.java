@@ -9,6 +9,6 @@ public interface CreditCardDetailsModelAble {
      */
     void getid(Context context, String ownerid, Handler handler);
 
-    void etcMoney(Context context, String personalid, String interest, String idcard, Handler handler);
+    void etcMoney(Context context, String personalid, String type, String amount, Handler handler);
 
 }

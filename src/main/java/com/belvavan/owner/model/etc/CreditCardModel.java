@@ -19,13 +19,12 @@ import org.xutils.common.Callback;
  */
 public class CreditCardModel implements CreditCardModelAble {
     @Override
-    public void getid(Context context, String ownerid, String name, final Handler handler) {
+    public void getid(Context context, String ownerid, String cardNo, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/repayAmountDetail";
 
         Map<String,String> params=new HashMap<String, String>();
         params.put("ownerid",ownerid);
-        // The name argument is sent as cardNo.
-        params.put("cardNo",name);
+        params.put("cardNo",cardNo);
         HttpUtils.sendGet(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -19,14 +19,14 @@ import org.xutils.common.Callback;
  */
 public class ETCmonthListModel implements ETCmonthListModelAble {
     /**
-     * name is the card number and wayId the year, such as "2017".
+     * cardNo is the card number and year the year, such as "2017".
      */
     @Override
-    public void getid(Context context, String name, String wayId, final Handler handler) {
+    public void getid(Context context, String cardNo, String year, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/monthStatement";
         Map<String, String> params = new HashMap<String, String>();
-        params.put("cardNo", name);
-        params.put("year", wayId);
+        params.put("cardNo", cardNo);
+        params.put("year", year);
         HttpUtils.sendGet(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

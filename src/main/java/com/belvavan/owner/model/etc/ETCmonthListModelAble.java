@@ -7,5 +7,5 @@ public interface ETCmonthListModelAble {
     /**
      * Takes two string values plus the handler that receives the result.
      */
-    void getid(Context context, String name, String wayId, Handler handler);
+    void getid(Context context, String cardNo, String year, Handler handler);
 }

@@ -65,13 +65,12 @@ public class RefundActivityModel implements RefundActivityModelAble {
     }
 
     @Override
-    public void etcMoney(Context context, String personalid, String interest, final Handler handler) {
-        // Uses the same endpoint and keys as RepaymentModel, and the interest argument carries the
-        // amount.
+    public void etcMoney(Context context, String personalid, String amount, final Handler handler) {
+        // Uses the same endpoint and keys as RepaymentModel.
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/allRepay";
         Map<String, String> map=new HashMap<String, String>();
         map.put("ownerid", personalid);
-        map.put("amount", interest);
+        map.put("amount", amount);
         HttpUtils.sendPost(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -7,8 +7,8 @@ public interface RefundActivityModelAble {
     void getid(Context context, String ownerid, Handler handler);
 
     /**
-     * The interest argument is sent as the amount to allRepay.
+     * The amount is sent to allRepay.
      */
-    void etcMoney(Context context, String personalid, String interest, Handler handler);
+    void etcMoney(Context context, String personalid, String amount, Handler handler);
 
 }

@@ -20,11 +20,10 @@ import org.xutils.common.Callback;
  */
 public class RepaymentModel implements RepaymentModelAble{
     @Override
-    public void getid(Context context, String ownerid, String wayId, final Handler handler) {
+    public void getid(Context context, String ownerid, String amount, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/allRepay";
         Map<String,String> params=new HashMap<String, String>();
-        // wayId carries the amount to repay.
-        params.put("amount",wayId);
+        params.put("amount",amount);
         params.put("ownerid",ownerid);
         HttpUtils.sendPost(url, params, new Callback.CommonCallback<String>() {
             @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public interface RepaymentModelAble {
     /**
-     * wayId is sent as the amount, and the reply arrives on the handler.
+     * The reply arrives on the handler.
      */
-    void getid(Context context, String ownerid, String wayId, Handler handler);
+    void getid(Context context, String ownerid, String amount, Handler handler);
 }

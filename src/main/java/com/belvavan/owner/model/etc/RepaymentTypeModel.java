@@ -20,13 +20,12 @@ import org.xutils.common.Callback;
  */
 public class RepaymentTypeModel implements RepaymentTypeModelAble {
     @Override
-    public void getid(Context context, String ownerid, String wayId, String name, final Handler handler) {
+    public void getid(Context context, String ownerid, String amount, String cardType, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/cardsRepay";
         Map<String,String> params=new HashMap<String, String>();
-        // wayId is sent as the amount and name as the cardType.
-        params.put("amount",wayId);
+        params.put("amount",amount);
         params.put("ownerid",ownerid);
-        params.put("cardType",name);
+        params.put("cardType",cardType);
         HttpUtils.sendPost(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -19,16 +19,15 @@ import org.xutils.common.Callback;
  */
 public class SeekActivityModel implements WuzhangqiModelAble {
     @Override
-    public void getid(Context context, String ownerid, String name, String id, String wayId, String wayId1, final Handler handler) {
+    public void getid(Context context, String companyid, String cardtype, String platematch, String pageCount, String pageNo, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/consumeStatement";
         Map<String,String> params=new HashMap<String, String>();
-        // The ownerid argument is sent as companyid.
-        params.put("companyid",ownerid);
-        params.put("cardtype",name);
-        params.put("platematch",id);
-        // wayId is the page size and wayId1 the page number, both passed as strings.
-        params.put("pageCount",wayId);
-        params.put("pageNo",wayId1);
+        params.put("companyid",companyid);
+        params.put("cardtype",cardtype);
+        params.put("platematch",platematch);
+        // pageCount is the page size and pageNo the page number, both passed as strings.
+        params.put("pageCount",pageCount);
+        params.put("pageNo",pageNo);
         HttpUtils.sendGet(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -21,12 +21,12 @@ import org.xutils.common.Callback;
 public class WuzhangqiDetailsModel implements WuzhangqiDetailsModelAble{
 
     @Override
-    public void getid(Context context, String companyid, String cardtype, final Handler handler) {
+    public void getid(Context context, String ownerid, String cardType, final Handler handler) {
         // Uses the same endpoint as CreditCardModel, but is keyed by cardtype instead of cardNo.
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/repayAmountDetail";
         Map<String,String> params=new HashMap<String, String>();
-        params.put("ownerid",companyid);
-        params.put("cardtype",cardtype);
+        params.put("ownerid",ownerid);
+        params.put("cardtype",cardType);
         HttpUtils.sendGet(url, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -70,14 +70,13 @@ public class WuzhangqiDetailsModel implements WuzhangqiDetailsModelAble{
     }
 
     @Override
-    public void etcMoney(Context context, String personalid, String interest, String idcard, final Handler handler) {
+    public void etcMoney(Context context, String personalid, String type, String amount, final Handler handler) {
         String url = ApiUrl.BASE_API_URL_V1 + "/etc/cardsRepay";
         Map<String, String> map=new HashMap<String, String>();
-        // interest is sent as the cardType and idcard as the amount, matching RepaymentTypeModel's
-        // request.
+        // type is sent as the cardType, matching RepaymentTypeModel's request.
         map.put("ownerid", personalid);
-        map.put("cardType", interest);
-        map.put("amount", idcard);
+        map.put("cardType", type);
+        map.put("amount", amount);
         HttpUtils.sendPost(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
