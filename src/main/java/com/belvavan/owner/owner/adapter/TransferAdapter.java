@@ -1,7 +1,6 @@
 package com.belvavan.owner.owner.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +43,13 @@ public class TransferAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
         // A null entry at this position leaves the row unbound.
         if (items.get(pos) != null && items.size() > 0) {
-            if (!TextUtils.isEmpty(items.get(pos).getPhoto())) ImageLoader.loadImage(holder.itemView.getContext(), items.get(pos).getPhoto(), ((ViewHolder) holder).ivTransfermen);
-            if (!TextUtils.isEmpty(items.get(pos).getName())) ((ViewHolder) holder).tvTransfername.setText(items.get(pos).getName());
+            // A contact without a photo, name or phone shows the default picture or an empty text,
+            // not what a recycled row showed before.
+            ImageLoader.loadImage(holder.itemView.getContext(), items.get(pos).getPhoto(), R.mipmap.transfer_men_default, ((ViewHolder) holder).ivTransfermen);
+            ((ViewHolder) holder).tvTransfername.setText(items.get(pos).getName());
             // Only the displayed number is masked. The click listener below receives the full
             // phone value.
-            if (!TextUtils.isEmpty(items.get(pos).getPhone())) ((ViewHolder) holder).tvTransferphone.setText(PhoneUtils.maskPhone(items.get(pos).getPhone()));
+            ((ViewHolder) holder).tvTransferphone.setText(PhoneUtils.maskPhone(items.get(pos).getPhone()));
             ((ViewHolder) holder).re_transfer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -76,6 +76,22 @@ public class TransferTest {
         assertEquals(payee.phone, started(transfer, TransferMoneyActivity.class).getStringExtra("transferphone"));
     }
 
+    @Test
+    public void aRecycledRowShowsOnlyTheNextContactsOwnNameAndPhone() {
+        java.util.List<com.belvavan.owner.owner.entity.TransferListEntity.ResultBean> people = new com.google.gson.Gson().fromJson(
+                "[{\"name\":\"李四\",\"phone\":\"13900000001\"},{\"name\":\"\",\"phone\":\"\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<com.belvavan.owner.owner.entity.TransferListEntity.ResultBean>>() {}.getType());
+        com.belvavan.owner.owner.adapter.TransferAdapter adapter = new com.belvavan.owner.owner.adapter.TransferAdapter(people);
+        RecyclerView list = new RecyclerView(org.robolectric.RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(list.getContext()));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("139****0001", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_transferphone)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_transfername)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_transferphone)).getText().toString());
+    }
+
     private static boolean ShadowDialogShowing() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
