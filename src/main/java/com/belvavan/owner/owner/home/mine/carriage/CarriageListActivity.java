@@ -58,7 +58,7 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
         context = this;
         carriagelistTitle.setTitle("");
         carriagelistTitle.setRightText("");
-        //选择范围的结束时间
+        //选择范围的开始时间
         minDate = Calendar.getInstance();
         minDate.set(2020, 1, 1, 23, 59);
         //获取现在的时间
@@ -80,6 +80,7 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         selectedDate = formatDate(date);
+                        onPresenterReady();
                     }
                 })
                         .setContentSize(18)
@@ -87,7 +88,7 @@ public class CarriageListActivity extends MainActivity implements CarriageAction
                         .setTitleSize(20)
                         .isCyclic(false)
                         .setOutSideCancelable(true)
-                        .setRangDate(selectedCalendar, minDate)
+                        .setRangDate(minDate, selectedCalendar)
                         .build();
                 yearpickerview.setDate(selectedCalendar);
                 yearpickerview.show();

@@ -1,9 +1,13 @@
 package com.belvavan.owner.owner.home.mine.carriage;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belvavan.owner.R;
@@ -16,6 +20,7 @@ import com.belvavan.server.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -53,6 +58,15 @@ public class CarriageListActivityTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.refresh_load_rv);
         TestBackend.idleUntil(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
+        // Picking a day in the title's date picker loads that day's entries alone.
+        MineFixtures.click(list, R.id.title_view_rl_right);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheels = (ViewGroup) shadowOf(picker).getView();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2024);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(5);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder newest = rows.getAdapter().createViewHolder(rows, 0);
         rows.getAdapter().bindViewHolder(newest, 0);
         assertEquals("1500.5", text(newest.itemView, R.id.carriage_item_tv_money));
