@@ -301,6 +301,7 @@ public class MyPolicyDetailsActivity extends MainActivity implements PolicyDetai
             @Override
             public void onDownloadFail() {
                 showToast("下载失败");
+                hideLoading();
             }
         });
     }
