@@ -96,13 +96,11 @@ public class ActionBar extends RelativeLayout {
 
 
     /**
-     * Only this constructor calls ButterKnife.bind, so only bars built with attributes, as when
-     * inflated from XML, have their view fields set. Every setter below depends on them.
+     * Every constructor inflates the bar once in initView, which binds the view fields that the
+     * setters below depend on.
      */
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.title_actionbar, this);
-        ButterKnife.bind(this);
 
         initView();
 
@@ -110,7 +108,7 @@ public class ActionBar extends RelativeLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.title_actionbar, this);
-
+        ButterKnife.bind(this);
 
 
     }

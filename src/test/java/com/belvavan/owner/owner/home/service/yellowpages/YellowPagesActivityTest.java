@@ -108,6 +108,10 @@ public class YellowPagesActivityTest {
         final YellowPagesActivity activity = open();
         TestBackend.idleUntil(() -> rows(activity) == 10);
         assertEquals("出发城市", activity.txtYellowPagesStart.getText().toString());
+        // The title bar holds one copy of its layout, the one that shows what was set.
+        android.view.ViewGroup bar = (android.view.ViewGroup) activity.findViewById(R.id.yellow_pages_title);
+        assertEquals(1, bar.getChildCount());
+        assertEquals("未知位置", ((android.widget.TextView) bar.findViewById(R.id.txt_dingwei)).getText().toString());
         activity.yellowPagesListXrv.onLoadMore();
         TestBackend.idleUntil(() -> rows(activity) == 12);
     }
