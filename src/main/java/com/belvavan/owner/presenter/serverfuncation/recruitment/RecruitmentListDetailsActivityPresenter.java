@@ -41,12 +41,15 @@ public class RecruitmentListDetailsActivityPresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 101:
-                    // The reply object is not read. Every 101 shows the fixed toast and calls
-                    // startIntent, whatever status the server sent.
+                    // Only status "0" is a sent invitation; any other shows the server's message.
                     RecruitmentListDetailsInfo recruitmentListInfo = (RecruitmentListDetailsInfo) msg.obj;
                     recruitmentListDetailsActivityAble.hideLoadingCircle();
-                    recruitmentListDetailsActivityAble.showToast("邀请面试成功");
-                    recruitmentListDetailsActivityAble.startIntent();
+                    if (recruitmentListInfo.getStatus().equals("0")) {
+                        recruitmentListDetailsActivityAble.showToast("邀请面试成功");
+                        recruitmentListDetailsActivityAble.startIntent();
+                    } else {
+                        recruitmentListDetailsActivityAble.showToast(recruitmentListInfo.getMessage());
+                    }
                     break;
                 case 102:
                     recruitmentListDetailsActivityAble.hideLoadingCircle();

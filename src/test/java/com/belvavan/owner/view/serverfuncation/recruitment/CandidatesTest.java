@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,18 @@ public class CandidatesTest {
         assertEquals("2010-2015 顺丰\n2015-2018 德邦\n", text(root, R.id.tv_experience));
         assertEquals(View.VISIBLE, resume.findViewById(R.id.btn_invitation).getVisibility());
 
+        invite(resume);
+
+        TestBackend.idleUntil(() -> resume.isFinishing());
+        assertEquals("邀请面试成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.idleUntil(() -> first.invitation != null);
+        assertEquals("2", first.replyStatus);
+        assertEquals("广州市白云区物流园", first.invitation.get("place"));
+        assertEquals("13500135000", first.invitation.get("phone"));
+        assertEquals("0", second.replyStatus);
+    }
+
+    private static void invite(RecruitmentListDetailsActivity resume) {
         resume.findViewById(R.id.btn_invitation).performClick();
         Dialog invitation = ShadowDialog.getLatestDialog();
         ((EditText) invitation.findViewById(R.id.et_name)).setText("陈经理");
@@ -97,14 +110,15 @@ public class CandidatesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(invitation.getWindow().getDecorView(), R.id.et_time).contains("年"));
         invitation.findViewById(R.id.btn_send).performClick();
+    }
 
-        TestBackend.idleUntil(() -> resume.isFinishing());
-        assertEquals("邀请面试成功", ShadowToast.getTextOfLatestToast());
-        TestBackend.idleUntil(() -> first.invitation != null);
-        assertEquals("2", first.replyStatus);
-        assertEquals("广州市白云区物流园", first.invitation.get("place"));
-        assertEquals("13500135000", first.invitation.get("phone"));
-        assertEquals("0", second.replyStatus);
+    @Test
+    public void anInvitationTheServerRefusesIsNotReportedAsSent() {
+        RecruitmentListDetailsActivity resume = openFirstResume();
+        post.applications.remove(first);
+        invite(resume);
+        TestBackend.idleUntil(() -> "简历不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(resume.isFinishing());
     }
 
     @Test
