@@ -23,12 +23,13 @@ public class PreviewActivityPresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 101:
-                    // There is no status check here. Any 101 reply shows the server's message and
-                    // then navigates, whatever the status is.
+                    // Any 101 reply shows the server's message; only status "0" navigates on.
                     PreviewInfo previewInfo = (PreviewInfo) msg.obj;
                     previewActivityAble.hideLoadingCircle();
                     previewActivityAble.showToast(previewInfo.getMessage());
-                    previewActivityAble.startIntent();
+                    if (previewInfo.getStatus().equals("0")) {
+                        previewActivityAble.startIntent();
+                    }
                     break;
                 case 102:
                     previewActivityAble.hideLoadingCircle();
