@@ -227,14 +227,12 @@ public class SpUtils {
         return  manphone;
     }
 
-    //清空最近使用的editor（未提交）
+    //清空最近使用的editor
     public static void clearLinkmanphoneOrName(){
         // Acts on whichever editor the most recent assigning setter left behind, whatever file
-        // that was, not only the contact files. The clear is only queued on that editor. Nothing
-        // changes in storage unless that same editor is committed or applied afterwards, and the
-        // next setter replaces the field first. Requires at least one assigning setter to have
-        // run, or editor is null.
-        editor.clear();
+        // that was, not only the contact files, and commits the cleared file. Requires at least
+        // one assigning setter to have run, or editor is null.
+        editor.clear().commit();
     }
 
     //设置公司联系电话

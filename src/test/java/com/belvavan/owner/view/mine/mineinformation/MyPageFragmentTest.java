@@ -56,6 +56,8 @@ public class MyPageFragmentTest {
         click(ask.findViewById(R.id.txt_determine_dialog));
         OldGoodsData.started(host, LoginActivity.class);
         assertEquals("", data.owner.token);
+        // The name that the page stored last is cleared from storage.
+        assertEquals("", com.belvavan.owner.utils.SpUtils.getName(host, "personalname"));
         assertTrue(host.isFinishing());
         assertEquals(self.id, com.belvavan.owner.utils.SpUtils.getSjid(host, "sjid"));
     }
