@@ -104,7 +104,7 @@ public class DialogsTest {
         yellow.setYellowListener(recorder(YellowListener.class));
         Dialog[] dialogs = {compensation, driving, nature, scale, years, repair, yellow};
         int[] choices = {R.id.tv_compensationq, R.id.tv_drivingc, R.id.tv_natureee, R.id.tv_numberrrrrr,
-                R.id.tv_yearssss, R.id.tv_vehicleeeee, R.id.ll_refresh};
+                R.id.tv_yearssss, R.id.tv_vehicleee, R.id.ll_refresh};
         for (int i = 0; i < dialogs.length; i++) {
             dialogs[i].show();
             tap(dialogs[i], choices[i]);

@@ -105,12 +105,12 @@ public class RepairDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_vehicleee:
-                repairDialogListener.tv_vehicleeee();
+                repairDialogListener.tv_vehicleee();
 
                 dismiss();
                 break;
             case R.id.tv_vehicleeee:
-                repairDialogListener.tv_vehicleee();
+                repairDialogListener.tv_vehicleeee();
 
                 dismiss();
                 break;
