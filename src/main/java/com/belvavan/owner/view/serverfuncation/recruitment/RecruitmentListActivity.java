@@ -92,8 +92,8 @@ public class RecruitmentListActivity extends MainActivity implements Recruitment
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pullType = 306;
                 pageNo = 1;
-                // getIds takes only the recruiting id and not pageNo; only pullType changes how
-                // the reply is merged.
+                // getIds takes only the recruiting id and not pageNo, so every reply is the whole
+                // list.
                 recruitmentListActivityPresenter.getIds(recruitingID);
             }
 
@@ -158,6 +158,8 @@ public class RecruitmentListActivity extends MainActivity implements Recruitment
                 recrutementlist.addAll(itemrecrutementlist);
                 break;
             case 305://添加
+                // The reply holds every resume of the post, as there are no pages to ask for.
+                recrutementlist.clear();
                 recrutementlist.addAll(itemrecrutementlist);
                 break;
             case 306://刷新

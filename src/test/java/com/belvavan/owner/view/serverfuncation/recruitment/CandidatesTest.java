@@ -122,6 +122,21 @@ public class CandidatesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void pullingUpTheResumesShowsEachOfThemOnce() throws Exception {
+        RecruitmentListActivity list = Robolectric.buildActivity(RecruitmentListActivity.class,
+                new Intent().putExtra("id", post.recruitingID)).setup().get();
+        PullToRefreshListView rows = list.findViewById(R.id.list_pull_jobinfo);
+        TestBackend.idleUntil(() -> ListRows.of(rows).size() == 2);
+        recruitment.apply(post.recruitingID, recruitment.newResume("钱九", 35));
+        java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("refreshListener");
+        pull.setAccessible(true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<android.widget.ListView>) pull.get(rows)).onPullUpToRefresh(null);
+        TestBackend.idleUntil(() -> ListRows.of(rows).size() >= 3);
+        assertEquals(3, ListRows.of(rows).size());
+    }
+
+    @Test
     public void aResumeTurnedDownIsNotSuitableAndAnAnsweredOneHasNoButtons() {
         RecruitmentListDetailsActivity resume = openFirstResume();
         resume.findViewById(R.id.btn_inappropriate).performClick();
