@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.belvavan.owner.entity.SendNoResult;
 import com.belvavan.owner.model.remote.EnterNoteModelAble;
 import com.belvavan.owner.model.remote.mine.EnterNoteModel;
 import com.belvavan.owner.utils.function.NoteCode;
@@ -33,9 +34,16 @@ public class EnterNotePresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 101:
-                    enterNoteActivityAble.showToast("绑定银行卡成功");
-                    enterNoteActivityAble.hideLoadingCircle();
-                    enterNoteActivityAble.startDialog();
+                    // Only status "0" is a bound card; any other shows the server's message.
+                    SendNoResult sendNoResult = (SendNoResult) msg.obj;
+                    if (sendNoResult.getStatus().equals("0")) {
+                        enterNoteActivityAble.showToast("绑定银行卡成功");
+                        enterNoteActivityAble.hideLoadingCircle();
+                        enterNoteActivityAble.startDialog();
+                    } else {
+                        enterNoteActivityAble.showToast(sendNoResult.getMessage());
+                        enterNoteActivityAble.hideLoadingCircle();
+                    }
                     break;
                 // 102 only hides the loading circle and gives the user no message.
                 case 102:

@@ -10,6 +10,7 @@ import com.belvavan.owner.entity.AvatarData;
 import com.belvavan.owner.model.remote.mine.EnterNoteModel;
 import com.belvavan.owner.view.mine.BankActivityAble;
 import com.belvavan.owner.view.mine.EnterBankActivityAble;
+import com.belvavan.owner.view.mine.EnterNoteActivityAble;
 import com.belvavan.server.OldMine;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.xutils.x;
 
 import static com.belvavan.owner.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,5 +102,15 @@ public class BankCardRulesTest {
         bank.judgePayPass(app, data.owner.id);
         idleUntil(() -> screen.told("sendBank"));
         assertTrue(screen.calls.stream().noneMatch(c -> c.startsWith("showWuKa")));
+    }
+
+    @Test
+    public void aCardTheServerRefusesIsNotReportedAsBound() {
+        Recorder screen = new Recorder();
+        new EnterNotePresenter(app, screen.as(EnterNoteActivityAble.class)).setBankCar(
+                app, data.owner.id, "工商银行", "借记卡", ICBC, "110101199001011234", "13800001111", "李四");
+        idleUntil(() -> screen.told("hideLoadingCircle"));
+        assertTrue(screen.told("showToast[请先设置支付密码]"));
+        assertFalse(screen.told("startDialog"));
     }
 }

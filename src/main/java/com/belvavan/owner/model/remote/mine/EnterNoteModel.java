@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.gson.Gson;
 import com.belvavan.owner.constants.ApiUrl;
+import com.belvavan.owner.entity.SendNoResult;
 import com.belvavan.owner.model.remote.EnterNoteModelAble;
 import com.belvavan.owner.utils.HttpUtils;
 
@@ -35,6 +37,7 @@ public class EnterNoteModel implements EnterNoteModelAble {
             public void onSuccess(String result) {
                 Message msg = new Message();
                 msg.what = 101;
+                msg.obj = new Gson().fromJson(result, SendNoResult.class);
                 handler.sendMessage(msg);
             }
 
