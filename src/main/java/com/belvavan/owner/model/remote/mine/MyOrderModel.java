@@ -34,6 +34,7 @@ public class MyOrderModel implements MyOrderModelAble {
         map.put("pageNo", pageNo);
         map.put("pageCount", pageCount);
         map.put("state", state);
+        map.put("type", type);
         HttpUtils.sendGet(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
