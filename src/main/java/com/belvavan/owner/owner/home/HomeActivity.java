@@ -89,7 +89,8 @@ public final class HomeActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // The tabs are added anew below, so fragments saved with an earlier instance are not restored.
+        super.onCreate(null);
         setContentView(R.layout.home_ac);
     }
 

@@ -123,6 +123,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aRecreatedHomeHoldsEachTabOnce() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        int tabs = 0;
+        for (android.support.v4.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            tabs += fragment.getId() == R.id.home_ac_fl ? 1 : 0;
+        }
+        assertEquals(3, tabs);
+        assertFalse(controller.get().goodsFragment.isHidden());
+    }
+
+    @Test
     public void aNewerVersionIsOfferedAndDownloadedOnceStorageMayBeRead() {
         Shell.Version version = new Shell.Version();
         version.versionnum = 2;
