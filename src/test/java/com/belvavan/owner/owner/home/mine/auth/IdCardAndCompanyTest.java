@@ -27,6 +27,8 @@ import java.util.List;
 import static com.belvavan.owner.owner.home.mine.MineFixtures.click;
 import static com.belvavan.owner.owner.home.mine.MineFixtures.pickPhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,22 @@ public class IdCardAndCompanyTest {
         Mine mine = TestBackend.get().store.mine;
         assertTrue(mine.files.containsKey(mine.auth(owner.id).cardFrontUrl));
         assertTrue(mine.files.containsKey(mine.auth(owner.id).cardBackUrl));
+    }
+
+    @Test
+    public void aSideKnownByItsEarlierPictureCountsAndTheOtherIsStillChecked() throws IOException {
+        MineFixtures.signIn();
+        IdCardActivity idCard = MineFixtures.open(IdCardActivity.class,
+                new Intent().putExtra(IdCardActivity.KEY_CARD_FRONT_URL, "/upload/front.jpg"));
+        click(idCard, R.id.idcard_ac_btn_submit);
+        assertEquals("请选择身份证反面照片", ShadowToast.getTextOfLatestToast());
+        assertFalse(idCard.isFinishing());
+
+        pickPhoto(idCard, R.id.idcard_ac_iv_back, "back");
+        click(idCard, R.id.idcard_ac_btn_submit);
+        assertTrue(idCard.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(idCard).getResultCode());
+        assertNull(shadowOf(idCard).getResultIntent().getStringExtra(IdCardActivity.KEY_CARD_FRONT));
     }
 
     @Test

@@ -197,27 +197,19 @@ public class IdCardActivity extends MainActivity {
     }
 
     /**
-     * Checks the front first, then the back, and reports only the first missing side. If a side
-     * has no path but does have a URL, the screen closes and the method still returns true.
+     * Checks the front first, then the back, and reports only the first missing side. A side
+     * with no new path but an earlier URL counts as given.
      */
     private boolean checkInput() {
         boolean result = true;
 
         // 检查用户输入
-        if (TextUtils.isEmpty(frontPath)) {
-            if (!TextUtils.isEmpty(frontUrl)) {
-                finish();
-            } else {
-                showToast("请选择身份证正面照片");
-                result = false;
-            }
-        } else if (TextUtils.isEmpty(backPath)) {
-            if (!TextUtils.isEmpty(backUrl)) {
-                finish();
-            } else {
-                showToast("请选择身份证反面照片");
-                result = false;
-            }
+        if (TextUtils.isEmpty(frontPath) && TextUtils.isEmpty(frontUrl)) {
+            showToast("请选择身份证正面照片");
+            result = false;
+        } else if (TextUtils.isEmpty(backPath) && TextUtils.isEmpty(backUrl)) {
+            showToast("请选择身份证反面照片");
+            result = false;
         }
 
         return result;
