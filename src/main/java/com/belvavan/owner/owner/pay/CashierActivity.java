@@ -401,6 +401,10 @@ public class CashierActivity extends MainActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
+            // The start time moved on ModificationtimeActivity is the one the next payment checks.
+            if (requestCode == REQUEST_MODIFY_TIME && resultCode == RESULT_OK) {
+                serviceTime = data.getStringExtra("time");
+            }
             /**支付通道返回的结果*/
             if (resultCode == RESULT_OK && !TextUtils.isEmpty(data.getStringExtra("pay_result"))) {
                 String msg = data.getExtras().getString("pay_result");

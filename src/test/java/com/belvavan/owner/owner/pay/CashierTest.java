@@ -224,6 +224,13 @@ public class CashierTest {
         assertEquals(later, finishedOk(screen).getStringExtra("time"));
         assertEquals(later, policy.departureTime);
         assertEquals(new BigDecimal("500.00"), wallet(owner).balance);
+
+        // Back on the cashier, the moved time lets the policy be paid.
+        shadowOf(cashier).receiveResult(modify, Activity.RESULT_OK, finishedOk(screen));
+        click(cashier, R.id.cashier_ac_btn_sure);
+        enterPayPassword(PAY_PASSWORD);
+        toast("支付成功");
+        assertEquals(new BigDecimal("465.00"), wallet(owner).balance);
     }
 
     @Test
