@@ -1,17 +1,7 @@
 package com.belvavan.owner.entity;
 
 /**
- * The reply to an interview invitation.
+ * The reply to an interview invitation: a status and a message, as SendNoResult has them.
  */
-public class RecruitmentListDetailsInfo {
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RecruitmentListDetailsInfo extends SendNoResult {
 }
