@@ -36,13 +36,12 @@ public class EnterNotePresenter {
                 case 101:
                     // Only status "0" is a bound card; any other shows the server's message.
                     SendNoResult sendNoResult = (SendNoResult) msg.obj;
+                    enterNoteActivityAble.hideLoadingCircle();
                     if (sendNoResult.getStatus().equals("0")) {
                         enterNoteActivityAble.showToast("绑定银行卡成功");
-                        enterNoteActivityAble.hideLoadingCircle();
                         enterNoteActivityAble.startDialog();
                     } else {
                         enterNoteActivityAble.showToast(sendNoResult.getMessage());
-                        enterNoteActivityAble.hideLoadingCircle();
                     }
                     break;
                 // 102 only hides the loading circle and gives the user no message.
