@@ -36,6 +36,7 @@ import com.belvavan.owner.view.controls.VehicleDialogListener;
 import com.belvavan.owner.view.controls.YearsDialog;
 import com.belvavan.owner.view.controls.YearsDialogListener;
 import com.belvavan.owner.view.forgoods.ProvinceActivity;
+import com.belvavan.owner.view.publishtruck.SelectAddress;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -345,6 +346,9 @@ public class PostMessageActivity extends MainActivity implements ScaleDialogList
                 compensationDialog.show();
                 break;
             case R.id.tv_address:
+                Intent addressIntent = new Intent(this, SelectAddress.class);
+                addressIntent.putExtra("start", "1");
+                startActivityForResult(addressIntent, ADDRESS);
                 break;
             case R.id.tv_driving:
                 drivingDialog.show();

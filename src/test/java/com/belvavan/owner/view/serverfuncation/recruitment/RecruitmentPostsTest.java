@@ -1,11 +1,14 @@
 package com.belvavan.owner.view.serverfuncation.recruitment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvavan.owner.ListRows;
 import com.belvavan.owner.MainActivity;
 import com.belvavan.owner.OldOwner;
+import com.belvavan.owner.R;
 import com.belvavan.owner.TestBackend;
 import com.belvavan.owner.adapter.HistoryAdapter;
 import com.belvavan.owner.adapter.RecrutimentAdapter;
@@ -20,6 +23,7 @@ import com.belvavan.owner.presenter.serverfuncation.recruitment.PreviewActivityP
 import com.belvavan.owner.presenter.serverfuncation.recruitment.RecruitmentInfoPresenter;
 import com.belvavan.owner.presenter.serverfuncation.recruitment.RevocationPresenter;
 import com.belvavan.owner.presenter.serverfuncation.recruitment.TalentsPresenter;
+import com.belvavan.owner.view.publishtruck.SelectAddress;
 import com.belvavan.server.Recruitment;
 import com.belvavan.server.Store;
 
@@ -28,12 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.belvavan.owner.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: publishing a driver job ad, seeing it among the current posts and in the history,
@@ -130,6 +137,16 @@ public class RecruitmentPostsTest {
         TestBackend.idleUntil(() -> screen.started == 2);
         assertTrue(screen.toasts.contains("重新发送简历成功"));
         assertEquals(1, currentRows().size());
+    }
+
+    @Test
+    public void theCompanyAddressIsPickedOnSelectAddress() {
+        PostMessageActivity post = Robolectric.buildActivity(PostMessageActivity.class).setup().get();
+        click(post.findViewById(R.id.tv_address));
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(SelectAddress.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(post).receiveResult(pick.intent, 120, new Intent().putExtra("address", "广州市白云区").putExtra("areaCode", "440111"));
+        assertEquals("广州市白云区", ((TextView) post.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
