@@ -468,8 +468,8 @@ class Wallets {
                 orders.add(row);
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("summoney", sum.longValue());
-            result.put("sumlatefee", fees.longValue());
+            result.put("summoney", sum);
+            result.put("sumlatefee", fees);
             result.put("orders", page(orders, number(call, "page", 1), number(call, "rows", 10)));
             return result;
         });

@@ -18,15 +18,15 @@ public class RePayListEntity extends BaseEntity {
          * summoney : 提现总金额(元)
          * sumlatefee : 手续费合计(元)
          */
-        private long summoney;
-        private long sumlatefee;
+        private double summoney;
+        private double sumlatefee;
         private List<OrdersBean> orders;
 
-        public long getSummoney() {
+        public double getSummoney() {
             return summoney;
         }
 
-        public long getSumlatefee() {
+        public double getSumlatefee() {
             return sumlatefee;
         }
 

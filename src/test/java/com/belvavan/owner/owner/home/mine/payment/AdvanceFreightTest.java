@@ -91,9 +91,9 @@ public class AdvanceFreightTest {
         card(owner, "6222021234567890");
         AppConstants.walletId = wallet(owner).id;
         Store.Advance a = advance(owner, "YD2001", "100", "0");
-        Store.Advance b = advance(owner, "YD2002", "200", "10");
+        Store.Advance b = advance(owner, "YD2002", "200.50", "10.25");
         RePaymentActivity due = open(RePaymentActivity.class, new Intent());
-        TestBackend.idleUntil(() -> text(due, R.id.tv_norepaymoney).equals("提现总金额（元） 290.00"));
+        TestBackend.idleUntil(() -> text(due, R.id.tv_norepaymoney).equals("提现总金额（元） 290.25"));
         click(due, R.id.btn_repay);
         Intent all = shadowOf(due).getNextStartedActivityForResult().intent;
         assertEquals("1", all.getStringExtra("type"));
