@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.belvavan.owner.base.BaseAppCompatActivity;
+import com.belvavan.owner.base.view.LoadingDialog;
 
 /**
  * Activity 基于MVP
@@ -54,6 +55,9 @@ public abstract class BaseViewActivity<P extends BasePresenter> extends BaseAppC
 
     @Override
     public void showError(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
         loadingDialog.showError(message);
     }
 

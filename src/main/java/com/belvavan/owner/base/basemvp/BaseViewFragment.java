@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.belvavan.owner.base.BaseFragment;
+import com.belvavan.owner.base.view.LoadingDialog;
 
 /**
  * Fragment 基于MVP
@@ -48,6 +49,9 @@ public abstract class BaseViewFragment<P extends BasePresenter> extends BaseFrag
 
     @Override
     public void showError(String message) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
         loadingDialog.showError(message);
     }
 
