@@ -125,6 +125,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         leftImage = (ImageView) findViewById(R.id.title_view_iv_left);
         rightImage = (ImageView) findViewById(R.id.title_view_iv_right);
         rightIconImage = (ImageView) findViewById(R.id.title_view_iv_right_ic);
+        rightIconImage2 = (ImageView) findViewById(R.id.title_view_iv_right_ic_1);
         leftAvatar = (CircleImageView) findViewById(R.id.title_view_civ_left);
         titleBackground = (RelativeLayout) findViewById(R.id.title_view_bg);
         rightContainer = (RelativeLayout) findViewById(R.id.title_view_rl_right);
